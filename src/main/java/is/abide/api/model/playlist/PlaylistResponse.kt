@@ -1,0 +1,14 @@
+/*
+ * Every field has a default, so an empty instance needs no arguments.
+ */
+package `is`.abide.api.model.playlist
+
+data class PlaylistResponse constructor(
+        val id: String? = null,
+        val href: String? = null,
+        val kind: String? = null,
+        val name: String? = null,
+        val pinned: Boolean = false,
+        var isCurated: Boolean = false,
+        val coverImageUrl: String? = null,
+        val items: List<PlaylistItem> = emptyList())

@@ -1,0 +1,7 @@
+package is.abide.core;
+
+/**
+ * Has no fields or methods; only the type itself is ever referenced.
+ */
+public final class AbideApp_ComponentTreeDeps {
+}

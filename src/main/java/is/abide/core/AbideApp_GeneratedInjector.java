@@ -1,0 +1,8 @@
+package is.abide.core;
+
+public interface AbideApp_GeneratedInjector {
+  /**
+   * Sets the dependency fields of the given app instance before it uses them.
+   */
+  void injectAbideApp(AbideApp abideApp);
+}

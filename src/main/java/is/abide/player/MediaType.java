@@ -1,0 +1,8 @@
+package is.abide.player;
+
+/**
+ * Reordering constants changes ordinal() values and values() order for every caller.
+ */
+public enum MediaType {
+    DEFAULT, PART, PRAYER, GUIDE
+}

@@ -1,0 +1,34 @@
+/*
+ * Draws a small bold "Cancel" text in the high-contrast neutral color and runs the stored callback
+ * when tapped. Because the class is itself a composable function with no receiver, an instance can
+ * be passed directly wherever such a lambda is expected.
+ */
+package `is`.abide.player.playlist
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+import `is`.abide.R
+import `is`.abide.ui.composable.mainFontFamilly
+import `is`.abide.ui.streak.dashboard.clickable
+
+/** "Cancel" label of the top app bar; calls [onCancel] when tapped. */
+class CancelTextLabel(private val onCancel: () -> Unit) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The callback is only called from the click handler, never during composition.
+        Text(
+            text = "Cancel",
+            modifier = Modifier.clickable { onCancel.invoke() },
+            color = colorResource(R.color.neutral_text_high_contrast),
+            fontSize = 12.sp,
+            fontWeight = FontWeight.W600,
+            fontFamily = mainFontFamilly,
+            lineHeight = 17.sp
+        )
+    }
+}

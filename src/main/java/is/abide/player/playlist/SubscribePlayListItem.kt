@@ -1,0 +1,26 @@
+/*
+ * Renders the shared new-playlist row in its disabled form, for when adding a playlist is not
+ * allowed. Tapping it opens the subscription screen instead.
+ */
+package `is`.abide.player.playlist
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import `is`.abide.ui.newimpl.payment.SubscribeActivity
+
+/** List entry shown when a new playlist can't be added; opens the subscription screen. */
+class SubscribePlayListItem(private val context: Context) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        NewPlayListItem(
+            allowAddNewPlaylist = false,
+            onItemClick = {
+                context.startActivity(Intent(context, SubscribeActivity::class.java))
+            }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package `is`.abide.player.ui
+
+import com.google.accompanist.pager.PagerState
+
+/**
+ * Reads currentPage on each call rather than once at construction.
+ */
+private class PagerCurrentPage internal constructor(
+  private val pagerState: PagerState
+) : () -> Int {
+  override fun invoke() = pagerState.currentPage
+}

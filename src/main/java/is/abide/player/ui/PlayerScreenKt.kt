@@ -1,0 +1,134 @@
+package `is`.abide.player.ui
+
+import android.content.Intent
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.FractionalThreshold
+import androidx.compose.material.rememberSwipeableState
+import androidx.compose.material.swipeable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.dp
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.HorizontalPager
+import com.google.accompanist.pager.PagerState
+import `is`.abide.repository.api.model.GuideTrack
+import `is`.abide.ux.compose.theme.AppPalette
+import `is`.abide.ux.compose.theme.AppTheme
+import kotlin.math.roundToInt
+
+// Converts each digit of the given text to its superscript form; other characters are dropped.
+fun turnSuperscript(number: String): String {
+    val superscriptMap = mapOf(
+        "0" to "⁰",
+        "1" to "¹",
+        "2" to "²",
+        "3" to "³",
+        "4" to "⁴",
+        "5" to "⁵",
+        "6" to "⁶",
+        "7" to "⁷",
+        "8" to "⁸",
+        "9" to "⁹"
+    )
+    // For example, "1a23" gives "¹²³", and an empty or digit-free string gives "".
+    return number.mapNotNull { superscriptMap[it.toString()] }.joinToString("")
+}
+
+
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class, ExperimentalPagerApi::class)
+@Composable
+private fun MiniPlayerContent(
+    guideTrack: GuideTrack,
+    pagerState: PagerState,
+    uiState: PlayerUiState,
+    isPlaying: Boolean,
+    playerPages: List<String>,
+    progressState: ProgressState,
+    bottomPadding: Dp = 60.dp,
+    onPlayPause: () -> Unit,
+    onChangePlayerSize: () -> Unit,
+    onDismissPlayer: () -> Unit
+) {
+    // Collecting the flow recomposes the card when the sleep colour setting changes.
+    val useSleepColors by uiState.useSleepColorFlow.collectAsState()
+    val context = LocalContext.current
+    // Anchor 0 expands the player, anchor 2 dismisses it; the state itself never changes.
+    val handleBoundary = rememberSwipeableState(
+        initialValue = 1,
+        confirmStateChange = {
+            when (it) {
+                0 -> {
+                    onChangePlayerSize()
+                    false
+                }
+
+                2 -> {
+                    uiState.onClose()
+                    onDismissPlayer()
+                    // The broadcast goes out only after the player is closed and dismissed.
+                    // LocalBroadcastManager delivers it only to receivers in this app's process.
+                    val intent = Intent()
+                    intent.action = "is.abide.REFRESH_SCREEN"
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                    // Returning false rejects the move, so the card springs back to anchor 1 and
+                    // the same gesture can fire again on the next swipe.
+                    false
+                }
+
+                else -> {
+                    false
+                }
+            }
+        }
+    )
+
+    // Offsets are raw pixels, not dp: dragging up 200 px targets anchor 0, down 200 px targets
+    // anchor 2. With the 0.3 threshold, a drag of about 60 px past rest is enough to commit.
+    val anchors = mapOf(-200f to 0, 0f to 1, 200f to 2)
+    Box(
+        modifier = Modifier
+            .padding(bottom = bottomPadding),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Surface(
+            onClick = onChangePlayerSize,
+            shape = RoundedCornerShape(12.dp),
+            color = if (useSleepColors) AppPalette.miniPlayer_sleep else AppTheme.colors.surface,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 8.dp, top = 8.dp, end = 8.dp)
+                .align(Alignment.BottomCenter)
+                .swipeable(
+                    state = handleBoundary,
+                    anchors = anchors,
+                    orientation = Orientation.Vertical,
+                    thresholds = { _, _ -> FractionalThreshold(0.3f) }
+                )
+                .offset { IntOffset(0, handleBoundary.offset.value.roundToInt()) },
+            shadowElevation = 8.dp
+        ) {
+            // Every page renders the same content, since the page index is unused; playerPages
+            // only sets the page count.
+            HorizontalPager(
+                count = playerPages.size, state = pagerState
+            ) { page ->
+                MiniPlayerContentPage(progressState, guideTrack, useSleepColors, uiState, isPlaying)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package `is`.abide.player.ui
+
+/**
+ * No-argument callback that calls onBackward on the held view model.
+ */
+private class UiPlayerViewModelOnBackward(
+    private val receiver: UiPlayerViewModel
+): () -> Unit {
+    override fun invoke() {
+        receiver.onBackward()
+    }
+}

@@ -1,0 +1,12 @@
+package `is`.abide.player.ui
+
+/**
+ * Calls onConfirmShare, which is distinct from the onShare callback.
+ */
+private class UiPlayerViewModelOnConfirmShare(
+    private val receiver: UiPlayerViewModel
+): () -> Unit {
+    override fun invoke() {
+        receiver.onConfirmShare()
+    }
+}

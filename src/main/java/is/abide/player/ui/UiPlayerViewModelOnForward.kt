@@ -1,0 +1,12 @@
+package `is`.abide.player.ui
+
+/**
+ * No-argument callback that calls onForward on the held view model.
+ */
+private class UiPlayerViewModelOnForward(
+    private val receiver: UiPlayerViewModel
+): () -> Unit {
+    override fun invoke() {
+        receiver.onForward()
+    }
+}

@@ -1,0 +1,12 @@
+package `is`.abide.player.ui
+
+/**
+ * Calls onRepeat on the view model; keeps it referenced while alive.
+ */
+private class UiPlayerViewModelOnRepeat(
+    private val receiver: UiPlayerViewModel
+): () -> Unit {
+    override fun invoke() {
+        receiver.onRepeat()
+    }
+}

@@ -1,0 +1,12 @@
+package `is`.abide.player.ui
+
+/**
+ * Calls onShare; onConfirmShare has its own separate callback class.
+ */
+private class UiPlayerViewModelOnShare(
+    private val receiver: UiPlayerViewModel
+): () -> Unit {
+    override fun invoke() {
+        receiver.onShare()
+    }
+}

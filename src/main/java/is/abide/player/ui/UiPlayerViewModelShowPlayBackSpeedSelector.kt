@@ -1,0 +1,12 @@
+package `is`.abide.player.ui
+
+/**
+ * Calls showPlayBackSpeedSelector on the view model; keeps it referenced while alive.
+ */
+private class UiPlayerViewModelShowPlayBackSpeedSelector(
+    private val receiver: UiPlayerViewModel
+): () -> Unit {
+    override fun invoke() {
+        receiver.showPlayBackSpeedSelector()
+    }
+}

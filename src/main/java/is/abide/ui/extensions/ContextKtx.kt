@@ -1,0 +1,13 @@
+package `is`.abide.ui.extensions
+
+import android.content.Context
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/**
+ * Returns the resolved colour value, not the resource id.
+ */
+fun Context.getColorCompat(@ColorRes colorResourceId: Int): Int = ContextCompat.getColor(
+    this,
+    colorResourceId
+)

@@ -1,0 +1,26 @@
+/*
+ * Draws the length at a list index as a filter option, shown selected when filterState holds it,
+ * and reports a selection through onLengthToggled.
+ */
+package `is`.abide.ui.newimpl.bible.plans
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+// Renders one length option of the filter sheet.
+private class BiblePlansFilterItem(
+    private val items: List<Any>,
+    private val filterState: BiblePlansFilterState,
+    private val onLengthToggled: (Length) -> Unit
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // The cast throws if the list holds anything other than Length values.
+        val length = items[index] as Length
+        FilterItem(
+            title = length.displayName,
+            selected = filterState.selectedLengths.contains(length),
+            onSelected = { onLengthToggled(length) }
+        )
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Draws the plan at a grid index as a large tile. The tile shows as playing when the plan's title
+ * and content href both equal those of the current plan. A click reports the plan's kind and href.
+ */
+package `is`.abide.ui.newimpl.bible.plans
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import `is`.abide.api.model.bible.plans.PlanItem
+import `is`.abide.ui.composable.tiles.BibleLargeTile
+
+// Renders one plan tile of the grid; a plan counts as playing when title and href match.
+private class BiblePlansGridItem(
+    private val items: List<Any>,
+    private val currentPlayingPlan: PlanItem?,
+    private val onBiblePlanClick: (String, String) -> Unit
+) : @Composable LazyGridItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
+        // The cast throws ClassCastException if the item at this index is not a PlanItem, so items
+        // must hold only plans.
+        val item = items[index] as PlanItem
+        // A missing title or cover URL becomes an empty string, and a missing size shows as "0
+        // Days". A click does nothing when the plan has no content href.
+        BibleLargeTile(
+            null,
+            isPlaying = currentPlayingPlan?.title == item.title && currentPlayingPlan?.content?.href == item.content?.href,
+            title = item.title ?: "",
+            creator = item.coverImageUrl ?: "",
+            readingTime = "${item.size ?: 0} Days",
+            progress = item.progress,
+            onClick = {
+                item.content?.href?.let { onBiblePlanClick(item.kind, it) }
+            }
+        )
+    }
+}

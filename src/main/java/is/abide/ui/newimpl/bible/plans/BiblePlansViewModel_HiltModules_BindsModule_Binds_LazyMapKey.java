@@ -1,0 +1,11 @@
+/*
+ * Pairs the class-key string for BindsModule's map entry with a field typed as
+ * BiblePlansViewModel.
+ */
+package is.abide.ui.newimpl.bible.plans;
+
+public final class BiblePlansViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static BiblePlansViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "is.abide.ui.newimpl.bible.plans.BiblePlansViewModel";
+}

@@ -1,0 +1,11 @@
+/*
+ * Pairs the class-key string for BindsModule's map entry with a field typed as
+ * BookDetailViewModel.
+ */
+package is.abide.ui.newimpl.books;
+
+public final class BookDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static BookDetailViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "is.abide.ui.newimpl.books.BookDetailViewModel";
+}

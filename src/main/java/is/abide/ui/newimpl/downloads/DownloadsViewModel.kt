@@ -1,0 +1,62 @@
+package `is`.abide.ui.newimpl.downloads
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import `is`.abide.base.BaseViewModel
+import `is`.abide.repository.TrackRepository
+import `is`.abide.repository.database.table.TrackOffline
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DownloadsViewModel @Inject constructor(
+    private val app: Application,
+    private val trackRepository: TrackRepository,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel(app) {
+
+    private val tabsPosition = mutableListOf<String>()
+    val tabsOrder = MutableLiveData<List<String>>()
+
+    fun getTrackList(type: String): LiveData<List<TrackOffline>> {
+        return trackRepository.getDownloadedTrackList(type)
+    }
+
+
+    fun getTabsPosition() {
+        // Loads downloaded tracks off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            val trackList = trackRepository.getAllDownloadedTracks()
+            // A null track list leaves every filter null, which counts as empty below, giving
+            // Meditation then Sleep story.
+            val meditations = trackList?.filter { it.type == "meditation" }
+            val sleepStories = trackList?.filter { it.type == "story" }
+            val devotionals = trackList?.filter { it.type == "devotional" }
+            val bibleReadings = trackList?.filter { it.type == "bible-reading" }
+
+            // Sleep stories come first only when there are stories but no meditations
+            if (!meditations.isNullOrEmpty() || (sleepStories?.size ?: 0) <= 0) {
+                // The Meditation and Sleep story tabs are always present, even with no downloads.
+                // Devotional and Bible reading appear only when at least one such track exists.
+                tabsPosition.add("Meditation")
+                tabsPosition.add("Sleep story")
+            } else {
+                tabsPosition.add("Sleep story")
+                tabsPosition.add("Meditation")
+            }
+
+            if ((devotionals?.size ?: 0) > 0) {
+                tabsPosition.add("Devotional")
+            }
+
+            if ((bibleReadings?.size ?: 0) > 0) {
+                tabsPosition.add("Bible reading")
+            }
+            // postValue is used because this runs on an IO thread, where setValue would throw.
+            tabsOrder.postValue(tabsPosition)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Draws the filter icon, whose tint shows whether any filter is active; reading the state value
+ * here makes it recompose when the selection changes.
+ */
+package `is`.abide.ui.newimpl.downloads
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.colorResource
+
+import `is`.abide.R
+
+private class FilterIconContent(
+    private val selectedFilters: State<Set<String>>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke(): Unit {
+        Icon(
+            imageVector = Icons.Default.FilterList,
+            contentDescription = "Filter",
+            tint = if (selectedFilters.value.isNotEmpty()) {
+                colorResource(R.color.primary_action_base)
+            } else {
+                colorResource(R.color.neutral_text_high_contrast)
+            },
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package `is`.abide.ui.newimpl.favorites
+
+/**
+ * Equality and hashing use both topic and title.
+ */
+data class FavoriteTopic(val topic: String, val title: String)

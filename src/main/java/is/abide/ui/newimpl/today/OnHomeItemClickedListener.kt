@@ -1,0 +1,8 @@
+package `is`.abide.ui.newimpl.today
+
+/**
+ * Click callback for home items; previous meditation is its only entry.
+ */
+interface OnHomeItemClickedListener {
+  fun onPreviousMeditationClicked()
+}

@@ -1,0 +1,5 @@
+package `is`.abide.ui.newimpl.util
+
+enum class DatePartingType {
+    MORNING, AFTERNOON, NIGHT
+}

@@ -1,0 +1,8 @@
+package is.abide.ui.search;
+
+/**
+ * A Hilt component implements this to fill the fragment's injected fields.
+ */
+public interface SearchResultsFragment_GeneratedInjector {
+  void injectSearchResultsFragment(SearchResultsFragment searchResultsFragment);
+}

@@ -1,0 +1,44 @@
+package `is`.abide.ui.search
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import `is`.abide.ui.composable.mainFontFamilly
+import `is`.abide.ui.streak.dashboard.clickable
+
+// Lambda for rendering trending text items
+internal class TrendingTextItemContent(
+    private val items: List<String>,
+    private val uiState: SearchUiState,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    /**
+     * Renders one trending topic as a tappable text row.
+     */
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // items is the same snapshot whose size was passed as count, so index is always in range.
+        val topic = items[index]
+        // Padding comes after clickable, so the 16dp/8dp padding lies inside the tap area. A tap
+        // passes this topic and uiState to TrendingTextClick.
+        Text(
+            text = topic,
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(onClick = TrendingTextClick(
+                    uiState = uiState,
+                    topic = topic,
+                ))
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+            fontSize = 16.sp,
+            fontWeight = FontWeight.W400,
+            fontFamily = mainFontFamilly
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package is.abide.ui.streak.grace;
+
+import dagger.MembersInjector;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
+import is.abide.utils.UserPreferences;
+
+public final class HoorayStreaksFragment_MembersInjector implements MembersInjector<HoorayStreaksFragment> {
+  private final Provider<UserPreferences> preferencesProvider;
+
+  public HoorayStreaksFragment_MembersInjector(Provider<UserPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<HoorayStreaksFragment> create(
+      Provider<UserPreferences> preferencesProvider) {
+    return new HoorayStreaksFragment_MembersInjector(preferencesProvider);
+  }
+
+  /**
+   * Overload for javax.inject providers. The provider is wrapped into a Dagger Provider, so either
+   * provider type builds the same injector.
+   */
+  public static MembersInjector<HoorayStreaksFragment> create(
+      javax.inject.Provider<UserPreferences> preferencesProvider) {
+    return new HoorayStreaksFragment_MembersInjector(Providers.asDaggerProvider(preferencesProvider));
+  }
+
+  @Override
+  public void injectMembers(HoorayStreaksFragment instance) {
+    // The provider is queried on every call, so each instance gets whatever it returns at that
+    // moment.
+    injectPreferences(instance, preferencesProvider.get());
+  }
+
+  public static void injectPreferences(HoorayStreaksFragment instance,
+      UserPreferences preferences) {
+    instance.preferences = preferences;
+  }
+}

@@ -1,0 +1,9 @@
+package `is`.abide.ux.compose.components
+
+/**
+ * Holds no state, so calling invoke repeatedly or never has the same effect.
+ */
+internal object ComposableSingletonsTimeSelectorDialogKt1Lambda21 : () -> Unit {
+    // No action.
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package `is`.abide.ux.compose.components
+
+/**
+ * Stateless, and invoking it has no effect however often it is called.
+ */
+internal object ComposableSingletonsTimeSelectorDialogKt1Lambda29 : () -> Unit {
+    // No action.
+    override fun invoke() {}
+}

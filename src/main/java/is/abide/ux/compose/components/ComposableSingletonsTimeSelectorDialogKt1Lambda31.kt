@@ -1,0 +1,9 @@
+package `is`.abide.ux.compose.components
+
+/**
+ * The empty body means invoking this object never changes anything.
+ */
+internal object ComposableSingletonsTimeSelectorDialogKt1Lambda31 : () -> Unit {
+    // No action.
+    override fun invoke() {}
+}

@@ -1,0 +1,9 @@
+package `is`.abide.ux.compose.components
+
+/**
+ * Invoking this object has no effect and it holds no fields.
+ */
+internal object ComposableSingletonsTimeSelectorDialogKt1Lambda7 : () -> Unit {
+    // No action.
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package `is`.abide.ux.compose.components
+
+/**
+ * Does nothing when invoked. Being an object, every use shares one instance.
+ */
+internal object MenuOptionsDialogNoOp6 : () -> Unit {
+    override fun invoke(): Unit = Unit
+}
