@@ -2,7 +2,9 @@ package `is`.abide.repository.database.converter
 
 import androidx.room.TypeConverter
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import `is`.abide.repository.api.model.GuideTrack
+import java.util.UUID
 
 class Converters {
     @TypeConverter
@@ -18,4 +20,17 @@ class Converters {
         // GuideTrack makes Gson throw.
         return Gson().fromJson(value, GuideTrack::class.java)
     }
+
+    @TypeConverter
+    fun fromUUID(value: UUID): String = value.toString()
+
+    @TypeConverter
+    fun toUUID(value: String): UUID = UUID.fromString(value)
+
+    @TypeConverter
+    fun fromStringList(value: List<String>?): String? = value?.let { Gson().toJson(it) }
+
+    @TypeConverter
+    fun toStringList(value: String?): List<String>? =
+        value?.let { Gson().fromJson(it, object : TypeToken<List<String>>() {}.type) }
 }

@@ -35,18 +35,18 @@ interface BackgroundSceneDao {
 
 
     /**
-     * Returns at most four queued scenes; the status text must match 'QUEUED' exactly.
+     * Returns at most four queued scenes, those saved but not yet downloaded.
      */
-    @Query("SELECT *from background_scene where status='QUEUED'LIMIT 4")
+    @Query("SELECT *from background_scene where downloaded=0 LIMIT 4")
     fun getBackgroundSceneToPLayFromDb():List<BackgroundScene>
 
     /**
-     * Only scenes whose status is exactly 'COMPLETED' count as downloads.
+     * Only scenes marked downloaded count as downloads.
      */
-    @Query("SELECT *from background_scene where status='COMPLETED'")
+    @Query("SELECT *from background_scene where downloaded=1")
     fun getDownloads():List<BackgroundScene>
 
-    @Query("SELECT *from background_scene where status='QUEUED'")
+    @Query("SELECT *from background_scene where downloaded=0")
     fun getQueue():List<BackgroundScene>
 
     @Delete

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface RecentSearchDao {
     /**
-     * `query` is backticked because it is an SQLite keyword; rows come back in reverse text order,
-     * not by when they were saved.
+     * Rows come back in the order they were saved, oldest first; a repeated search is saved anew,
+     * so it moves to the end.
      */
-    @Query("SELECT * FROM RecentSearch ORDER BY `query` DESC")
+    @Query("SELECT * FROM RecentSearch ORDER BY rowid")
     fun getAllRecentSearches(): Flow<List<RecentSearch>>
 
     @Query("DELETE FROM RecentSearch")

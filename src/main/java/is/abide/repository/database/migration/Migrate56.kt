@@ -8,7 +8,7 @@ object Migrate56 : Migration(5, 6) {
         // IF NOT EXISTS lets this run on a database where the table is already present without
         // failing. Title is the primary key, so two cards with the same title cannot both be
         // stored.
-        var sql = "CREATE TABLE IF NOT EXISTS `notification_config` (\n" +
+        var sql = "CREATE TABLE IF NOT EXISTS `Notification` (\n" +
                 "    `style` TEXT DEFAULT NULL,            -- Style of the notification: \"small\" or \"large\"\n" +
                 "    `title` TEXT NOT NULL PRIMARY KEY,    -- Title of the notification card, used as the primary key\n" +
                 "    `description` TEXT DEFAULT NULL,      -- Body text of the notification card\n" +

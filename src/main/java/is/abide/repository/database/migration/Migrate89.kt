@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-object Migrate89 : Migration(7, 8) {
+object Migrate89 : Migration(8, 9) {
     val currentDate = LocalDate.now()
         .format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 

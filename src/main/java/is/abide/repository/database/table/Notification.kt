@@ -1,11 +1,13 @@
 package `is`.abide.repository.database.table
 
+import androidx.room.Entity
 import java.util.UUID
 
 /**
  * Without an explicit id each instance gets a random UUID, so otherwise identical notifications
  * compare unequal.
  */
+@Entity(tableName = "Notification", primaryKeys = ["title", "date"])
 data class Notification(
     val style: String? = null,
     val title: String,

@@ -2,13 +2,18 @@ package `is`.abide.repository.database.table
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import `is`.abide.repository.api.model.GuideTrack
 
 /**
  * writeToParcel and the private constructor must match field order and types exactly, or every
  * later field is read wrongly.
  */
+@Entity(tableName = "track")
 data class TrackOffline(
+    @PrimaryKey
     val id: String,
     val authorName: String?,
     val scripture: String?,
@@ -19,13 +24,16 @@ data class TrackOffline(
     val coverImageUrl: String?,
     val coverArtName: String?,
     val coverArtUrl: String?,
+    @ColumnInfo(name = "category")
     val type: String?,
+    @ColumnInfo(name = "mediaUrl")
     val url: String?,
     val trackName: String?,
     val createdAt: Long?,
     var size: Int?,
     var contentTime: Double?,
-    var isDownloaded: Boolean,
+    @ColumnInfo(name = "downloadStatus")
+    var downloaded: Boolean,
     val isMusicSelectorVisible: Boolean?,
     val guideTrack: GuideTrack?,
     val href: String?
@@ -99,7 +107,7 @@ data class TrackOffline(
             parcel.writeDouble(contentTime!!)
         }
         // This Boolean is non-null, so it is written as a bare 1 or 0 with no presence flag.
-        parcel.writeInt(if (isDownloaded)1 else 0)
+        parcel.writeInt(if (downloaded)1 else 0)
 
         if (isMusicSelectorVisible == null){
             parcel.writeInt(0)
