@@ -4,7 +4,6 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.util.UUID
 
 object Migrate67 : Migration(6, 7) {
     /**
@@ -41,7 +40,7 @@ object Migrate67 : Migration(6, 7) {
         db.execSQL(
             """
             INSERT INTO Notification_new (id, date, style, title, description, cta, ctaUrl, expireDate, imageUrl, imageRatio, content, isNew)
-            SELECT '${UUID.randomUUID()}', '$currentDate', style, title, description, cta, ctaUrl, expireDate, imageUrl, imageRatio, content, isNew
+            SELECT lower(hex(randomblob(4)) || '-' || hex(randomblob(2)) || '-' || hex(randomblob(2)) || '-' || hex(randomblob(2)) || '-' || hex(randomblob(6))), '$currentDate', style, title, description, cta, ctaUrl, expireDate, imageUrl, imageRatio, content, isNew
             FROM Notification
         """
         )
