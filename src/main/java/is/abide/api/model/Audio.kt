@@ -1,8 +1,7 @@
 package `is`.abide.api.model
 
 /**
- * One playable recording of a piece of content: its category (the length or voice it is offered
- * in), its duration in seconds and its media URL.
+ * One playable length of a track: its category (e.g. "02m"), duration in seconds and file URL.
  */
 interface Audio {
     val category: String

@@ -2,27 +2,28 @@ package `is`.abide.repository.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 
 /**
- * One file of a track's resource, by its URL.
+ * One downloadable file of a resource (Gson).
  */
 data class File(
-    @Expose
-    @SerializedName("contentUrl")
-    val contentUrl: String? = null
-) : Parcelable, Serializable {
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("contentType") val contentType: String? = null,
+) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(contentUrl)
+        parcel.writeString(url)
+        parcel.writeString(contentType)
     }
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Parcelable.Creator<File> {
-        override fun createFromParcel(parcel: Parcel) = File(parcel.readString())
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<File> = object : Parcelable.Creator<File> {
+            override fun createFromParcel(parcel: Parcel) = File(parcel.readString(), parcel.readString())
 
-        override fun newArray(size: Int) = arrayOfNulls<File?>(size)
+            override fun newArray(size: Int): Array<File?> = arrayOfNulls(size)
+        }
     }
 }

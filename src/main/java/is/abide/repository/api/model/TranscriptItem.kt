@@ -2,21 +2,15 @@ package `is`.abide.repository.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import java.io.Serializable
 
 /**
- * One line of a track's transcript: prefix is the verse number shown before the text, if any.
+ * One line of a transcript; prefix is the verse number shown before the text (Gson).
  */
 data class TranscriptItem(
-    @Expose
-    @SerializedName("prefix")
-    val prefix: String? = null,
-    @Expose
-    @SerializedName("text")
-    val text: String? = null
-) : Parcelable, Serializable {
+    @SerializedName("prefix") val prefix: String? = null,
+    @SerializedName("text") val text: String? = null,
+) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(prefix)
         parcel.writeString(text)
@@ -24,9 +18,12 @@ data class TranscriptItem(
 
     override fun describeContents(): Int = 0
 
-    companion object CREATOR : Parcelable.Creator<TranscriptItem> {
-        override fun createFromParcel(parcel: Parcel) = TranscriptItem(parcel.readString(), parcel.readString())
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TranscriptItem> = object : Parcelable.Creator<TranscriptItem> {
+            override fun createFromParcel(parcel: Parcel) = TranscriptItem(parcel.readString(), parcel.readString())
 
-        override fun newArray(size: Int) = arrayOfNulls<TranscriptItem?>(size)
+            override fun newArray(size: Int): Array<TranscriptItem?> = arrayOfNulls(size)
+        }
     }
 }
