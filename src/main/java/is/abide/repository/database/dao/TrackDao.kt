@@ -31,7 +31,7 @@ interface TrackDao {
      * Category is compared as exact text.
      */
     @Query("SELECT * FROM track WHERE category = :category")
-    fun getTracksByCategory(category: String): List<TrackOffline>
+    fun getTracksByCategory(category: String?): List<TrackOffline>
 
 
     /**
