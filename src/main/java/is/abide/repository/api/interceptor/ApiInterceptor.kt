@@ -41,7 +41,7 @@ class ApiInterceptor(private val abideServices: AbideServices) : Interceptor {
         var experimentHeader = buildExperimentHeader()
         // The marker header takes effect only when its value is exactly "true". Any other value
         // leaves it on the outgoing request.
-        val removeAuthorizationHeader = request.headers()["removeAuthorization"] == "true"
+        val removeAuthorizationHeader = request.headers["removeAuthorization"] == "true"
 
         // addHeader appends, so a name the caller already set ends up sent twice.
         newRequest.addHeader(ABIDE_APP_VERSION_HEADER_NAME, ABIDE_APP_VERSION_HEADER_VALUE)
@@ -60,7 +60,7 @@ class ApiInterceptor(private val abideServices: AbideServices) : Interceptor {
 
         // header() replaces any existing Connection value. The original method and body are
         // applied again to the rebuilt request.
-        newRequest.header("Connection", "close").method(request.method(), request.body())
+        newRequest.header("Connection", "close").method(request.method, request.body)
 
         return chain.proceed(newRequest.build())
     }

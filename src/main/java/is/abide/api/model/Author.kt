@@ -1,0 +1,57 @@
+package `is`.abide.api.model
+
+import org.json.JSONObject
+
+/**
+ * A narrator or author as the API sends it; read by the Volley builder and by Gson.
+ */
+class Author(
+    var href: String? = null,
+    var name: String? = null,
+    var title: String? = null,
+    var bio: String? = null,
+    var imageUrl: String? = null,
+    var bannerImageUrl: String? = null,
+    var prayersByAuthorUrl: String? = null,
+    var followingHref: String? = null,
+    var isFollowing: Boolean = false,
+) {
+    fun toJSONObject(): JSONObject {
+        val json = JSONObject()
+        json.put("href", href)
+        json.put("name", name)
+        json.put("title", title)
+        json.put("bio", bio)
+        json.put("imageUrl", imageUrl)
+        json.put("bannerImageUrl", bannerImageUrl)
+        json.put("prayersByAuthorUrl", prayersByAuthorUrl)
+        json.put("followingHref", followingHref)
+        json.put("isFollowing", isFollowing)
+        return json
+    }
+
+    private class AuthorBuilder : AbstractBuilder<Author>() {
+        override fun createArray(arraySize: Int): Array<Author?> = arrayOfNulls(arraySize)
+
+        override fun buildFromJson(json: JSONObject): Author {
+            return Author(
+                href = json.optString("href"),
+                name = json.optString("name"),
+                title = json.optString("title"),
+                bio = json.optString("bio"),
+                imageUrl = json.optString("imageUrl"),
+                bannerImageUrl = json.optString("bannerImageUrl"),
+                prayersByAuthorUrl = json.optString("prayersByAuthorUrl"),
+                followingHref = json.optString("followingHref").ifEmpty { null },
+                isFollowing = json.optBoolean("isFollowing"),
+            )
+        }
+    }
+
+    companion object {
+        private val BUILDER = AuthorBuilder()
+
+        @JvmStatic
+        fun getBuilder(): Builder<Author> = BUILDER
+    }
+}

@@ -1,0 +1,11 @@
+package `is`.abide.api.model.bible.chapter
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One chapter of a Bible book and the track that reads it (Gson).
+ */
+data class Chapters(
+    @SerializedName("number") val number: String,
+    @SerializedName("trackHref") val trackHref: String? = null,
+)

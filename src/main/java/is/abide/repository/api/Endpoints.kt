@@ -1,0 +1,167 @@
+package `is`.abide.repository.api
+
+import `is`.abide.api.model.DevotionalByDateItem
+import `is`.abide.api.model.Device
+import `is`.abide.api.model.GoogleCredentialModel
+import `is`.abide.api.model.HistoryItemModel
+import `is`.abide.api.model.PickTopicEvent
+import `is`.abide.api.model.Respose.PageResponseModel
+import `is`.abide.api.model.bible.BibleTileByDate
+import `is`.abide.repository.api.model.Account
+import `is`.abide.repository.api.model.AnonymousUpgrade
+import `is`.abide.repository.api.model.EmailPreferenceCenterResponse
+import `is`.abide.repository.api.model.FavoriteItem
+import `is`.abide.repository.api.model.FreeTrialRequest
+import `is`.abide.repository.api.model.GuideTrack
+import `is`.abide.repository.api.model.Items
+import `is`.abide.repository.api.model.PlayerAction
+import `is`.abide.repository.api.model.Purchase
+import `is`.abide.repository.api.model.Scene
+import `is`.abide.repository.api.model.Streaks
+import `is`.abide.repository.api.model.search.SearchResponse
+import `is`.abide.repository.api.model.topics.AccountlessPayLoad
+import `is`.abide.repository.api.model.topics.TopicTilesApiModel
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+/**
+ * The backend's REST API (Retrofit). Links the server hands out (hrefs) are passed whole with
+ * @Url; the other paths are relative to the base URL. The README's "Backend" section lists them.
+ */
+interface Endpoints {
+
+    @GET
+    suspend fun getContentToPlay(@Url href: String): GuideTrack
+
+    @POST("v1/playerActions")
+    suspend fun sendPlayerAction(@Body playerAction: PlayerAction)
+
+    @POST("v1/events")
+    suspend fun sendGenericEvent(@Body params: HashMap<String, Any>)
+
+    @POST
+    suspend fun favoriteTrack(@Url href: String)
+
+    @DELETE
+    suspend fun removeFavorite(@Url href: String)
+
+    @GET("v2/search")
+    suspend fun advanceSearch(@Query("q") query: String, @Query("limit") limit: Int): Response<SearchResponse>
+
+    @GET("v1/scenes")
+    suspend fun getScenes(): Items<Scene>
+
+    @GET
+    suspend fun getAccountInfo(@Url href: String): Account
+
+    @GET
+    suspend fun restoreAccount(@Url accountHref: String, @Header(PRAYER_ACCESS) accessToken: String?): Account
+
+    @POST("v1/accounts/{id}/purchases")
+    suspend fun updateAccountWithPurchase(@Path("id") id: String?, @Body purchase: Purchase): Account
+
+    @POST
+    suspend fun sendGuestPassShared(@Url url: String)
+
+    @PUT
+    suspend fun updateAccount(@Url href: String, @Body account: Account): Account
+
+    @GET
+    suspend fun getFavorites(@Url href: String): Response<Items<FavoriteItem>>
+
+    @GET
+    suspend fun getAccountActivity(@Url url: String): PageResponseModel<HistoryItemModel>
+
+    @POST("v1/devices")
+    suspend fun createDevice(@Body payload: AccountlessPayLoad): Device
+
+    @POST("v1/sessions/anonymous")
+    suspend fun createAnonymousSession(@Body payload: AccountlessPayLoad): Account
+
+    @POST("v1/pickTopicEvents")
+    suspend fun sendPickUpEvent(@Body event: PickTopicEvent)
+
+    @POST("v1/accounts/{id}/upgrade")
+    suspend fun createAccountFromAnonymous(
+        @Header(AUTHORIZATION) authorization: String,
+        @Path("id") id: String?,
+        @Body upgrade: AnonymousUpgrade
+    ): Account?
+
+    /** The body is AccountRepository.EmailRequest ({"email": …}). */
+    @POST("v1/accounts")
+    suspend fun signUpWithEmail(@Header(AUTHORIZATION) authorization: String, @Body emailRequest: Any): Account?
+
+    @POST("v1/freeTrials")
+    suspend fun initFreeTrialRequest(@Body trial: FreeTrialRequest)
+
+    @POST("v1/accounts/{id}/sessions")
+    suspend fun loginFromAnonymous(@Header(AUTHORIZATION) authorization: String, @Path("id") id: String?): Account?
+
+    @GET("v1/accounts/{id}/emailPreferences")
+    suspend fun getEmailPreferenceUrl(@Path("id") id: String?): Response<EmailPreferenceCenterResponse>
+
+    @DELETE
+    suspend fun deleteAccount(@Url href: String): Response<Unit>
+
+    @POST("v2/sessions")
+    suspend fun loginWithEmail(@Header(AUTHORIZATION) authorization: String): Response<Account>
+
+    @GET("v1/streaks")
+    suspend fun getStreaks(): Response<List<Streaks>>
+
+    @GET("v1/accounts/{id}/badges")
+    suspend fun fetchCompleteBadges(@Path("id") id: String?): List<String>
+
+    @POST("v1/accounts/{id}/google")
+    suspend fun postGoogleAccountWithId(@Body credential: GoogleCredentialModel, @Path("id") id: String?): Response<Account>
+
+    @PUT("v1/accounts/{id}/google")
+    suspend fun putGoogleAccountWithId(@Body credential: GoogleCredentialModel, @Path("id") id: String?): Response<Account>
+
+    @POST("v1/accounts/google")
+    suspend fun postGoogleAccount(@Body credential: GoogleCredentialModel): Response<Account>
+
+    @PUT("v1/accounts/google")
+    suspend fun putGoogleAccount(@Body credential: GoogleCredentialModel): Response<Account>
+
+    @GET
+    suspend fun getTopicTiles(@Url url: String): TopicTilesApiModel
+
+    @GET
+    suspend fun getBibleSeeAllPaged(@Url url: String?): PageResponseModel<BibleTileByDate>
+
+    @GET
+    suspend fun getDevotionalPage(@Url url: String?): PageResponseModel<DevotionalByDateItem>
+
+    @Streaming
+    @GET
+    suspend fun downloadAudio(@Url url: String): ResponseBody
+
+    @POST("v1/lastActivity")
+    suspend fun recordLastActivity(
+        @Header(APP_VERSION) appVersion: String,
+        @Header(DEVICE_PROFILE) deviceId: String,
+        @Header(PRAYER_ACCESS) token: String,
+        @Header(TIME_OFFSET) timeOffset: String,
+        @Header("Time-Zone") timeZone: String
+    )
+
+    companion object {
+        const val AUTHORIZATION = "Authorization"
+        const val PRAYER_ACCESS = "Prayer-Access"
+        const val APP_VERSION = "Abide-App-Version"
+        const val DEVICE_PROFILE = "Abide-Device-Profile"
+        const val TIME_OFFSET = "Time-Offset"
+    }
+}

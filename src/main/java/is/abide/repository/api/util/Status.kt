@@ -1,0 +1,5 @@
+package `is`.abide.repository.api.util
+
+enum class Status {
+    SUCCESS, ERROR
+}
