@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.braze.Braze
 import com.braze.enums.BrazePushEventType
 import com.braze.events.BrazePushEvent
-import com.braze.support.BundleUtils
+import com.braze.support.toBundle
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.analytics.logger.PlayerLogger
 import `is`.abide.repository.LocalNotificationRepository
@@ -62,7 +62,7 @@ class BrazeBroadcastReceiver : Hilt_BrazeBroadcastReceiver() {
             // Check for content cards
             if (extras.containsKey("ab_cd")) {
                 val jsonData = extras.getString("ab_cd", null)
-                newBundle = BundleUtils.toBundle(extractEMapFromJson(jsonData))
+                newBundle = extractEMapFromJson(jsonData).toBundle()
             } else {
                 // Extract push notification data from the intent extras
                 newBundle = extras.getBundle("extra")

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.AlarmManagerCompat
+import `is`.abide.core.AbideBootReceiver
 import `is`.abide.ui.newimpl.alarm.AbideWakeFulBroadcastReceiver
 import `is`.abide.utils.UserPreferences
 import java.util.Calendar

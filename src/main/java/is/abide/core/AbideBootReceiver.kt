@@ -6,7 +6,7 @@ import android.content.Intent
 import `is`.abide.ui.newimpl.reminder.ReminderManager
 import `is`.abide.utils.UserPreferences
 
-class BootReceiver: BroadcastReceiver() {
+class AbideBootReceiver: BroadcastReceiver() {
     /**
      * AlarmManager alarms are cleared on reboot, so the stored bedtime reminder is scheduled again
      * once BOOT_COMPLETED arrives.

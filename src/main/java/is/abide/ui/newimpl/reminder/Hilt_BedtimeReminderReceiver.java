@@ -1,0 +1,35 @@
+package is.abide.ui.newimpl.reminder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base of BedtimeReminderReceiver in the shape Hilt generates: the first onReceive injects the receiver's fields
+ * from the application's component.
+ */
+public abstract class Hilt_BedtimeReminderReceiver extends BroadcastReceiver {
+  private volatile boolean injected = false;
+
+  private final Object injectedLock = new Object();
+
+  @CallSuper
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    inject(context);
+  }
+
+  protected void inject(Context context) {
+    if (!injected) {
+      synchronized (injectedLock) {
+        if (!injected) {
+          ((BedtimeReminderReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBedtimeReminderReceiver(UnsafeCasts.<BedtimeReminderReceiver>unsafeCast(this));
+          injected = true;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,109 @@
+package `is`.abide.ui.newimpl.reminder
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import `is`.abide.ui.newimpl.alarm.AbideWakeFulBroadcastReceiver
+import `is`.abide.ui.newimpl.alarm.AlarmService
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ReminderTestApp::class)
+class RemindersTest {
+    private val app = ApplicationProvider.getApplicationContext<ReminderTestApp>()
+    private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private val notificationManager = app.getSystemService(NotificationManager::class.java)
+    private val notifications = shadowOf(notificationManager)
+    private val manager = ReminderManager(app.preferences)
+    private val everyDay = (0..6).toList()
+
+    private fun onlyAlarm(): ScheduledAlarm = alarms.scheduledAlarms.single()
+
+    private fun fields(alarm: ScheduledAlarm): List<Int> =
+        Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
+            .let { listOf(it[Calendar.DAY_OF_YEAR], it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE]) }
+
+    private fun deliver(alarm: ScheduledAlarm): Intent = shadowOf(alarm.operation).savedIntent
+
+    @Test
+    fun wakeUpAlarmIsAnAlarmClockAtTheNextOccurrence() {
+        val hour = (Calendar.getInstance()[Calendar.HOUR_OF_DAY] + 1) % 24
+        manager.setWakeupAlarm(everyDay, hour, 30, app)
+
+        val alarm = onlyAlarm()
+        assertNotNull(alarm.alarmClockInfo)
+        val inMillis = alarm.triggerAtTime - System.currentTimeMillis()
+        assertTrue(inMillis in 1..TimeUnit.HOURS.toMillis(2))
+        assertEquals(30, fields(alarm)[2])
+        assertEquals(AbideWakeFulBroadcastReceiver::class.java.name, deliver(alarm).component?.className)
+    }
+
+    @Test
+    fun deliveredWakeUpAlarmRingsAndIsSetForTomorrow() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val now = Calendar.getInstance()
+        manager.setWakeupAlarm(everyDay, now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE], app)
+
+        AbideWakeFulBroadcastReceiver().onReceive(app, deliver(onlyAlarm()))
+
+        val started = shadowOf(app).nextStartedService
+        assertEquals(AlarmService::class.java.name, started.component?.className)
+        Robolectric.buildService(AlarmService::class.java, started).create().startCommand(0, 1)
+        val ringing = notifications.getNotification(2215)
+        assertEquals("Wakeup Alarm", ringing.channelId)
+        val tomorrow = now.clone() as Calendar
+        tomorrow.add(Calendar.DATE, 1)
+        assertEquals(listOf(tomorrow[Calendar.DAY_OF_YEAR], now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE]), fields(onlyAlarm()))
+    }
+
+    @Test
+    fun bedtimeReminderPostsItsNotificationAndIsSetForTheNextDay() {
+        val now = Calendar.getInstance()
+        manager.setBedtimeReminder(everyDay, now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE], app)
+
+        BedtimeReminderReceiver().onReceive(app, deliver(onlyAlarm()))
+
+        val posted = notifications.allNotifications.single()
+        assertEquals("Bedtime Reminder", posted.channelId)
+        assertNotNull(notificationManager.getNotificationChannel(posted.channelId))
+        val tomorrow = now.clone() as Calendar
+        tomorrow.add(Calendar.DATE, 1)
+        assertEquals(listOf(tomorrow[Calendar.DAY_OF_YEAR], now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE]), fields(onlyAlarm()))
+    }
+
+    @Test
+    fun bootBroadcastReschedulesTheSavedAlarm() {
+        manager.setWakeupAlarm(everyDay, 6, 45, app)
+        app.getSystemService(AlarmManager::class.java).cancel(onlyAlarm().operation)
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(6, 45), fields(onlyAlarm()).drop(1))
+    }
+
+    @Test
+    fun snoozeMovesTheWakeUpAlarmTenMinutesFromNow() {
+        manager.setWakeupAlarm(everyDay, 6, 45, app)
+        val before = System.currentTimeMillis()
+
+        manager.snoozeAlarm(app)
+
+        val delay = onlyAlarm().triggerAtTime - before
+        assertTrue(delay in TimeUnit.MINUTES.toMillis(10)..TimeUnit.MINUTES.toMillis(10) + 5000)
+    }
+}
