@@ -58,7 +58,7 @@ class AlarmActivity : Hilt_AlarmActivity() {
     }
 
     private fun initViews() {
-        viewBinding.tvTime.text = alarmViewModel.getTime()
+        viewBinding.tvTime.text = alarmViewModel.time
     }
 
     override fun onStart() {

@@ -27,7 +27,7 @@ class ReminderManager @Inject constructor(private val preferences: UserPreferenc
             preferences.sleepReminderTimeMinutes = 0
             preferences.sleepReminderDays = emptyList()
 
-            disableBootBroadcast(context)
+            if (!preferences.isAlarmActive) disableBootBroadcast(context)
         }
     }
 
@@ -40,7 +40,7 @@ class ReminderManager @Inject constructor(private val preferences: UserPreferenc
         preferences.alarmTimeMinutes = 0
         preferences.alarmDays = emptyList()
 
-        disableBootBroadcast(context)
+        if (!preferences.isSleepReminderActive) disableBootBroadcast(context)
     }
 
     // A code of 2 cancels the wake-up alarm; anything else cancels the bedtime reminder.
@@ -172,6 +172,8 @@ class ReminderManager @Inject constructor(private val preferences: UserPreferenc
         val cal = Calendar.getInstance()
         cal[Calendar.HOUR_OF_DAY] = hours
         cal[Calendar.MINUTE] = minutes
+        cal[Calendar.SECOND] = 0
+        cal[Calendar.MILLISECOND] = 0
 
         val targetTime = cal.timeInMillis
         val currentTime = System.currentTimeMillis()
@@ -213,6 +215,8 @@ class ReminderManager @Inject constructor(private val preferences: UserPreferenc
         val mins = preferences.sleepReminderTimeMinutes
         calendar[Calendar.HOUR_OF_DAY] = hours
         calendar[Calendar.MINUTE] = mins
+        calendar[Calendar.SECOND] = 0
+        calendar[Calendar.MILLISECOND] = 0
         // Always one day ahead, unlike getCorrectCalendarTime, even if the stored time is still
         // later today. This reads a fresh UserPreferences rather than the injected one.
         calendar.add(Calendar.DATE, 1)
@@ -227,6 +231,8 @@ class ReminderManager @Inject constructor(private val preferences: UserPreferenc
 
             calendar[Calendar.HOUR_OF_DAY] = hours
             calendar[Calendar.MINUTE] = minutes
+            calendar[Calendar.SECOND] = 0
+            calendar[Calendar.MILLISECOND] = 0
             // Always tomorrow at the stored time, and only while the wake-up alarm is active.
             calendar.add(Calendar.DATE, 1)
             Timber.d("$hours:$minutes")

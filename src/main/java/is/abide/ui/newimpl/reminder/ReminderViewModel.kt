@@ -82,7 +82,7 @@ class ReminderViewModel @Inject constructor(
     val hideClearOption: Boolean
         get() {
             return when (reminderType) {
-                0 -> preferences?.accountData?.isDailyReminderActive == true
+                0 -> preferences?.accountData?.isDailyReminderActive() == true
                 1 -> preferences?.isSleepReminderActive ?: true
                 else -> preferences?.isAlarmActive ?: true
             }

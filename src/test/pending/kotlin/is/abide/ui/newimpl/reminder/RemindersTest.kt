@@ -2,9 +2,12 @@ package `is`.abide.ui.newimpl.reminder
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.core.AbideBootReceiver
 import `is`.abide.ui.newimpl.alarm.AbideWakeFulBroadcastReceiver
 import `is`.abide.ui.newimpl.alarm.AlarmService
 import java.util.Calendar
@@ -49,6 +52,7 @@ class RemindersTest {
         val inMillis = alarm.triggerAtTime - System.currentTimeMillis()
         assertTrue(inMillis in 1..TimeUnit.HOURS.toMillis(2))
         assertEquals(30, fields(alarm)[2])
+        assertEquals(0L, alarm.triggerAtTime % 60_000)
         assertEquals(AbideWakeFulBroadcastReceiver::class.java.name, deliver(alarm).component?.className)
     }
 
@@ -94,6 +98,18 @@ class RemindersTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf(6, 45), fields(onlyAlarm()).drop(1))
+    }
+
+    @Test
+    fun clearingOneReminderKeepsTheBootReceiverForTheOther() {
+        val bootReceiver = ComponentName(app, AbideBootReceiver::class.java)
+        manager.setWakeupAlarm(everyDay, 6, 45, app)
+        manager.setBedtimeReminder(everyDay, 22, 0, app)
+
+        manager.clearReminder(app)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.packageManager.getComponentEnabledSetting(bootReceiver))
+        manager.clearWakeupAlarm(app)
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.packageManager.getComponentEnabledSetting(bootReceiver))
     }
 
     @Test
