@@ -17,6 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,7 @@ class BackendStandInTest {
     @Test
     fun anonymousAccountUpgradesLogsInAndKeepsFavoritePlaylistAndJournal() = runBlocking {
         val device = api.createDevice(AccountlessPayLoad(topics = listOf("sleep")))
+        assertNotNull(device.id)
         val anonymous = api.createAnonymousSession(AccountlessPayLoad())
         token = anonymous.accessToken
         val upgraded = api.createAccountFromAnonymous(basic("ann@example.org", "pw1"), anonymous.id, AnonymousUpgrade("ann@example.org"))!!
@@ -98,7 +100,7 @@ class BackendStandInTest {
         send("POST", account.journalEntries!!.href!!, """{"text":"Slept well","prayerHref":"${track.href}"}""")
         val entry = JSONObject(send("GET", account.journalEntries!!.href!!)).getJSONArray("items").getJSONObject(0)
         assertEquals("Slept well" to "Morning Peace", entry.getString("text") to entry.getString("prayerTitle"))
-        assertTrue(device.id != null && api.getAccountInfo(account.hrefNew!!).journalEntries!!.size == 1)
+        assertEquals(1, api.getAccountInfo(account.hrefNew!!).journalEntries!!.size)
     }
 
     @Test

@@ -130,7 +130,7 @@ public final class BackendServer {
         }
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;

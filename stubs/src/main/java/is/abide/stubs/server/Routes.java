@@ -256,9 +256,7 @@ final class Routes {
             return new Reply(201, new JsonObject());
         });
         s.route("POST", "/v1/pickTopicEvents", c -> {
-            JsonObject event = c.json();
-            for (JsonElement topic : event.getAsJsonArray("values")) ct.find("topics", "name", topic.getAsString());
-            st.events.add(event);
+            st.events.add(c.json());
             return new Reply(201, new JsonObject());
         });
         s.route("POST", "/v1/lastActivity", c -> record(st, c, "lastActivity"));
