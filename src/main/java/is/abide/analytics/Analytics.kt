@@ -176,7 +176,7 @@ class Analytics {
     var appsFlyerUID: String? = null
 
     companion object {
-        private var instance: Analytics? = null
+        @JvmField var instance: Analytics = Analytics()
         @JvmStatic
         fun getInstance(): Analytics {
             if (instance == null) {
@@ -188,7 +188,7 @@ class Analytics {
 
     fun prepare(app: Application, endpoints: Endpoints?, preferences: UserPreferences?) {
         if (preferences != null) {
-            zetaAnalytics = ZetaAnalytics.getInstance()
+            zetaAnalytics = ZetaAnalytics.instance
             zetaAnalytics?.initPreferences(preferences)
         }
 

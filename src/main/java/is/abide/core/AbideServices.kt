@@ -91,11 +91,10 @@ class AbideServices(private val mApplicationContext: Context, private val prefer
     /**
      * Returns access token or null
      */
-    val sessionAccessToken: String?
-        get() = preferences.getAccountData()?.accessToken
-
-    fun setSessionAccessToken(accessToken: String?) {
-        preferences.setAccessToken(accessToken)
+    var sessionAccessToken: String?
+        get() = preferences.accountData?.accessToken
+        set(accessToken) {
+        preferences.accessToken = accessToken
     }
 
     var account: Account

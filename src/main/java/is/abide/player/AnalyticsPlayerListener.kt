@@ -133,7 +133,7 @@ abstract class AnalyticsPlayerListener(private val context: Context, mContentId:
 
         // Appsflyer logs a play on start; stop and finish log the minutes consumed to Appsflyer and Amplitude
         if (action == START) {
-            AppsFlyerLib.getInstance().trackEvent(context, "media_play", eventValues)
+            AppsFlyerLib.getInstance().logEvent(context, "media_play", eventValues)
         } else {
             val isFinished = action == FINISH
             logger.put(IS_FINISHED, isFinished)
@@ -141,7 +141,7 @@ abstract class AnalyticsPlayerListener(private val context: Context, mContentId:
             // Converts seconds to minutes, e.g. 90 gives 1.5.
             val minutesElapsed: Float = (elapsedSec.toFloat()) / 60
             eventValues["minutes_consumed"] = minutesElapsed as Any
-            AppsFlyerLib.getInstance().trackEvent(context, "media_minutes", eventValues)
+            AppsFlyerLib.getInstance().logEvent(context, "media_minutes", eventValues)
 
             val abideEventProperties: MutableMap<AmplitudeLogger.Property, Any> = mutableMapOf(
                     AmplitudeLogger.Property.CONTENT_ID to mContentId,

@@ -74,7 +74,7 @@ class BackgroundSceneListAdapter(
         } else {
             holder.moreScenesCover.toGone()
             holder.moreScenesIcon.toGone()
-            Picasso.with(holder.ivScene.context)
+            Picasso.get()
                 .load(scene.backgroundImage?.previewUrl)
                 .fit()
                 .centerCrop()

@@ -36,7 +36,7 @@ class SearchResultsActivity : BaseActivity() {
                 .logEvent(screenName)
         val eventValue = HashMap<String, Any>()
         eventValue["af_search_string"] = searchQuery
-        AppsFlyerLib.getInstance().trackEvent(context, "af_search", eventValue)
+        AppsFlyerLib.getInstance().logEvent(context, "af_search", eventValue)
     }
 
     override fun onStop() {

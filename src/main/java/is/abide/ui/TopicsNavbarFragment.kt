@@ -27,7 +27,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.appboy.Appboy
+import com.braze.Braze
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -330,7 +330,7 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
         }
 
         getGuides(topic.name)
-        Appboy.getInstance(context).currentUser.addToCustomAttributeArray(BRAZE_TOPICS_ATTRIBUTE_NAME, topic.name)
+        Braze.getInstance(requireContext()).currentUser?.addToCustomAttributeArray(BRAZE_TOPICS_ATTRIBUTE_NAME, topic.name)
     }
 
     private fun getGuides(topicName: String) {

@@ -72,7 +72,7 @@ class ZetaAnalytics private constructor() {
 
     suspend fun identify() {
         // Without a non-empty account id nothing is sent.
-        val id = preferences.getAccountData()?.id ?: ""
+        val id = preferences.accountData?.id ?: ""
         if (id.isEmpty()) {
             return
         }
@@ -84,11 +84,11 @@ class ZetaAnalytics private constructor() {
             "os" to Build.VERSION.RELEASE,
             "timezone" to TimeZone.getDefault().id,
             "platform" to "android",
-            "email" to (preferences.getAccountData()?.email ?: ""),
-            "first_name" to (preferences.getAccountData()?.firstName ?: ""),
-            "last_name" to (preferences.getAccountData()?.lastName ?: ""),
-            "device_id" to (preferences.getAccountData()?.id ?: ""),
-            "client_premium" to if (preferences.getAccountData()?.premiumAccess == true) "true" else "false"
+            "email" to (preferences.accountData?.email ?: ""),
+            "first_name" to (preferences.accountData?.firstName ?: ""),
+            "last_name" to (preferences.accountData?.lastName ?: ""),
+            "device_id" to (preferences.accountData?.id ?: ""),
+            "client_premium" to if (preferences.accountData?.premiumAccess == true) "true" else "false"
         )
         // The extra properties are collected in a separate map and merged only at the end, so if
         // any lookup throws, none of them are sent and identify still posts the base properties.
@@ -109,11 +109,11 @@ class ZetaAnalytics private constructor() {
             abTest["monetize"] = abideServices.monetizeConfig
             abTest["home"] = abideServices.homeConfig
 
-            abTest["account_registered"] = preferences.getAccountRegistered().toString()
+            abTest["account_registered"] = preferences.accountRegistered.toString()
             abTest["retention"] =  abideServices.retentionConfig
 
             // The map holds non-null values, so goal is added only when present.
-            preferences.getGoal()?.let {
+            preferences.goal?.let {
                 abTest["goal"] = it
             }
 
@@ -159,7 +159,7 @@ class ZetaAnalytics private constructor() {
      * properties.
      */
     suspend fun trackEvent(eventName: String, properties: Map<String, Any>?) {
-        val id = preferences.getAccountData()?.id ?: ""
+        val id = preferences.accountData?.id ?: ""
         if (id.isEmpty()) {
             return
         }

@@ -97,13 +97,13 @@ class NotificationSetupFragment : Fragment(), AnalyticsScreen {
     private inner class OnUpdateCallback : OnCompleteCallback {
         override fun onSuccess() {
             val appsFlyerInstance = AppsFlyerLib.getInstance()
-            appsFlyerInstance?.trackEvent(context, "af_complete_registration", null)
+            appsFlyerInstance?.logEvent(context, "af_complete_registration", null)
 
             listener?.onFlowComplete()
         }
         override fun onFailure() {
             val appsFlyerInstance = AppsFlyerLib.getInstance()
-            appsFlyerInstance?.trackEvent(context, "af_complete_registration", null)
+            appsFlyerInstance?.logEvent(context, "af_complete_registration", null)
 
             listener?.onFlowComplete()
         }

@@ -58,7 +58,7 @@ class SplashActivity : `is`.abide.core.BaseActivity() {
             delay(500)
         }
         prefereces.allowAfterPlayBack = false
-        Analytics.getInstance().trackRepository = trackRepository
+        Analytics.getInstance().setTrackRepository(trackRepository)
 
         firebase.appInstanceId.addOnCompleteListener {
             try {

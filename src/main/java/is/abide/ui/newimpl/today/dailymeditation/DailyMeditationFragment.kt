@@ -58,7 +58,7 @@ class DailyMeditationFragment : Fragment() {
     }
 
     private fun setDailyMeditation(meditation: GuideTrack) {
-        Picasso.with(context)
+        Picasso.get()
             .load(meditation.coverImageUrl)
             .fit()
             .centerCrop()

@@ -36,7 +36,7 @@ class RecentGuidesAdapter(
 
     override fun onBindViewHolder(holder: RecentGuideViewHolder, position: Int) {
         val recentGuide = guidesViewModel.getRecentGuides()?.get(position)
-        Picasso.with(holder.ivGuideImage.context)
+        Picasso.get()
             .load(recentGuide?.imageUrl)
             .fit().centerCrop()
             .into(holder.ivGuideImage)

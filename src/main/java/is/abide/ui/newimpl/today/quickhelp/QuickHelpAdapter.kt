@@ -42,7 +42,7 @@ class QuickHelpAdapter(
         holder.mItemView.setOnClickListener { topic?.let { callback.onTopicSelected(it) } }
 
         // No fit or crop here, unlike the guide images.
-        Picasso.with(holder.iconImageView.context)
+        Picasso.get()
             .load(topic?.iconImageUrl)
             .into(holder.iconImageView)
 
