@@ -158,7 +158,7 @@ class ZetaAnalytics private constructor() {
      * Posts one named activity for the current account, with a GMT timestamp and the caller's
      * properties.
      */
-    suspend fun trackEvent(eventName: String, properties: Map<String, Any>?) {
+    suspend fun trackEvent(eventName: String, properties: Map<String, Any?>?) {
         val id = preferences.accountData?.id ?: ""
         if (id.isEmpty()) {
             return
@@ -167,7 +167,7 @@ class ZetaAnalytics private constructor() {
         val currentDate = formatter.format(Date())
 
         // "source" is put in first, so a caller property with the key "source" replaces it.
-        val propertiesWithSource = mutableMapOf<String, Any>(
+        val propertiesWithSource = mutableMapOf<String, Any?>(
             "source" to "Android"
         ).apply {
             // A null properties map sends only "source".

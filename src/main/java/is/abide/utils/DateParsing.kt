@@ -1,0 +1,19 @@
+@file:JvmName("DateParsing")
+
+package `is`.abide.utils
+
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+/**
+ * A server date-time, UTC in ISO-8601 ("2024-03-05T10:00:00Z", with or without a fraction or
+ * the zone), in the device's zone.
+ */
+fun String?.toLocalDate(): ZonedDateTime {
+    val text = requireNotNull(this) { "No date" }
+    return OffsetDateTime.parse(if (text.length == 19) text + "Z" else text).atZoneSameInstant(ZoneId.systemDefault())
+}
+
+@JvmName("parseServerDate")
+fun toLocalDate(date: String?): ZonedDateTime = date.toLocalDate()
