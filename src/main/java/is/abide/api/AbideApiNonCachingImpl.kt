@@ -58,7 +58,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         return abideApiBaseUrl
     }
 
-    override fun getWebBaseUrl(): String {
+    override val webBaseUrl: String get() {
         // The elvis operator covers a stored value that comes back null.
         return AbideServices.get().appSharedPreferences.getString(WEB_BASE_URL, AppUrls.webBaseUrl)?:AppUrls.webBaseUrl
     }
@@ -69,7 +69,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         mRequestQueue.cancelAll(tag)
     }
 
-    override fun getAccount(href: String, callback: BaseCallback<Account>, tag: String) {
+    override fun getAccount(href: String, callback: BaseCallback<Account>, tag: String?) {
         val accountRequest = AbideApiRequest(href,
                 null,
                 AccountResponseListener(callback),
@@ -79,7 +79,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         mRequestQueue.add(accountRequest)
     }
 
-    override fun updateAccountPurchaseToken(href: String, appsflyerId: String, advertisingId: String, packageName: String, purchaseToken: String, productId: String, callback: BaseCallback<Account>, tag: String) {
+    override fun updateAccountPurchaseToken(href: String, appsflyerId: String?, advertisingId: String?, packageName: String?, purchaseToken: String?, productId: String?, callback: BaseCallback<Account>, tag: String?) {
         val body = JSONObject()
         try {
             body.put("advertisingId", advertisingId)
@@ -89,7 +89,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
             val headers = makeRequestHeaders()
             // This is added on top of the default headers. setHeaders re-applies the defaults and
             // then lets these entries win.
-            headers["AppsFlyerID"] = appsflyerId
+            appsflyerId?.let { headers["AppsFlyerID"] = it }
             val verifyRequest = AbideApiRequest(Request.Method.POST,
                     href,
                     body,
@@ -109,7 +109,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
 
 
 
-    override fun updateAccount(href: String, updatedAccount: Account, callback: BaseCallback<Account>, tag: String) {
+    override fun updateAccount(href: String, updatedAccount: Account, callback: BaseCallback<Account>, tag: String?) {
         try {
             // Only the recorded changes are sent, not the whole account.
             val changeSet = updatedAccount.changeSet.toJSONObject()
@@ -129,7 +129,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
 
 
 
-    override fun oldLogin(email: String, password: String, callback: BaseCallback<Session>, tag: String) {
+    override fun oldLogin(email: String, password: String, callback: BaseCallback<Session>, tag: String?) {
         val headers = makeRequestHeaders()
         // HTTP Basic credentials: "user:password" in Base64. For example, "a:b" becomes "YTpi",
         // giving "Basic YTpi".
@@ -145,7 +145,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         mRequestQueue.add(loginRequest)
     }
 
-    override fun logout(callback: BaseCallback<*>, tag: String) {
+    override fun logout(callback: BaseCallback<*>, tag: String?) {
         AbideServices.get()
         val mRequestQueue = mRequestQueue
 
@@ -160,7 +160,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         mRequestQueue.add(logoutRequest)
     }
 
-    override fun deleteAccount(callback: BaseCallback<*>, tag: String) {
+    override fun deleteAccount(callback: BaseCallback<*>?, tag: String?) {
 
         val body = JSONObject()
         try {
@@ -178,14 +178,14 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         } catch (e:JSONException) {
             e.printStackTrace()
             Timber.e(e)
-            callback.onError(AbideApiError(e))
+            callback?.onError(AbideApiError(e))
         }
 
 
 
     }
 
-    override fun resetPassword(email: String, callback: BaseCallback<*>, tag: String) {
+    override fun resetPassword(email: String, callback: BaseCallback<*>, tag: String?) {
         val body = JSONObject()
         try {
             body.put("email", email)
@@ -203,7 +203,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         }
     }
 
-    override fun getPrayers(href: String, callback: BaseCallback<PagedResponse>, tag: String) {
+    override fun getPrayers(href: String, callback: BaseCallback<PagedResponse>, tag: String?) {
         val prayersRequest = AbideApiRequest(href,
                 null,
                 AbideApiResponseListener(PagedResponse.getBuilder(), callback),
@@ -212,16 +212,16 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         mRequestQueue.add(prayersRequest)
     }
 
-    override fun getPrayer(href: String, callback: BaseCallback<Prayer>, tag: String) {
+    override fun getPrayer(href: String, callback: BaseCallback<Prayer>, tag: String?) {
         val prayerRequest = AbideApiRequest(href,
                 null,
-                AbideApiResponseListener(Prayer.CREATOR.builder, callback),
+                AbideApiResponseListener(Prayer.getBuilder(), callback),
                 AbideApiErrorListener(callback),
                 tag)
         mRequestQueue.add(prayerRequest)
     }
 
-    override fun getAuthor(authorUrl: String, callback: BaseCallback<Author>, tag: String) {
+    override fun getAuthor(authorUrl: String, callback: BaseCallback<Author>, tag: String?) {
         val authorRequest = AbideApiRequest(authorUrl,
                 null,
                 AbideApiResponseListener(Author.getBuilder(), callback),
@@ -230,13 +230,13 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         mRequestQueue.add(authorRequest)
     }
 
-    override fun getDevice(deviceId: String, callback: BaseCallback<Device>, tag: String) {
+    override fun getDevice(deviceId: String, callback: BaseCallback<Device>, tag: String?) {
         // The parameter is shadowed here by the request path built from it.
         val deviceId = String.format("/v1/devices/%s", deviceId)
         val href = getApiBaseUrl(deviceId)
         val body = JSONObject()
         body.put("firebaseId", preferences.firebaseId)
-        body.put("appsflyerId", Analytics.instance.appsFlyerUID)
+        body.put("appsflyerId", Analytics.getInstance().appsFlyerUID)
         Log.wtf("/v1/devices/", body.toString())
         val request = AbideApiRequest(Request.Method.POST,
                 href,
@@ -254,15 +254,15 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         // response.
         val prayersRequest = AbideApiRequest(getApiBaseUrl("/v2/prayers?q=") + encodedQuery,
                 HashMap(),
-                AbideApiResponseListener(Prayer.CREATOR.builder, callback, "items"),
+                AbideApiResponseListener(Prayer.getBuilder(), callback, "items"),
                 AbideApiErrorListener(callback),
                 tag)
         mRequestQueue.add(prayersRequest)
     }
 
-    override fun getFaqUrl(): String {
+    override val faqUrl: String get() {
         // This yields "<web base>/faq"; the separator is inserted here.
-        return String.format("%s/%s", getWebBaseUrl(), ABIDE_WEB_FAQ_PATH)
+        return String.format("%s/%s", webBaseUrl, ABIDE_WEB_FAQ_PATH)
     }
 
     /**
@@ -312,31 +312,31 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
     }
 
 
-    override fun getFeedbackUri(): Uri {
+    override val feedbackUri: Uri get() {
         // appendPath encodes each segment, giving "<web base>/support?type=feedback".
-        return Uri.parse(getWebBaseUrl())
+        return Uri.parse(webBaseUrl)
                 .buildUpon()
                 .appendPath("support")
                 .appendQueryParameter("type", "feedback")
                 .build()
     }
 
-    override fun getBlogUri(): Uri {
-        return Uri.parse(getWebBaseUrl())
+    override val blogUri: Uri get() {
+        return Uri.parse(webBaseUrl)
                 .buildUpon()
                 .appendPath("blog")
                 .build()
     }
 
-    override fun getStripeUri(): Uri {
-        return Uri.parse(getWebBaseUrl())
+    override val stripeUri: Uri get() {
+        return Uri.parse(webBaseUrl)
                 .buildUpon()
                 .appendPath("account")
                 .appendPath("home")
                 .build()
     }
 
-    override fun getJournalEntries(href: String, callback: BaseCallback<JournalEntries>, tag: String) {
+    override fun getJournalEntries(href: String, callback: BaseCallback<JournalEntries>, tag: String?) {
         val journalEntriesRequest = AbideApiRequest(href,
                 null,
                 AbideApiResponseListener(JournalEntries.getBuilder(), callback),
@@ -347,7 +347,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
 
     override fun getJournalEntry(href: String,
                                  callback: BaseCallback<JournalEntry>,
-                                 tag: String) {
+                                 tag: String?) {
         val getJournalEntryRequest = AbideApiRequest(href,
                 null,
                 AbideApiResponseListener(JournalEntry.getBuilder(), callback),
@@ -359,7 +359,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
     override fun updateJournalEntry(href: String,
                                     changeSet: ChangeSet,
                                     callback: BaseCallback<JournalEntry>,
-                                    tag: String) {
+                                    tag: String?) {
         try {
             val updateJournalEntryRequest = AbideApiRequest(Request.Method.POST,
                     href,
@@ -376,7 +376,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
 
     override fun deleteJournalEntry(href: String,
                                     callback: BaseCallback<*>,
-                                    tag: String) {
+                                    tag: String?) {
         val deleteJournalEntryRequest = AbideApiNoContentRequest(Request.Method.DELETE,
                 href,
                 null,
@@ -387,7 +387,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         mRequestQueue.add(deleteJournalEntryRequest)
     }
 
-    override fun getFavorites(href: String, callback: BaseCallback<AbideList>, tag: String) {
+    override fun getFavorites(href: String, callback: BaseCallback<AbideList>, tag: String?) {
         val favoritesRequest = AbideApiRequest(href,
                 null,
                 AbideApiResponseListener(AbideList.builder, callback),
@@ -399,7 +399,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
     override fun updateFavorites(href: String,
                                  changeSet: ChangeSet,
                                  callback: BaseCallback<AbideList>,
-                                 tag: String) {
+                                 tag: String?) {
         try {
             val updateFavoritesRequest = AbideApiRequest(Request.Method.POST,
                     href,
@@ -478,19 +478,19 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         }
     }
 
-    private class AbideApiNoContentResponseListener internal constructor(private val mCallback: BaseCallback<*>) : Response.Listener<Void> {
+    private class AbideApiNoContentResponseListener internal constructor(private val mCallback: BaseCallback<*>?) : Response.Listener<Void> {
 
         override fun onResponse(response: Void?) {
-            (mCallback  as BaseCallback<Any?>).onSuccess(null)
+            (mCallback as BaseCallback<Any?>?)?.onSuccess(null)
         }
     }
 
-    private class AbideApiErrorListener internal constructor(private val mApiCallback: BaseCallback<*>) : Response.ErrorListener {
+    private class AbideApiErrorListener internal constructor(private val mApiCallback: BaseCallback<*>?) : Response.ErrorListener {
 
         override fun onErrorResponse(error: VolleyError?) {
             // A null error is dropped, and the callback is never notified.
             if (error != null) {
-                mApiCallback.onErrorWithContext(error)
+                mApiCallback?.onErrorWithContext(error)
             }
         }
     }
@@ -576,11 +576,11 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
             _headers = headers
         }
 
-        internal constructor(method: Int, url: String, jsonRequest: JSONObject, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener, tag: String) : super(method, url, jsonRequest, listener, errorListener) {
+        internal constructor(method: Int, url: String, jsonRequest: JSONObject, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener, tag: String?) : super(method, url, jsonRequest, listener, errorListener) {
             setTag(tag)
         }
 
-        constructor(method: Int, url: String, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener, tag: String) : super(method, url, null, listener, errorListener) {
+        constructor(method: Int, url: String, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener, tag: String?) : super(method, url, null, listener, errorListener) {
             setTag(tag)
         }
 
@@ -589,7 +589,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
          * captured now. The other two constructors rebuild headers on every getHeaders() call
          * unless setHeaders is called later.
          */
-        internal constructor(url: String, headers: Map<String, String>?, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener, tag: String) : super(url, null, listener, errorListener) {
+        internal constructor(url: String, headers: Map<String, String>?, listener: Response.Listener<JSONObject>, errorListener: Response.ErrorListener, tag: String?) : super(url, null, listener, errorListener) {
             setHeaders(headers)
             setTag(tag)
         }
@@ -604,7 +604,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
         private var mJsonObject: JSONObject? = null
         private var _headers:Map<String, String>? = null
 
-        internal constructor(method: Int, url: String, headers: Map<String, String>?, noContentListener: AbideApiNoContentResponseListener, errorListener: Response.ErrorListener, tag: String) : super(method, url, errorListener) {
+        internal constructor(method: Int, url: String, headers: Map<String, String>?, noContentListener: AbideApiNoContentResponseListener, errorListener: Response.ErrorListener, tag: String?) : super(method, url, errorListener) {
             mNoContentListener = noContentListener
             // The body defaults to an empty JSON object, so even a DELETE sends "{}". The second
             // constructor replaces it only after this one has run.
@@ -613,7 +613,7 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
             setHeaders(headers)
         }
 
-        internal constructor(method: Int, url: String, jsonRequest: JSONObject, headers: Map<String, String>?, noContentListener: AbideApiNoContentResponseListener, errorListener: Response.ErrorListener, tag: String) : this(method, url, headers, noContentListener, errorListener, tag) {
+        internal constructor(method: Int, url: String, jsonRequest: JSONObject, headers: Map<String, String>?, noContentListener: AbideApiNoContentResponseListener, errorListener: Response.ErrorListener, tag: String?) : this(method, url, headers, noContentListener, errorListener, tag) {
             // This assignment runs after the delegated constructor, so it overrides the "{}"
             // default set there.
             mJsonObject = jsonRequest

@@ -91,12 +91,11 @@ class AbideServices(private val mApplicationContext: Context, private val prefer
     /**
      * Returns access token or null
      */
-    val sessionAccessToken: String?
-        get() = preferences.getAccountData()?.accessToken
-
-    fun setSessionAccessToken(accessToken: String?) {
-        preferences.setAccessToken(accessToken)
-    }
+    var sessionAccessToken: String?
+        get() = preferences.accessToken
+        set(accessToken) {
+            preferences.accessToken = accessToken
+        }
 
     var account: Account
         get() {
