@@ -4,8 +4,8 @@ import android.content.Context
 
 /**
  * API and web hosts. The debug screen stores a base URL under "override_base_url" in the
- * "api_store" preferences; load() reads it back after the restart, and it then wins over the
- * built-in hosts.
+ * "api_store" preferences; load() reads it back after the restart: a stored address wins, with
+ * none the production host is used.
  */
 object AppUrls {
     private const val DEV_API_BASE_URL = "https://test-api.service.example"
@@ -23,10 +23,8 @@ object AppUrls {
     fun load(context: Context) {
         val stored = context.getSharedPreferences(API_STORE, Context.MODE_PRIVATE)
             .getString(OVERRIDE_BASE_URL, null)
-        if (!stored.isNullOrEmpty()) {
-            customIpBase = stored
-            overwriteBaseUrl = BuildEnvironment.DEV_CUSTOM
-        }
+        customIpBase = stored
+        overwriteBaseUrl = if (stored.isNullOrEmpty()) BuildEnvironment.PROD else BuildEnvironment.DEV_CUSTOM
     }
 
     fun apiBaseUrl(): String = when (overwriteBaseUrl) {
