@@ -19,6 +19,7 @@ import `is`.abide.repository.api.model.Purchase
 import `is`.abide.repository.api.model.Scene
 import `is`.abide.repository.api.model.Streaks
 import `is`.abide.repository.api.model.search.SearchResponse
+import `is`.abide.repository.api.model.today.TodaySectionsResponse
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.repository.api.model.topics.TopicTilesApiModel
 import okhttp3.ResponseBody
@@ -134,6 +135,9 @@ interface Endpoints {
 
     @PUT("v1/accounts/google")
     suspend fun putGoogleAccount(@Body credential: GoogleCredentialModel): Response<Account>
+
+    @GET
+    suspend fun todaySections(@Url pageUrl: String): TodaySectionsResponse
 
     @GET
     suspend fun getTopicTiles(@Url url: String): TopicTilesApiModel

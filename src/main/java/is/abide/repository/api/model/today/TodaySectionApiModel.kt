@@ -29,7 +29,7 @@ data class TodaySectionApiModel(
  * "null". The when has no else branch, so every TodaySectionTypeApiModel value needs its own
  * branch or this stops compiling.
  */
-fun TodaySectionApiModel.toDomain(): TodaySection = when(style ?: return TodaySection.Unknown(title, style.toString(), style.toString())) {
+fun TodaySectionApiModel.toDomain(): TodaySection { return when(style ?: return TodaySection.Unknown(title, style.toString(), style.toString())) {
     TodaySectionTypeApiModel.DAILY_MEDITATION -> {
         TodaySection.DailyMeditation(
             title = title,
@@ -207,4 +207,5 @@ fun TodaySectionApiModel.toDomain(): TodaySection = when(style ?: return TodaySe
         )
     }
 
+}
 }

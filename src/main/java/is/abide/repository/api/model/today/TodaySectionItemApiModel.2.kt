@@ -10,21 +10,21 @@ import `is`.abide.utils.emptyString
 fun TodaySectionItemApiModel.toDailyMeditation() =
     TodaySectionItem.DailyMeditation(
         coverImageUrl = this.coverImageUrl,
-        passage = this.scripture.orEmpty(),
+        scripture = this.scripture.orEmpty(),
         title = this.title,
-        kindOrSerie = this.kind,
+        kind = this.kind,
         href = this.href,
         progress = this.progress,
-        isFinished = this.finished,
+        finished = this.finished,
     )
 
 fun TodaySectionItemApiModel.toQuickHelp() =
     TodaySectionItem.QuickHelp(
-        text = this.name.orEmpty(),
-        icon = this.kind,
+        name = this.name.orEmpty(),
+        kind = this.kind,
         title = this.title,
         href = this.href,
-        locked = this.locked
+        isLocked = this.locked
     )
 
 fun TodaySectionItemApiModel.toTrackList(): TodaySectionItem.RecentGuide {
@@ -41,15 +41,15 @@ fun TodaySectionItemApiModel.toTrackList(): TodaySectionItem.RecentGuide {
         title = this.title,
         href = this.href,
         name = this.name,
-        coverImage = this.coverImageUrl,
+        coverImageUrl = this.coverImageUrl,
         index = index,
         size = size,
         locked = this.locked,
         progress = calculatedProgress.toInt(),
         scripture = this.scripture,
-        isFinished = this.finished,
+        completed = this.finished,
         overlayStyle = this.overlayStyle,
-        grainOverlay = this.overlayColor
+        overlayColor = this.overlayColor
     )
 }
 
@@ -62,15 +62,15 @@ fun TodaySectionItemApiModel.toFullLandscape() =
         title = this.title,
         kind = this.kind,
         href = this.href,
-        coverImage = this.coverImageUrl,
-        passage = this.scripture,
+        coverImageUrl = this.coverImageUrl,
+        author = this.author?.name,
         progress = (this.progress * 100).toInt(),
-        isFinished = this.progress >= 1f,
+        finished = this.progress >= 1f,
         locked = this.locked,
         scripture = this.scripture,
         overlayStyle = this.overlayStyle,
         viewAllStyle = this.viewAllStyle,
-        grainOverlay = this.overlayColor,
+        overlayColor = this.overlayColor,
         frequency = this.frequency,
         viewAllTitle = this.viewAllTitle
     )
@@ -81,46 +81,50 @@ fun TodaySectionItemApiModel.toFullLandscape() =
  */
 fun TodaySectionItemApiModel.toPortraitFeatured(
     ignoreTitle: Boolean = false,
-    ignoreScripture: Boolean = false
+    ignoreScripture: Boolean = false,
+    showLoadingIndicator: Boolean = false,
+    showPlayIcon: Boolean = false
 ) = TodaySectionItem.PortraitFeaturedContent(
     title = if (ignoreTitle) emptyString() else this.title,
     scripture = if (ignoreScripture) emptyString() else this.scripture.orEmpty(),
-    scriptureShown = false,
-    index = 0,
-    size = 0,
+    isNew = false,
+    completedSteps = 0,
+    totalSteps = 0,
     progress = (this.progress * 100).toInt(),
-    isFinished = this.progress >= 1f,
-    coverImage = this.coverImageUrl,
-    category = this.name ?: emptyString(),
+    finished = this.progress >= 1f,
+    coverImageUrl = this.coverImageUrl,
+    name = this.name ?: emptyString(),
     kind = this.kind,
     href = this.href,
-    deeplink = this.href,
-    locked = this.locked,
+    contentUrl = this.href,
+    isLocked = this.locked,
     overlayStyle = this.overlayStyle,
     viewAllStyle = this.viewAllStyle,
-    grainOverlay = this.overlayColor,
+    overlayColor = this.overlayColor,
 )
 
 fun TodaySectionItemApiModel.toRecentlyPortraitFeatured(
     ignoreTitle: Boolean = false,
-    ignoreScripture: Boolean = false
+    ignoreScripture: Boolean = false,
+    showLoadingIndicator: Boolean = false,
+    showPlayIcon: Boolean = false
 ) = TodaySectionItem.PortraitRecentlyContent(
     title = if (ignoreTitle) emptyString() else this.title,
     scripture = if (ignoreScripture) emptyString() else this.scripture.orEmpty(),
     kind = this.kind,
     href = this.href,
-    deeplink = this.href,
-    locked = this.locked,
-    index = 0,
-    size = 0,
+    contentUrl = this.href,
+    isLocked = this.locked,
+    completedSteps = 0,
+    totalSteps = 0,
     progress = (this.progress * 100).toInt(),
-    isFinished = this.progress >= 1f,
-    category = this.name ?: emptyString(),
-    scriptureShown = false,
-    coverImage = this.coverImageUrl,
+    finished = this.progress >= 1f,
+    name = this.name ?: emptyString(),
+    isNew = false,
+    coverImageUrl = this.coverImageUrl,
     overlayStyle = this.overlayStyle,
     viewAllStyle = this.viewAllStyle,
-    grainOverlay = this.overlayColor,
+    overlayColor = this.overlayColor,
 )
 
 /**
@@ -128,20 +132,22 @@ fun TodaySectionItemApiModel.toRecentlyPortraitFeatured(
  */
 fun TodaySectionItemApiModel.toDevotionalPortrait(
     ignoreTitle: Boolean = false,
-    ignoreScripture: Boolean = false
+    ignoreScripture: Boolean = false,
+    showLoadingIndicator: Boolean = false,
+    showPlayIcon: Boolean = false
 ) = TodaySectionItem.DevotionalContent(
     title = if (ignoreTitle) emptyString() else this.title,
     scripture = if (ignoreScripture) emptyString() else this.scripture.orEmpty(),
     progress = (this.progress * 100).toInt(),
-    isFinished = this.progress >= 1f,
-    coverImage = this.coverImageUrl.orEmpty(),
-    category = this.name ?: emptyString(),
+    completed = this.progress >= 1f,
+    coverImageUrl = this.coverImageUrl.orEmpty(),
+    name = this.name ?: emptyString(),
     locked = this.locked,
     href = this.href,
     kind = this.kind,
     overlayStyle = this.overlayStyle,
     viewAllStyle = this.viewAllStyle,
-    grainOverlay = this.overlayColor,
+    overlayColor = this.overlayColor,
 )
 
 /**
@@ -149,21 +155,23 @@ fun TodaySectionItemApiModel.toDevotionalPortrait(
  */
 fun TodaySectionItemApiModel.toCarrouselContent(
     ignoreTitle: Boolean = false,
-    ignoreScripture: Boolean = false
+    ignoreScripture: Boolean = false,
+    showLoadingIndicator: Boolean = false,
+    showPlayIcon: Boolean = false
 ) = TodaySectionItem.CarrouselContent(
     title = if (ignoreTitle) emptyString() else this.title,
-    category = this.itemTitle,
+    itemTitle = this.itemTitle,
     scripture = if (ignoreScripture) emptyString() else this.scripture.orEmpty(),
     progress = (this.progress * 100).toInt(),
-    isFinished = this.progress >= 1f,
-    coverImage = this.coverImageUrl,
+    completed = this.progress >= 1f,
+    coverImageUrl = this.coverImageUrl,
     frequency = this.frequency,
     kind = this.kind,
     href = this.href,
     locked = this.locked,
     viewAllStyle = this.viewAllStyle,
     overlayStyle = this.overlayStyle,
-    grainOverlay = this.overlayColor,
+    overlayColor = this.overlayColor,
     viewAllUrl = this.viewAllUrl,
     viewAllTitle = this.viewAllTitle,
 )
@@ -174,12 +182,12 @@ fun TodaySectionItemApiModel.toSuggestedNarratorContent(
 ) = TodaySectionItem.SuggestedNarratorContent(
     title = if (ignoreTitle) emptyString() else this.title,
     progress = (this.progress * 100).toInt(),
-    isFinished = this.progress >= 1f,
-    coverImage = this.coverImageUrl,
+    completed = this.progress >= 1f,
+    coverImageUrl = this.coverImageUrl,
     kind = this.kind,
     href = this.href,
     locked = this.locked,
     isFollowing = this.isFollowing,
-    narratorName = this.name,
+    name = this.name,
     followingHref = this.followingHref,
 )

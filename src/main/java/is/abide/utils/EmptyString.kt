@@ -1,0 +1,3 @@
+package `is`.abide.utils
+
+fun emptyString() = ""
