@@ -1,5 +1,6 @@
 package `is`.abide.api.model
 
+import android.os.Bundle
 import org.json.JSONObject
 
 /**
@@ -7,10 +8,10 @@ import org.json.JSONObject
  */
 class Author(
     var href: String? = null,
-    var name: String? = null,
+    @JvmField var name: String? = null,
     var title: String? = null,
     var bio: String? = null,
-    var imageUrl: String? = null,
+    @JvmField var imageUrl: String? = null,
     var bannerImageUrl: String? = null,
     var prayersByAuthorUrl: String? = null,
     var followingHref: String? = null,
@@ -28,6 +29,19 @@ class Author(
         json.put("followingHref", followingHref)
         json.put("isFollowing", isFollowing)
         return json
+    }
+
+    /**
+     * The extras the author screens read ("Author.NAME_EXTRA" and the like).
+     */
+    fun toBundle(): Bundle {
+        val bundle = Bundle()
+        bundle.putString(NAME_EXTRA, name)
+        bundle.putString(HREF_EXTRA, href)
+        bundle.putString(TITLE_EXTRA, title)
+        bundle.putString(BIO_EXTRA, bio)
+        bundle.putString(IMAGE_URL_EXTRA, imageUrl)
+        return bundle
     }
 
     private class AuthorBuilder : AbstractBuilder<Author>() {
@@ -50,6 +64,11 @@ class Author(
 
     companion object {
         private val BUILDER = AuthorBuilder()
+        const val NAME_EXTRA = "Author.NAME_EXTRA"
+        const val HREF_EXTRA = "Author.HREF_EXTRA"
+        const val TITLE_EXTRA = "Author.TITLE_EXTRA"
+        const val BIO_EXTRA = "Author.BIO_EXTRA"
+        const val IMAGE_URL_EXTRA = "Author.IMAGE_URL_EXTRA"
 
         @JvmStatic
         fun getBuilder(): Builder<Author> = BUILDER
