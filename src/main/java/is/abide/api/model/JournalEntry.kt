@@ -26,15 +26,16 @@ class JournalEntry(var prompt: String? = null) {
     /**
      * The body that creates or updates the entry.
      */
-    fun getChangeSet(): ChangeSet = object : ChangeSet {
-        override fun toJSONObject(): JSONObject {
-            val json = JSONObject()
-            json.put("text", text)
-            prompt?.let { json.put("prompt", it) }
-            prayerHref?.let { json.put("prayer", JSONObject().put("href", it)) }
-            return json
+    val changeSet: ChangeSet
+        get() = object : ChangeSet {
+            override fun toJSONObject(): JSONObject {
+                val json = JSONObject()
+                json.put("text", text)
+                prompt?.let { json.put("prompt", it) }
+                prayerHref?.let { json.put("prayer", JSONObject().put("href", it)) }
+                return json
+            }
         }
-    }
 
     private class JournalEntryBuilder : AbstractBuilder<JournalEntry>() {
         override fun createArray(arraySize: Int): Array<JournalEntry?> = arrayOfNulls(arraySize)
