@@ -92,10 +92,10 @@ class AbideServices(private val mApplicationContext: Context, private val prefer
      * Returns access token or null
      */
     var sessionAccessToken: String?
-        get() = preferences.accountData?.accessToken
+        get() = preferences.accessToken
         set(accessToken) {
-        preferences.accessToken = accessToken
-    }
+            preferences.accessToken = accessToken
+        }
 
     var account: Account
         get() {
