@@ -7,6 +7,18 @@ import `is`.abide.api.model.HistoryItemModel
 import `is`.abide.api.model.PickTopicEvent
 import `is`.abide.api.model.Respose.PageResponseModel
 import `is`.abide.api.model.bible.BibleTileByDate
+import `is`.abide.api.model.playlist.PlaylistName
+import `is`.abide.api.model.playlist.PlaylistResponse
+import `is`.abide.api.model.playlist.PlaylistTracks
+import `is`.abide.api.model.playlist.UpdatePlaylistModel
+import `is`.abide.repository.api.model.CommunityPage
+import `is`.abide.repository.api.model.GuidesRecentWrapper
+import `is`.abide.repository.api.model.PaymentIntent
+import `is`.abide.repository.api.model.PaymentIntentRequest
+import `is`.abide.repository.api.model.Scholarship
+import `is`.abide.repository.api.model.Sponsorship
+import `is`.abide.repository.api.model.Testimonial
+import `is`.abide.repository.domainmodels.narrator.Narrator
 import `is`.abide.repository.api.model.Account
 import `is`.abide.repository.api.model.AnonymousUpgrade
 import `is`.abide.repository.api.model.EmailPreferenceCenterResponse
@@ -156,6 +168,72 @@ interface Endpoints {
         @Header(TIME_OFFSET) timeOffset: String,
         @Header("Time-Zone") timeZone: String
     )
+
+    @GET("v1/dailyMeditation")
+    suspend fun getDailyMeditation(): GuideTrack
+
+    @GET("v1/successDonationMeditation")
+    suspend fun getSuccessDonationMeditation(): GuideTrack
+
+    @GET("v1/mostPlayedGuides")
+    suspend fun getMostPlayedGuides(): GuidesRecentWrapper
+
+    @GET("v1/testimonials")
+    suspend fun getTestimonials(): CommunityPage<Testimonial>
+
+    @GET
+    suspend fun getTestimonialsPage(@Url href: String): CommunityPage<Testimonial>
+
+    @GET("v1/scholarships")
+    suspend fun getScholarships(): CommunityPage<Scholarship>
+
+    @GET
+    suspend fun getScholarshipsPage(@Url href: String): CommunityPage<Scholarship>
+
+    @GET
+    suspend fun getScholarshipInfo(@Url href: String): Scholarship
+
+    @POST
+    suspend fun sendSponsorPayment(@Url href: String, @Body sponsorship: Sponsorship)
+
+    @GET("v1/bedtimeStories")
+    suspend fun getBedtimeStories(@Query("filter") filter: String): Items<GuideTrack>
+
+    @GET
+    suspend fun getBedtimeStoriesPage(@Url href: String): Items<GuideTrack>
+
+    @POST
+    suspend fun followNarrator(@Url href: String)
+
+    @DELETE
+    suspend fun unfollowNarrator(@Url href: String)
+
+    @GET("v1/narrators")
+    suspend fun getAllNarrators(): Items<Narrator>
+
+    @POST("v1/paymentIntents")
+    suspend fun createPaymentIntent(@Body request: PaymentIntentRequest): PaymentIntent?
+
+    @GET("v1/playlists")
+    suspend fun getPlayLists(): Items<PlaylistResponse>
+
+    @GET
+    suspend fun getPlayList(@Url href: String): PlaylistResponse
+
+    @POST("v1/playlists")
+    suspend fun newPlayList(@Body name: PlaylistName): PlaylistResponse
+
+    @PUT("v1/playlists/{id}")
+    suspend fun updatePlayList(@Path("id") id: String, @Body update: UpdatePlaylistModel): PlaylistResponse
+
+    @POST("v1/playlists/{id}/items")
+    suspend fun addToPlayList(@Path("id") id: String, @Body tracks: PlaylistTracks)
+
+    @DELETE
+    suspend fun deleteFromPlayList(@Url href: String)
+
+    @DELETE
+    suspend fun deletePlayList(@Url href: String)
 
     companion object {
         const val AUTHORIZATION = "Authorization"

@@ -1,0 +1,24 @@
+package `is`.abide.repository
+
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.domainmodels.narrator.Narrator
+import `is`.abide.utils.UserPreferences
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Narrators: the full list, and following or unfollowing one through the link the server gave.
+ */
+@Singleton
+class NarratorRepository @Inject constructor(
+    private val api: Endpoints,
+    private val preferences: UserPreferences,
+) {
+    suspend fun onFollowNarrator(followUrl: String) = api.followNarrator(followUrl)
+
+    suspend fun onUnfollowNarrator(followUrl: String) = api.unfollowNarrator(followUrl)
+
+    /** An empty list when the request fails. */
+    suspend fun getAllNarrators(): List<Narrator> =
+        runCatching { api.getAllNarrators().items }.getOrDefault(emptyList())
+}

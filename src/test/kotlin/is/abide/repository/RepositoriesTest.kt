@@ -1,0 +1,112 @@
+package `is`.abide.repository
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.model.BtsFilter
+import `is`.abide.repository.api.util.Status
+import `is`.abide.repository.database.AbideDataBase
+import `is`.abide.repository.database.CommunityRepository
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoriesTest {
+
+    /** What the server holds: request path with query → JSON answer; anything else is a 404. */
+    private val held = mutableMapOf<String, String>()
+    private val requests = mutableListOf<String>()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/") { exchange ->
+            val key = exchange.requestMethod + " " + exchange.requestURI.toString()
+            requests += key
+            val body = held[key]
+            val bytes = (body ?: "not found").toByteArray()
+            exchange.sendResponseHeaders(if (body != null) 200 else 404, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+    private val api = Retrofit.Builder().baseUrl("$base/").addConverterFactory(GsonConverterFactory.create())
+        .build().create(Endpoints::class.java)
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun recentSearchesAreSavedAndReadBackInOrder() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AbideDataBase::class.java)
+            .allowMainThreadQueries().build()
+        val repository = SearchRepository(api, db)
+        listOf("peace", "psalm 23", "sleep").forEach { repository.saveRecent(it) }
+        assertEquals(listOf("peace", "psalm 23", "sleep"), repository.getRecentFlow().first().map { it.query })
+        repository.deleteRecents()
+        assertTrue(repository.getRecentFlow().first().isEmpty())
+        db.close()
+    }
+
+    @Test
+    fun dailyMeditationIsTheServersAndAFailureIsAnError() = runBlocking {
+        val repository = MeditationRepository(api)
+        assertEquals(Status.ERROR, repository.getDailyMeditation().status)
+        held["GET /v1/dailyMeditation"] = """{"href":"$base/v1/tracks/t1","title":"Rest"}"""
+        val daily = repository.getDailyMeditation()
+        assertEquals(Status.SUCCESS, daily.status)
+        assertEquals("$base/v1/tracks/t1", daily.data?.href)
+    }
+
+    @Test
+    fun communityPagesFollowTheNextHref() = runBlocking {
+        held["GET /v1/testimonials"] =
+            """{"items":[{"authorName":"Ann","message":"Thanks"}],"next":{"href":"$base/v1/testimonials?page=1"},"create":{"href":"$base/v1/testimonials"}}"""
+        held["GET /v1/testimonials?page=1"] = """{"items":[{"authorName":"Ben","message":"Amen"}]}"""
+        val repository = CommunityRepository(api)
+        val first = repository.getTestimonials(null).data!!
+        assertEquals(listOf("Ann"), first.items.map { it.authorName })
+        val second = repository.getTestimonials(first.next?.href).data!!
+        assertEquals(listOf("Amen"), second.items.map { it.message })
+        assertEquals(null, second.next)
+    }
+
+    @Test
+    fun bedtimeStoriesLoadPageByPageUntilTheLastAndClearStartsOver() = runBlocking {
+        held["GET /v1/bedtimeStories?filter=all"] =
+            """{"items":[{"href":"s1"},{"href":"s2"}],"next":{"href":"$base/v1/bedtimeStories?filter=all&page=1"}}"""
+        held["GET /v1/bedtimeStories?filter=all&page=1"] = """{"items":[{"href":"s3"}]}"""
+        val repository = StoriesRepository(api)
+        val filter = BtsFilter("all", "All")
+        assertEquals(listOf("s1", "s2"), repository.getBedtimeStories(filter).data?.map { it.href })
+        assertTrue(repository.shouldLoadMore())
+        assertEquals(listOf("s3"), repository.getBedtimeStories(filter).data?.map { it.href })
+        assertFalse(repository.shouldLoadMore())
+        repository.clear()
+        assertTrue(repository.shouldLoadMore())
+        assertEquals(listOf("s1", "s2"), repository.getBedtimeStories(filter).data?.map { it.href })
+    }
+
+    @Test
+    fun narratorsAreListedFollowedAndEmptyWhenTheServerFails() = runBlocking {
+        val repository = NarratorRepository(api, `is`.abide.utils.UserPreferences(ApplicationProvider.getApplicationContext()))
+        assertTrue(repository.getAllNarrators().isEmpty())
+        held["GET /v1/narrators"] =
+            """{"items":[{"name":"Mia","imageUrl":"m.png","href":"$base/v1/narrators/n1","followingHref":"$base/v1/narrators/n1/follow"}]}"""
+        held["POST /v1/narrators/n1/follow"] = ""
+        val narrators = repository.getAllNarrators()
+        assertEquals(listOf("Mia"), narrators.map { it.name })
+        repository.onFollowNarrator(narrators[0].followingHref!!)
+        assertTrue("POST /v1/narrators/n1/follow" in requests)
+    }
+}
