@@ -3,14 +3,23 @@ package `is`.abide.repository
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.domainmodels.topics.TopicTileItem
 import `is`.abide.repository.api.model.BtsFilter
 import `is`.abide.repository.api.util.Status
 import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.repository.database.CommunityRepository
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,5 +117,38 @@ class RepositoriesTest {
         assertEquals(listOf("Mia"), narrators.map { it.name })
         repository.onFollowNarrator(narrators[0].followingHref!!)
         assertTrue("POST /v1/narrators/n1/follow" in requests)
+    }
+
+    private fun tile(name: String) =
+        """{"content":{"href":"c/$name"},"href":"t/$name","kind":"meditation","isLocked":false,"name":"$name","isNew":false,"tags":[],"style":"tile","progress":0.5}"""
+
+    @Test
+    fun topicTilesFollowTheNextHrefAfterTheTilesAlreadyShown() = runBlocking {
+        held["GET /v1/tiles?page=1"] = """{"next":{"href":"$base/v1/tiles?page=2"},"size":2,"items":[${tile("b")},${tile("c")}]}"""
+        held["GET /v1/tiles?page=2"] = """{"next":{"href":"$base/v1/tiles?page=2"},"size":1,"items":[${tile("d")}]}"""
+        val repository = TopicRepository(`is`.abide.utils.UserPreferences(ApplicationProvider.getApplicationContext()), api)
+        val shown = TopicTileItem(title = "", scripture = "", name = "a", contentUrl = "c/a", href = "t/a", coverImageUrl = null,
+            kind = "meditation", isLocked = false, isNew = false, totalSteps = 0, completedSteps = 0, progress = 0,
+            finished = false, isFollowing = null, followingHref = null)
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<TopicTileItem>() {
+            override fun areItemsTheSame(a: TopicTileItem, b: TopicTileItem) = a.href == b.href
+            override fun areContentsTheSame(a: TopicTileItem, b: TopicTileItem) = a == b
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }, Dispatchers.Unconfined, Dispatchers.IO)
+        val collecting = launch(Dispatchers.IO) { repository.getTopicTiles(listOf(shown), "$base/v1/tiles?page=1").collectLatest { differ.submitData(it) } }
+        withTimeout(10_000) {
+            while (differ.snapshot().items.size < 4) {
+                if (differ.itemCount > 0) differ.getItem(differ.itemCount - 1)
+                delay(50)
+            }
+        }
+        collecting.cancel()
+        assertEquals(listOf("a", "b", "c", "d"), differ.snapshot().items.map { it.name })
+        // a next href equal to the page's own ends the paging
+        assertEquals(listOf("GET /v1/tiles?page=1", "GET /v1/tiles?page=2"), requests)
     }
 }

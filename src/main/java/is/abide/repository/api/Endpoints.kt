@@ -7,7 +7,11 @@ import `is`.abide.api.model.HistoryItemModel
 import `is`.abide.api.model.PickTopicEvent
 import `is`.abide.api.model.Respose.PageResponseModel
 import `is`.abide.api.model.bible.BibleTileByDate
+import `is`.abide.api.model.bible.plans.BibleBooksResponse
+import `is`.abide.api.model.bible.plans.BiblePlansResponse
+import `is`.abide.api.model.bible.plans.ExtendedPlan
 import `is`.abide.api.model.playlist.PlaylistName
+import `is`.abide.repository.BibleRepository
 import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.api.model.playlist.PlaylistTracks
 import `is`.abide.api.model.playlist.UpdatePlaylistModel
@@ -32,6 +36,9 @@ import `is`.abide.repository.api.model.Scene
 import `is`.abide.repository.api.model.Streaks
 import `is`.abide.repository.api.model.search.SearchResponse
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
+import `is`.abide.repository.api.model.Topic
+import `is`.abide.repository.api.model.topics.TopicSectionsApiModel
+import `is`.abide.repository.api.model.topics.TopicTabsApiModel
 import `is`.abide.repository.api.model.topics.TopicTilesApiModel
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -234,6 +241,45 @@ interface Endpoints {
 
     @DELETE
     suspend fun deletePlayList(@Url href: String)
+
+    @GET("v1/bibleBooks")
+    suspend fun getBibleBooks(): BibleBooksResponse
+
+    @GET("v1/biblePlansScreen")
+    suspend fun getBiblePlansScreen(@Query("amnmsId") amnmsId: String): BiblePlansResponse
+
+    @GET("v1/plans/{id}/expanded")
+    suspend fun getExpandedPlan(@Path("id") planId: String): ExtendedPlan
+
+    @POST("v1/plans/{id}/status")
+    suspend fun updatePlanStatus(@Path("id") planId: String, @Body status: BibleRepository.PlanStatus)
+
+    @POST("v1/plans/{id}/save")
+    suspend fun savePlan(@Path("id") planId: String)
+
+    @DELETE("v1/plans/{id}/save")
+    suspend fun unsavePlan(@Path("id") planId: String)
+
+    @POST("v1/plans/{id}/finish")
+    suspend fun finishPlan(@Path("id") planId: String)
+
+    @GET("v1/topicTabs")
+    suspend fun getTopicTabs(): TopicTabsApiModel
+
+    @GET("v1/sleepTabs")
+    suspend fun getSleepTabs(): TopicTabsApiModel
+
+    @GET
+    suspend fun getTopicSections(@Url sectionsUrl: String): TopicSectionsApiModel
+
+    @GET("v1/topics")
+    suspend fun getTopics(): Items<Topic>
+
+    @GET("v1/quickHelpTopics")
+    suspend fun getQuickHelpTopics(): Items<Topic>
+
+    @GET
+    suspend fun getStories(@Url href: String): Items<GuideTrack>
 
     companion object {
         const val AUTHORIZATION = "Authorization"
