@@ -37,10 +37,12 @@ class RepositoriesTest {
     /** What the server holds: request path with query → JSON answer; anything else is a 404. */
     private val held = mutableMapOf<String, String>()
     private val requests = mutableListOf<String>()
+    private val bodies = mutableMapOf<String, String>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
         createContext("/") { exchange ->
             val key = exchange.requestMethod + " " + exchange.requestURI.toString()
             requests += key
+            bodies[key] = exchange.requestBody.readBytes().decodeToString()
             val body = held[key]
             val bytes = (body ?: "not found").toByteArray()
             exchange.sendResponseHeaders(if (body != null) 200 else 404, bytes.size.toLong())
@@ -150,5 +152,31 @@ class RepositoriesTest {
         assertEquals(listOf("a", "b", "c", "d"), differ.snapshot().items.map { it.name })
         // a next href equal to the page's own ends the paging
         assertEquals(listOf("GET /v1/tiles?page=1", "GET /v1/tiles?page=2"), requests)
+    }
+
+    @Test
+    fun biblePlanActionsAnswerWhetherTheServerTookThem() = runBlocking {
+        held["POST /v1/plans/p1/status"] = ""
+        held["GET /v1/bibleBooks"] = """{"books":[{"title":"Genesis"},{"title":"Exodus"}]}"""
+        val repository = BibleRepository(api)
+        assertTrue(repository.updatePlanStatus("p1", "start"))
+        assertEquals("""{"status":"start"}""", bodies["POST /v1/plans/p1/status"])
+        assertFalse(repository.savePlan("p1"))
+        assertEquals(listOf("Genesis", "Exodus"), repository.getBibleBooks().map { it.title })
+        assertEquals(null, repository.getExpandedPlan("p1"))
+    }
+
+    @Test
+    fun donationPaymentCarriesTheAmountAndTheMagazineIsOfferedOnceFromTwenty() = runBlocking {
+        held["POST /v1/paymentIntents"] = """{"clientSecret":"pi_secret"}"""
+        val repository = DonationRepository(api)
+        repository.donationAmount.value = 19
+        assertFalse(repository.enableMagazineDialog.first())
+        repository.donationAmount.value = 25
+        assertTrue(repository.enableMagazineDialog.first())
+        repository.alreadyAskForMagazine.value = true
+        assertFalse(repository.enableMagazineDialog.first())
+        assertEquals("pi_secret", repository.createPaymentIntent("monthly", "a@b.c")?.clientSecret)
+        assertEquals("""{"amount":25,"recurrence":"monthly","email":"a@b.c"}""", bodies["POST /v1/paymentIntents"])
     }
 }

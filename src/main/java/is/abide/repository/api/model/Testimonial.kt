@@ -5,7 +5,7 @@ package `is`.abide.repository.api.model
  */
 data class Testimonial(
     val id: String? = null,
-    val authorName: String? = null,
+    val authorName: String = "",
     val createdAt: String? = null,
     val message: String? = null,
 )
