@@ -7,6 +7,22 @@ import `is`.abide.api.model.HistoryItemModel
 import `is`.abide.api.model.PickTopicEvent
 import `is`.abide.api.model.Respose.PageResponseModel
 import `is`.abide.api.model.bible.BibleTileByDate
+import `is`.abide.api.model.bible.plans.BibleBooksResponse
+import `is`.abide.api.model.bible.plans.BiblePlansResponse
+import `is`.abide.api.model.bible.plans.ExtendedPlan
+import `is`.abide.api.model.playlist.PlaylistName
+import `is`.abide.repository.BibleRepository
+import `is`.abide.api.model.playlist.PlaylistResponse
+import `is`.abide.api.model.playlist.PlaylistTracks
+import `is`.abide.api.model.playlist.UpdatePlaylistModel
+import `is`.abide.repository.api.model.CommunityPage
+import `is`.abide.repository.api.model.GuidesRecentWrapper
+import `is`.abide.repository.api.model.PaymentIntent
+import `is`.abide.repository.api.model.PaymentIntentRequest
+import `is`.abide.repository.api.model.Scholarship
+import `is`.abide.repository.api.model.Sponsorship
+import `is`.abide.repository.api.model.Testimonial
+import `is`.abide.repository.domainmodels.narrator.Narrator
 import `is`.abide.repository.api.model.Account
 import `is`.abide.repository.api.model.AnonymousUpgrade
 import `is`.abide.repository.api.model.EmailPreferenceCenterResponse
@@ -21,6 +37,9 @@ import `is`.abide.repository.api.model.Streaks
 import `is`.abide.repository.api.model.search.SearchResponse
 import `is`.abide.repository.api.model.today.TodaySectionsResponse
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
+import `is`.abide.repository.api.model.Topic
+import `is`.abide.repository.api.model.topics.TopicSectionsApiModel
+import `is`.abide.repository.api.model.topics.TopicTabsApiModel
 import `is`.abide.repository.api.model.topics.TopicTilesApiModel
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -160,6 +179,111 @@ interface Endpoints {
         @Header(TIME_OFFSET) timeOffset: String,
         @Header("Time-Zone") timeZone: String
     )
+
+    @GET("v1/dailyMeditation")
+    suspend fun getDailyMeditation(): GuideTrack
+
+    @GET("v1/successDonationMeditation")
+    suspend fun getSuccessDonationMeditation(): GuideTrack
+
+    @GET("v1/mostPlayedGuides")
+    suspend fun getMostPlayedGuides(): GuidesRecentWrapper
+
+    @GET("v1/testimonials")
+    suspend fun getTestimonials(): CommunityPage<Testimonial>
+
+    @GET
+    suspend fun getTestimonialsPage(@Url href: String): CommunityPage<Testimonial>
+
+    @GET("v1/scholarships")
+    suspend fun getScholarships(): CommunityPage<Scholarship>
+
+    @GET
+    suspend fun getScholarshipsPage(@Url href: String): CommunityPage<Scholarship>
+
+    @GET
+    suspend fun getScholarshipInfo(@Url href: String): Scholarship
+
+    @POST
+    suspend fun sendSponsorPayment(@Url href: String, @Body sponsorship: Sponsorship)
+
+    @GET("v1/bedtimeStories")
+    suspend fun getBedtimeStories(@Query("filter") filter: String): Items<GuideTrack>
+
+    @GET
+    suspend fun getBedtimeStoriesPage(@Url href: String): Items<GuideTrack>
+
+    @POST
+    suspend fun followNarrator(@Url href: String)
+
+    @DELETE
+    suspend fun unfollowNarrator(@Url href: String)
+
+    @GET("v1/narrators")
+    suspend fun getAllNarrators(): Items<Narrator>
+
+    @POST("v1/paymentIntents")
+    suspend fun createPaymentIntent(@Body request: PaymentIntentRequest): PaymentIntent?
+
+    @GET("v1/playlists")
+    suspend fun getPlayLists(): Items<PlaylistResponse>
+
+    @GET
+    suspend fun getPlayList(@Url href: String): PlaylistResponse
+
+    @POST("v1/playlists")
+    suspend fun newPlayList(@Body name: PlaylistName): PlaylistResponse
+
+    @PUT("v1/playlists/{id}")
+    suspend fun updatePlayList(@Path("id") id: String, @Body update: UpdatePlaylistModel): PlaylistResponse
+
+    @POST("v1/playlists/{id}/items")
+    suspend fun addToPlayList(@Path("id") id: String, @Body tracks: PlaylistTracks)
+
+    @DELETE
+    suspend fun deleteFromPlayList(@Url href: String)
+
+    @DELETE
+    suspend fun deletePlayList(@Url href: String)
+
+    @GET("v1/bibleBooks")
+    suspend fun getBibleBooks(): BibleBooksResponse
+
+    @GET("v1/biblePlansScreen")
+    suspend fun getBiblePlansScreen(@Query("amnmsId") amnmsId: String): BiblePlansResponse
+
+    @GET("v1/plans/{id}/expanded")
+    suspend fun getExpandedPlan(@Path("id") planId: String): ExtendedPlan
+
+    @POST("v1/plans/{id}/status")
+    suspend fun updatePlanStatus(@Path("id") planId: String, @Body status: BibleRepository.PlanStatus)
+
+    @POST("v1/plans/{id}/save")
+    suspend fun savePlan(@Path("id") planId: String)
+
+    @DELETE("v1/plans/{id}/save")
+    suspend fun unsavePlan(@Path("id") planId: String)
+
+    @POST("v1/plans/{id}/finish")
+    suspend fun finishPlan(@Path("id") planId: String)
+
+    @GET("v1/topicTabs")
+    suspend fun getTopicTabs(): TopicTabsApiModel
+
+    @GET("v1/sleepTabs")
+    suspend fun getSleepTabs(): TopicTabsApiModel
+
+    @GET
+    suspend fun getTopicSections(@Url sectionsUrl: String): TopicSectionsApiModel
+
+    @GET("v1/topics")
+    suspend fun getTopics(): Items<Topic>
+
+    @GET("v1/quickHelpTopics")
+    suspend fun getQuickHelpTopics(): Items<Topic>
+
+    @GET
+    suspend fun getStories(@Url href: String): Items<GuideTrack>
 
     companion object {
         const val AUTHORIZATION = "Authorization"
