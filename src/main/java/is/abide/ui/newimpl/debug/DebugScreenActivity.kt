@@ -8,6 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.appconfig.BuildEnvironment
 import `is`.abide.core.AbideApp
+import `is`.abide.core.BaseComposeActivity
 import `is`.abide.databinding.ActivityDebugScreenBinding
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject

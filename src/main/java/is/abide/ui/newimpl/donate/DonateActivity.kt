@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
+import `is`.abide.core.BaseActivity
 import `is`.abide.analytics.Analytics
 import `is`.abide.databinding.ActivityDonateBinding
 import kotlinx.coroutines.launch

@@ -3,6 +3,7 @@ package `is`.abide.ui.newimpl.onboarding
 import androidx.compose.runtime.Composable
 import com.google.accompanist.insets.ProvideWindowInsets
 import dagger.hilt.android.AndroidEntryPoint
+import `is`.abide.base.compose.BaseNavigationFragment
 import `is`.abide.ui.AnalyticsScreen
 
 @AndroidEntryPoint

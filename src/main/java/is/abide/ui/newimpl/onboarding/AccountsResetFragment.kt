@@ -48,7 +48,7 @@ class AccountsResetFragment : Fragment(), AnalyticsScreen {
     ): View? {
         val rootView = inflater.inflate(R.layout.fragment_accounts_reset, container, false)
         emailTextInput = rootView.findViewById(R.id.text_input_email)
-        emailTextInput?.setText(listener?.getEmail())
+        emailTextInput?.setText(listener?.email)
 
         // Returning true consumes IME_ACTION_NEXT so focus stays in the field; other actions get
         // default handling.

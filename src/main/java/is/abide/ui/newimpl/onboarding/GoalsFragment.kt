@@ -113,6 +113,5 @@ class GoalsFragment : Hilt_GoalsFragment(), AnalyticsScreen {
         listener = null
     }
 
-    override val screenName: String
-        get() = "goals_screen"
+    override fun getScreenName(): String = "goals_screen"
 }

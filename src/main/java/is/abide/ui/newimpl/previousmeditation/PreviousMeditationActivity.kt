@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
+import `is`.abide.core.AbideActivity
 import `is`.abide.player.PlayerActivity
 import `is`.abide.repository.api.model.GuideTrack
 import `is`.abide.utils.AmplitudeLogger

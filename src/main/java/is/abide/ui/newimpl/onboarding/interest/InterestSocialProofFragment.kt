@@ -21,7 +21,7 @@ class InterestSocialProofFragment : Hilt_InterestSocialProofFragment(), Analytic
         // The cast throws unless the fragment is hosted by OnboardingActivity.
         InterestSocialProofScreen(
             InterestSocialProofOption.entries.firstOrNull { it.interest ==  selectedOption} ?: InterestSocialProofOption.MEDITATION,
-            onNavigateToEmailClick = {
+            onContinue = {
                 val socialActivity = requireActivity() as OnboardingActivity
                 socialActivity.onNavigateTo(OnboardingActivity.FRAGMENT_INDEX_EMAIL)
             },

@@ -2,6 +2,7 @@ package `is`.abide.ui.newimpl.onboarding.topic
 
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
+import `is`.abide.base.compose.ComposeFragment
 import `is`.abide.ui.AnalyticsScreen
 import `is`.abide.ui.newimpl.onboarding.OnboardingActivity
 import `is`.abide.utils.UserPreferences

@@ -11,7 +11,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class TopicsSelectionFragment : Hilt_TopicsSelectionFragment(), AnalyticsScreen {
 
-    override val screenName = "TOPIC_SELECTION_TEST"
+    override fun getScreenName() = "TOPIC_SELECTION_TEST"
 
     @Inject
     lateinit var preferences: UserPreferences

@@ -1,0 +1,7 @@
+package is.abide.core;
+
+/**
+ * Base of the plain View screens that install their own toolbar (setSupportActionBar).
+ */
+public abstract class AbideActivity extends BaseActivity {
+}

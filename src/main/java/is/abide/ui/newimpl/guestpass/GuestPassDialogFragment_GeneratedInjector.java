@@ -1,0 +1,8 @@
+package is.abide.ui.newimpl.guestpass;
+
+/**
+ * A Hilt component implements this to set the fragment's injected fields.
+ */
+public interface GuestPassDialogFragment_GeneratedInjector {
+  void injectGuestPassDialogFragment(GuestPassDialogFragment guestPassDialogFragment);
+}

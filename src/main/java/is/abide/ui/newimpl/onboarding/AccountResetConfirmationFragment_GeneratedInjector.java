@@ -1,0 +1,8 @@
+package is.abide.ui.newimpl.onboarding;
+
+/**
+ * A Hilt component implements this to set the fragment's injected fields.
+ */
+public interface AccountResetConfirmationFragment_GeneratedInjector {
+  void injectAccountResetConfirmationFragment(AccountResetConfirmationFragment accountResetConfirmationFragment);
+}

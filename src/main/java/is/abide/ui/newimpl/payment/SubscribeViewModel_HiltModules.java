@@ -1,0 +1,49 @@
+package is.abide.ui.newimpl.payment;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SubscribeViewModel_HiltModules {
+  private SubscribeViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, where the view-model factory
+     * looks it up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SubscribeViewModel.class)
+    public abstract ViewModel binds(SubscribeViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class as a known key in a separate map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SubscribeViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package is.abide.ui.newimpl.subscribe;
+
+/**
+ * A Hilt component implements this to set the fragment's injected fields.
+ */
+public interface TrialEndWithNoPaymentFragment_GeneratedInjector {
+  void injectTrialEndWithNoPaymentFragment(TrialEndWithNoPaymentFragment trialEndWithNoPaymentFragment);
+}
