@@ -75,7 +75,7 @@ class EmailCaptureCompose : Hilt_EmailCaptureCompose(), AnalyticsScreen {
 				val intent = Intent(context, OnboardingActivity::class.java)
 				// Tells OnboardingActivity to open at its welcome fragment instead of its default
 				// entry point.
-				intent.putExtra(OnboardingActivity.FRAGMENT_ENTER_FROM_EXTRA, OnboardingActivity.FRAGMENT_INDEX_WELCOME)
+				intent.putExtra(OnboardingActivity.FRAGMENT_INDEX_EXTRA, OnboardingActivity.FRAGMENT_INDEX_WELCOME)
 				uiState.onResetNavigate()
 				context.startActivity(intent)
 			}

@@ -5,5 +5,5 @@ import `is`.abide.repository.api.model.Account
 /**
  * Unlike account creation, this sends no analytics and fetches no device id.
  */
-suspend fun OnBoardingViewModel.loginAccountRequest(email: String, password: String): Account =
+suspend fun OnBoardingViewModel.loginAccountRequest(email: String, password: String): Account? =
     accountRepository.loginAccount(email, password)

@@ -5,5 +5,5 @@ import `is`.abide.repository.api.model.Account
 /**
  * Calls oldLogin rather than loginAccount; there is no analytics or device-id step.
  */
-suspend fun OnBoardingViewModel.oldLoginRequest(email: String, password: String): Account =
+suspend fun OnBoardingViewModel.oldLoginRequest(email: String, password: String): Account? =
     accountRepository.oldLogin(email, password)

@@ -81,7 +81,7 @@ class OnBoardingViewModel @Inject constructor(
     }
 
     suspend fun getLoginAccount(href: String?): Resource<Account?> {
-        return accountRepository.getLoginAccountData(href)
+        return accountRepository.getLoginAccountData(href.orEmpty())
     }
 
     fun updateAccountName(firstName: String) {
@@ -211,7 +211,7 @@ class OnBoardingViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val account = withContext(Dispatchers.IO) {
-                    accountRepository.oldLoginAccountLogin(email, password)
+                    accountRepository.oldLogin(email, password)
                 }
                 prepareAccount(account)
                 createAccountEvent.postValue(AccountEvents.CreateSucess(account = account))
@@ -336,7 +336,7 @@ class OnBoardingViewModel @Inject constructor(
         if (hasValidEmail && hasValidPassword)
             // A stored non-empty access token selects loginAccount; a missing or empty token falls
             // back to oldLogin.
-            if (userPreferences.getAccessToken()?.isNotEmpty() == true)
+            if (userPreferences.accessToken?.isNotEmpty() == true)
                 loginAccount(emailFlow.value, password = passwordFlow.value)
             else
                 oldLogin(

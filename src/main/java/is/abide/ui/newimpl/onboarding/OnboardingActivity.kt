@@ -607,7 +607,7 @@ class OnboardingActivity : Hilt_OnboardingActivity(), OnboardingFragmentInteract
                 subTitle
             )
             promptIntent.putExtra(
-                ENTER_FROM,
+                FRAGMENT_ENTER_FROM_EXTRA,
                 enterFrom
             )
 

@@ -50,7 +50,9 @@ class SplashViewModel @Inject constructor(
         preferences.accessToken = account.accessToken
     }
 
+    /** A first start picks topics first; that step registers the device and the anonymous account. */
     fun onBoardingActivity(): Intent = Intent(app, OnboardingActivity::class.java)
+        .putExtra(OnboardingActivity.FRAGMENT_INDEX_EXTRA, OnboardingActivity.FRAGMENT_TOPIC_SELECTION)
 
     /** Refreshes the stored account, so home reads the current premium access, then leads home. */
     suspend fun onHomeActivity(): Intent {

@@ -25,7 +25,7 @@ class MagazineDialogFragment : DialogFragment() {
                         viewModel.setMagazineDialogViewed()
                         dismissAllowingStateLoss()
                     },
-                    onDecline = {
+                    onDismiss = {
                         viewModel.setMagazineDialogViewed()
                         dismissAllowingStateLoss()
                     }
