@@ -167,14 +167,12 @@ class DonateDialogViewModel @Inject constructor(
     }
 
     private fun changeEmailValue(value: String) {
-        // The empty check reads the stored email before it is replaced, while the format check
-        // uses the incoming value.
         isEmailErrorFlow.value =
-            if (donationRepository.donationAmount.value >= 1 && email.value.isEmpty()) {
+            if (donationRepository.donationAmount.value >= 1 && value.isEmpty()) {
                 emailErrorMessageFlow.value =
                     application.resources.getString(R.string.donation_error_email_amount)
                 true
-            } else if (donationRepository.donationAmount.value >= 1 && email.value.isNotEmpty()) {
+            } else if (donationRepository.donationAmount.value >= 1 && value.isNotEmpty()) {
                 emailErrorMessageFlow.value =
                     application.resources.getString(R.string.donation_error_email)
                 !value.matches(
@@ -185,7 +183,6 @@ class DonateDialogViewModel @Inject constructor(
                 emailErrorMessageFlow.value = null
                 false
             }
-        // Assigned last so the checks above still see the previous email.
         email.value = value
     }
 
