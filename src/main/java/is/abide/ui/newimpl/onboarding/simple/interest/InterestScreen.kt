@@ -160,7 +160,7 @@ fun InterestScreen(
             // are still loading.
             ShowOfflineDialog(
                 showDialog = navigateToDownload,
-                onDismiss = { viewModel.setShowOfflineDialog(false) },
+                onDismiss = { viewModel.showOfflineDialog.value = false },
                 onOkayClick = onNoInternet
             )
         }

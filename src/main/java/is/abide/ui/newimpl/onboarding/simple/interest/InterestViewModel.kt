@@ -77,9 +77,9 @@ class InterestViewModel @Inject constructor(
             if (preferences.accountData?.email != null) {
                 viewModelScope.launch(Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
-                        preferences.setNewtopics(selectedTopics.value)
+                        preferences.newtopics = selectedTopics.value
                         val selectedTopic = selectedTopics.value.map { it.id }
-                        preferences.setQuickHelpTopics(selectedTopic)
+                        preferences.quickHelpTopics = selectedTopic
                         // The device is created before the event is built, so deviceId below
                         // reflects it if creation succeeded.
                         createDevice(selectedTopic)
@@ -99,25 +99,24 @@ class InterestViewModel @Inject constructor(
                         val selectedTopic = selectedTopics.value.map { it.id }
                         val selectedTopicEvent =
                             selectedTopics.value.map { it.brazeEvent }
-                        preferences.setNewtopics(
+                        preferences.newtopics =
                             selectedTopics.value
-                        )
                         createDevice(selectedTopic)
                         Analytics.getInstance().userLogger?.onBoardingSubmitTopic(selectedTopicEvent)
-                        preferences.setQuickHelpTopics(selectedTopic)
+                        preferences.quickHelpTopics = selectedTopic
                         // The anonymous session must be stored before the event is built, because
                         // accountId is read from the new account data.
                         val accessToken =
                             accountRepository.createAnonymousSession()
-                        preferences.setAccountData(accessToken)
-                        preferences.setAccessToken(accessToken?.accessToken)
+                        preferences.accountData = accessToken
+                        preferences.accessToken = accessToken?.accessToken
                         val pickTopicEvent = PickTopicEvent(
                             topicIds = selectedTopic,
                             accountId = preferences.accountData?.id,
                             deviceId = preferences.deviceId
                         )
                         accountRepository.sendPickTopicEvent(pickTopicEvent, preferences.accountData)
-                        preferences.setGoal(selectedTopic.toString())
+                        preferences.goal = selectedTopic.toString()
                     }
                     // Runs on Main only after all the IO work above has finished.
                     onSaveCompleted()
@@ -138,7 +137,7 @@ class InterestViewModel @Inject constructor(
         // stays.
         if (resource.status == Status.SUCCESS) {
             resource.data?.id?.let {
-                preferences.setDeviceId(it)
+                preferences.deviceId = it
                 AbideServices.get().setDeviceId(it)
             }
         }

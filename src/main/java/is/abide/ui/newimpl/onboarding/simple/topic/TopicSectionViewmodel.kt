@@ -43,7 +43,7 @@ class TopicSectionViewmodel @Inject constructor(
      * the preference is still saved.
      */
     private fun onContinue() {
-        preferences.setNewInterest(selectedTopics.value)
+        preferences.newInterest = selectedTopics.value
         Analytics.getInstance().userLogger?.sendSelectContentTypeToBraze(selectedTopics.value)
     }
 }
