@@ -8,7 +8,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.appconfig.BuildEnvironment
 import `is`.abide.core.AbideApp
-import `is`.abide.core.BaseComposeActivity
 import `is`.abide.databinding.ActivityDebugScreenBinding
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
@@ -23,7 +22,7 @@ import kotlinx.coroutines.launch
  * Each switch writes "override_base_url", resets networking and ends the process.
  */
 @AndroidEntryPoint
-class DebugScreenActivity : BaseComposeActivity() {
+class DebugScreenActivity : Hilt_DebugScreenActivity() {
 
     @Inject
     lateinit var preferences: UserPreferences

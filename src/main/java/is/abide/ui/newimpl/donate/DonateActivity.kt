@@ -10,13 +10,12 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
-import `is`.abide.core.BaseActivity
 import `is`.abide.analytics.Analytics
 import `is`.abide.databinding.ActivityDonateBinding
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DonateActivity : BaseActivity() {
+class DonateActivity : Hilt_DonateActivity() {
 
     private lateinit var binding: ActivityDonateBinding
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SplashActivity : `is`.abide.core.BaseActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     private var previuos: Int? = null
     private val firebase: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
