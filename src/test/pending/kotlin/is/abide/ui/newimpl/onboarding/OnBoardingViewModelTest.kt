@@ -1,0 +1,77 @@
+package `is`.abide.ui.newimpl.onboarding
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import `is`.abide.analytics.Analytics
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.repository.AccountRepository
+import `is`.abide.repository.InternalNavigationRepository
+import `is`.abide.repository.TopicRepository
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.stubs.server.BackendServer
+import `is`.abide.utils.NetworkUtil
+import `is`.abide.utils.UserPreferences
+import `is`.abide.ux.compose.components.MessageDialogUiState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Sign-up and log-in through OnBoardingViewModel against the backend stand-in. Kept out until
+ * OnBoardingViewModel, AccountRepository (analytics.Analytics) and BaseViewModel (core.AbideApp)
+ * compile.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnBoardingViewModelTest {
+    private val server = BackendServer.start(0)
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val preferences = UserPreferences(app)
+    private val viewModel: OnBoardingViewModel
+
+    init {
+        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        AppUrls.load(app)
+        val api = Retrofit.Builder().baseUrl(AppUrls.apiBaseUrl().trimEnd('/') + "/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        val accounts = AccountRepository(api, preferences, app)
+        viewModel = OnBoardingViewModel(app, api, TopicRepository(api), accounts, preferences, NetworkUtil(app),
+            InternalNavigationRepository(), Analytics.getInstance(), app)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun settle() = repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+    @Test
+    fun emailSignUpCreatesTheAccountAndATakenEmailGivesTheConflictDialog() {
+        viewModel.emailScreenUiState.onEmailChanged("new@example.org")
+        viewModel.emailScreenUiState.onSignUpButtonClick()
+        settle()
+        val created = viewModel.createAccountEvent.value as OnBoardingViewModel.AccountEvents.CreateSucess
+        assertEquals("new@example.org", created.account?.email)
+
+        preferences.accountData = null
+        viewModel.emailScreenUiState.onSignUpButtonClick()
+        settle()
+        assertEquals("Email already exists for an account", viewModel.emailErrorMessageFlow.value)
+        assertTrue(viewModel.dialogUiStateFlow.value is MessageDialogUiState)
+    }
+
+    @Test
+    fun logInWithAWrongPasswordGivesTheErrorState() {
+        viewModel.welcomeScreenUiState.onEmailChanged("nobody@example.org")
+        viewModel.welcomeScreenUiState.onPasswordChanged("wrong")
+        viewModel.welcomeScreenUiState.onLoginClick()
+        settle()
+        assertEquals(OnBoardingViewModel.AccountEvents.LoginError, viewModel.createAccountEvent.value)
+    }
+}
