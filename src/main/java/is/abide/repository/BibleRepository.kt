@@ -3,10 +3,13 @@ package `is`.abide.repository
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import `is`.abide.api.model.bible.BibleTileByDate
+import `is`.abide.api.model.bible.BibleScreenResponse
+import `is`.abide.api.model.DevotionalByDateItem
 import `is`.abide.api.model.bible.plans.BibleBook
 import `is`.abide.api.model.bible.plans.BiblePlansResponse
 import `is`.abide.api.model.bible.plans.ExtendedPlan
+import `is`.abide.api.model.bible.plans.SectionsResponse
+import `is`.abide.api.model.bible.plans.SummaryPlanItem
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.pagination.BibleSeeAllPagination
 import javax.inject.Inject
@@ -22,8 +25,20 @@ import timber.log.Timber
 class BibleRepository @Inject constructor(private val api: Endpoints) {
 
     /** The Bible "see all" tiles, page after page through the next links. */
-    fun getPagedBible(): Flow<PagingData<BibleTileByDate>> =
+    fun getPagedBible(): Flow<PagingData<DevotionalByDateItem>> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) { BibleSeeAllPagination(api, BIBLE_SEE_ALL_PATH) }.flow
+
+    /** The sections of the Bible tab. */
+    suspend fun getBibleScreen(): BibleScreenResponse? = read { api.getBibleScreen() }
+
+    /** The plans the user has started or saved. */
+    suspend fun getSummaryPlans(): List<SummaryPlanItem> = read { api.getSummaryPlans().items }.orEmpty()
+
+    /** A plans page behind a "see all" link. */
+    suspend fun getBiblePlansPage(href: String): BiblePlansResponse? = read { api.getBiblePlansPage(href) }
+
+    /** The sections of one tab of a plans page. */
+    suspend fun getPlanSections(href: String): SectionsResponse? = read { api.getPlanSections(href) }
 
     suspend fun getBibleBooks(): List<BibleBook> = read { api.getBibleBooks().books }.orEmpty()
 

@@ -6,10 +6,12 @@ import `is`.abide.api.model.GoogleCredentialModel
 import `is`.abide.api.model.HistoryItemModel
 import `is`.abide.api.model.PickTopicEvent
 import `is`.abide.api.model.Respose.PageResponseModel
-import `is`.abide.api.model.bible.BibleTileByDate
+import `is`.abide.api.model.bible.BibleScreenResponse
 import `is`.abide.api.model.bible.plans.BibleBooksResponse
 import `is`.abide.api.model.bible.plans.BiblePlansResponse
 import `is`.abide.api.model.bible.plans.ExtendedPlan
+import `is`.abide.api.model.bible.plans.SectionsResponse
+import `is`.abide.api.model.bible.plans.SummaryPlansResponse
 import `is`.abide.api.model.playlist.PlaylistName
 import `is`.abide.repository.BibleRepository
 import `is`.abide.api.model.playlist.PlaylistResponse
@@ -162,7 +164,7 @@ interface Endpoints {
     suspend fun getTopicTiles(@Url url: String): TopicTilesApiModel
 
     @GET
-    suspend fun getBibleSeeAllPaged(@Url url: String?): PageResponseModel<BibleTileByDate>
+    suspend fun getBibleSeeAllPaged(@Url url: String?): PageResponseModel<DevotionalByDateItem>
 
     @GET
     suspend fun getDevotionalPage(@Url url: String?): PageResponseModel<DevotionalByDateItem>
@@ -245,6 +247,18 @@ interface Endpoints {
 
     @DELETE
     suspend fun deletePlayList(@Url href: String)
+
+    @GET("v1/bibleScreen")
+    suspend fun getBibleScreen(): BibleScreenResponse
+
+    @GET("v1/summaryPlans")
+    suspend fun getSummaryPlans(): SummaryPlansResponse
+
+    @GET
+    suspend fun getBiblePlansPage(@Url href: String): BiblePlansResponse
+
+    @GET
+    suspend fun getPlanSections(@Url href: String): SectionsResponse
 
     @GET("v1/bibleBooks")
     suspend fun getBibleBooks(): BibleBooksResponse

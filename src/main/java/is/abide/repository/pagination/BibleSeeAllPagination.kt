@@ -2,19 +2,19 @@ package `is`.abide.repository.pagination
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import `is`.abide.api.model.bible.BibleTileByDate
+import `is`.abide.api.model.DevotionalByDateItem
 import `is`.abide.repository.api.Endpoints
 
 class BibleSeeAllPagination(
     private val apiService: Endpoints?,
     private val firstUrl: String
-) : PagingSource<Int, BibleTileByDate>(){
+) : PagingSource<Int, DevotionalByDateItem>(){
     /**
      * Latest response's next link; every key above 1 loads it, so pages must load in order.
      */
     private var nextPageUrl: String? = null
 
-    override fun getRefreshKey(state: PagingState<Int, BibleTileByDate>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, DevotionalByDateItem>): Int? {
         // Anchor page key: prevKey 2 gives 3, nextKey 4 gives 3.
         return state.anchorPosition?.let { anchorPosition ->
             state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
@@ -22,7 +22,7 @@ class BibleSeeAllPagination(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, BibleTileByDate> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DevotionalByDateItem> {
         return try {
             val currentPage = params.key ?: 1
             val url = if (currentPage > 1) nextPageUrl else firstUrl

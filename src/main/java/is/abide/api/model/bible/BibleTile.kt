@@ -1,6 +1,7 @@
 package `is`.abide.api.model.bible
 
 import com.google.gson.annotations.SerializedName
+import `is`.abide.api.model.bible.plans.Content
 
 /**
  * Every field has a default, so Gson can use the no-arg constructor and absent keys keep these

@@ -368,13 +368,15 @@ final class Routes {
         });
 
         // Bible, plans, devotionals, sleep.
-        s.route("GET", "/v1/bible/books", c -> {
+        s.route("GET", "/v1/bibleBooks", c -> {
             List<JsonObject> books = new ArrayList<>();
             for (JsonElement e : ct.list("bibleBooks")) books.add(bibleBook(e.getAsJsonObject()));
-            return page(c, books, Function.identity());
+            JsonObject answer = page(c, books, Function.identity());
+            answer.add("books", answer.get("items"));
+            return answer;
         });
         s.route("GET", "/v1/bible/books/{id}", c -> bibleBook(ct.find("bibleBooks", "id", c.path(1))));
-        s.route("GET", "/v1/bible/seeAll", c -> {
+        s.route("GET", "/v1/bibleSeeAll", c -> {
             Account a = optionalSession(st, c);
             return page(c, ct.prayersWhere(p -> "bible".equals(Content.str(p, "kind"))), p -> {
                 JsonObject tile = ct.summary(p, a);
@@ -397,6 +399,12 @@ final class Routes {
             for (Map.Entry<String, JsonElement> e : c.json().entrySet()) progress.add(e.getKey(), e.getValue());
             return plan(ct, plan, a, true);
         });
+        s.route("GET", "/v1/plans/{id}/expanded", c -> expandedPlan(ct, ct.find("biblePlans", "id", c.path(1)), optionalSession(st, c)));
+        s.route("POST", "/v1/plans/{id}/status", c -> planStatus(st, ct, c, Content.str(c.json(), "status")));
+        s.route("POST", "/v1/plans/{id}/save", c -> planStatus(st, ct, c, "save"));
+        s.route("DELETE", "/v1/plans/{id}/save", c -> planStatus(st, ct, c, "unsave"));
+        s.route("POST", "/v1/plans/{id}/finish", c -> planStatus(st, ct, c, "finish"));
+        s.route("GET", "/v1/bibleScreen", c -> bibleScreen(ct, optionalSession(st, c)));
         s.route("GET", "/v1/accounts/{id}/plans", c -> {
             Account a = own(st, c);
             return page(c, new ArrayList<>(a.planProgress.keySet()), id -> plan(ct, ct.find("biblePlans", "id", id), a, false));
@@ -697,7 +705,7 @@ final class Routes {
             JsonObject chapter = new JsonObject();
             chapter.addProperty("number", ch.get("number").getAsInt());
             String prayer = Content.str(ch, "prayer");
-            chapter.addProperty("href", prayer.isEmpty() ? null : Content.href(prayer));
+            chapter.addProperty("trackHref", prayer.isEmpty() ? null : Content.href(prayer));
             chapters.add(chapter);
         }
         o.add("chapters", chapters);
@@ -733,6 +741,117 @@ final class Routes {
         o.addProperty("saved", progress.has("saved") && progress.get("saved").getAsBoolean());
         o.addProperty("finished", done == days.size() || (progress.has("finished") && progress.get("finished").getAsBoolean()));
         if (expanded) o.add("days", dayItems);
+        return o;
+    }
+
+    /** Keeps a plan's status for the session's account: start, restart and finish; save and unsave mark it saved. */
+    private static JsonObject planStatus(Store st, Content ct, Call c, String status) {
+        Account a = session(st, c);
+        ct.find("biblePlans", "id", c.path(1));
+        JsonObject progress = a.planProgress.computeIfAbsent(c.path(1), k -> new JsonObject());
+        if ("save".equals(status) || "unsave".equals(status)) progress.addProperty("saved", "save".equals(status));
+        else if (status.isEmpty()) throw new HttpError(400, "no status");
+        else progress.addProperty("status", status);
+        return new JsonObject();
+    }
+
+    /** A plan as the plan detail reads it: its state, pages done, and one page a day with its track. */
+    private static JsonObject expandedPlan(Content ct, JsonObject plan, Account a) {
+        String id = Content.str(plan, "id");
+        JsonObject progress = a == null ? new JsonObject() : a.planProgress.getOrDefault(id, new JsonObject());
+        String status = progress.has("status") ? progress.get("status").getAsString() : "";
+        JsonArray days = plan.getAsJsonArray("days");
+        JsonArray pages = new JsonArray();
+        int done = 0;
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject p = ct.prayer(days.get(i).getAsString());
+            boolean finished = a != null && a.played(Content.str(p, "id"));
+            if (finished) done++;
+            JsonObject track = ct.summary(p, a);
+            track.addProperty("finished", finished);
+            JsonArray tracks = new JsonArray();
+            tracks.add(track);
+            JsonObject page = new JsonObject();
+            page.addProperty("id", id + "-" + (i + 1));
+            page.addProperty("title", "Day " + (i + 1));
+            page.addProperty("finished", finished);
+            page.add("tracks", tracks);
+            page.add("suggestedTracks", new JsonArray());
+            pages.add(page);
+        }
+        String state = "finish".equals(status) || done == days.size() ? "finished"
+                : "start".equals(status) || "restart".equals(status) || done > 0 ? "started"
+                : progress.has("saved") && progress.get("saved").getAsBoolean() ? "saved" : null;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("title", Content.str(plan, "title"));
+        o.addProperty("description", Content.str(plan, "description"));
+        o.addProperty("coverImageUrl", Content.image("plan-" + id));
+        o.addProperty("state", state);
+        o.addProperty("totalPages", days.size());
+        o.addProperty("completedPages", done);
+        o.addProperty("days", days.size());
+        o.addProperty("locked", false);
+        o.add("pages", pages);
+        return o;
+    }
+
+    /** The Bible tab: the day's readings, the reading plans, and the way to the books' chapters. */
+    private static JsonObject bibleScreen(Content ct, Account a) {
+        JsonArray readings = new JsonArray();
+        for (JsonObject p : ct.prayersWhere(p -> "bible".equals(Content.str(p, "kind")))) {
+            JsonObject tile = bibleTile(Content.str(p, "title"), Content.image(Content.str(p, "id")), Content.href(Content.str(p, "id")));
+            tile.addProperty("featuredAt", "2026-12-01T00:00:00Z");
+            tile.addProperty("progress", a != null && a.played(Content.str(p, "id")) ? 100f : 0f);
+            readings.add(tile);
+        }
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : ct.list("biblePlans")) {
+            JsonObject plan = expandedPlan(ct, e.getAsJsonObject(), a);
+            JsonObject tile = bibleTile(plan.get("title").getAsString(), plan.get("coverImageUrl").getAsString(), "{base}/v1/expandedPlans/" + plan.get("id").getAsString());
+            tile.addProperty("size", plan.get("totalPages").getAsInt());
+            tile.addProperty("progress", plan.get("completedPages").getAsFloat() / plan.get("totalPages").getAsInt());
+            plans.add(tile);
+        }
+        JsonObject chapters = bibleTile("Books of the Bible", null, "{base}/v1/bibleBooks");
+        chapters.addProperty("description", "Listen chapter by chapter.");
+        chapters.addProperty("clickText", "Open");
+        JsonArray actions = new JsonArray();
+        actions.add(chapters);
+        JsonArray items = new JsonArray();
+        items.add(bibleSection("Daily Bible", "section-tiles-horizontal", readings, "{base}/v1/bibleSeeAll", "application/gp.prayers"));
+        items.add(bibleSection("Reading plans", "section-tiles-landscape-horizontal", plans, "{base}/v1/biblePlansScreen?amnmsId=", "application/gp.plans"));
+        items.add(bibleSection("Books", "section-tiles-actions", actions, null, null));
+        JsonObject o = new JsonObject();
+        o.addProperty("size", items.size());
+        o.add("items", items);
+        return o;
+    }
+
+    private static JsonObject bibleTile(String title, String image, String href) {
+        JsonObject content = new JsonObject();
+        content.addProperty("href", href);
+        JsonObject tile = new JsonObject();
+        tile.addProperty("title", title);
+        tile.addProperty("coverImageUrl", image);
+        tile.add("content", content);
+        return tile;
+    }
+
+    private static JsonObject bibleSection(String title, String style, JsonArray tiles, String seeAllHref, String seeAllType) {
+        JsonObject seeAll = new JsonObject();
+        seeAll.addProperty("href", seeAllHref);
+        seeAll.addProperty("resourceType", seeAllType);
+        JsonObject tileList = new JsonObject();
+        tileList.addProperty("size", tiles.size());
+        tileList.add("items", tiles);
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("analyticsName", title.toLowerCase().replace(' ', '_'));
+        o.addProperty("style", style);
+        o.addProperty("size", tiles.size());
+        o.add("seeAll", seeAll);
+        o.add("tiles", tileList);
         return o;
     }
 

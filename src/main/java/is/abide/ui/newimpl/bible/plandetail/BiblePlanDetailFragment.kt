@@ -17,6 +17,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.player.ui.UiPlayerViewModel
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import `is`.abide.player.ui.PlayerUiState
 
 @AndroidEntryPoint
 class BiblePlanDetailFragment : Fragment() {
@@ -67,6 +74,70 @@ class BiblePlanDetailFragment : Fragment() {
                     )
                 }
             }
+        }
+    }
+}
+
+/*
+ * Renders the plan detail screen from flows held in PlanDetailUiState and from the player's state,
+ * collecting each with collectAsStateWithLifecycle so collection pauses while the lifecycle is
+ * below STARTED. Nothing is drawn until plan data arrives. Once it does, the screen receives the
+ * plan, its state, the player's current plan and track position, and the callbacks from the UI
+ * state. A reset confirmation dialog is layered on top whenever the dialog flow is true.
+ */
+@Composable
+fun BiblePlanDetailContent(
+    uiState: PlanDetailUiState,
+    subscriptionStatus: String?,
+    playerUiState: PlayerUiState
+) {
+    val planUiData by uiState.planUiDataFlow.collectAsStateWithLifecycle()
+    val biblePlanState by uiState.biblePlanStateFlow.collectAsStateWithLifecycle()
+    val showResetDialog by uiState.showResetDialogFlow.collectAsStateWithLifecycle()
+    val activePlanId by playerUiState.currentExpandedPlanId.collectAsStateWithLifecycle()
+    val playerGuideTrackIndexRepository by playerUiState.guideTrack.collectAsStateWithLifecycle()
+    // When no guide track is set, both the id and the position become null and are passed to the
+    // screen as null.
+    val playerGuideTrackId = playerGuideTrackIndexRepository?.id
+    val playerGuideTrackPosition = playerGuideTrackIndexRepository?.position
+
+    // While plan data is null, neither the screen nor the reset dialog is composed, even if
+    // showResetDialog is true.
+    planUiData?.let { planUiData ->
+        BiblePlanDetailScreen(
+            biblePlanUiData = planUiData,
+            biblePlanState = biblePlanState,
+            subscriptionStatus = subscriptionStatus,
+            activePlanId = activePlanId,
+            progress = playerGuideTrackPosition,
+            currentTrackId = playerGuideTrackId,
+            onStartClick = uiState.onStart,
+            onSaveForLaterClick = uiState.onSave,
+            onRestartClick = uiState.onRestart,
+            onResetClick = uiState.onReset,
+            onMarkCompletedClick = uiState.onMarkComplete,
+            onDialogDismiss = uiState.onDismissDialog
+        )
+
+        if (showResetDialog) {
+            // Confirming calls the same onReset that the screen uses. Cancel, back and outside
+            // taps all call onDismissDialog. The dialog only closes when showResetDialogFlow emits
+            // false.
+            AlertDialog(
+                onDismissRequest = uiState.onDismissDialog,
+                confirmButton = {
+                    TextButton(onClick = uiState.onReset) {
+                        Text("Reset")
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = uiState.onDismissDialog) {
+                        Text("Cancel")
+                    }
+                },
+                title = { Text("Reset Plan?") },
+                text = { Text("Are you sure you want to completely reset this plan? All progress and notes will be lost.") }
+            )
         }
     }
 }

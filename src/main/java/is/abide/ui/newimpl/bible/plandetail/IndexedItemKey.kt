@@ -9,7 +9,7 @@ package `is`.abide.ui.newimpl.bible.plandetail
 internal class IndexedItemKey(
     private val key: (index: Int, Any) -> Any?,
     private val items: List<Any>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
 
     override fun invoke(index: Int): Any? {
         return key(index, items[index])

@@ -9,7 +9,7 @@ package `is`.abide.ui.newimpl.bible.plandetail
  */
 internal class NullContentType(
     private val items: List<Any>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
 
     override fun invoke(index: Int): Any? {
         // the item is looked up but no content type is derived from it

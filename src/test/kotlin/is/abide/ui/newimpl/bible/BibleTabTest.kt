@@ -1,0 +1,124 @@
+package `is`.abide.ui.newimpl.bible
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.repository.BibleRepository
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.model.PlayerAction
+import `is`.abide.repository.api.model.topics.AccountlessPayLoad
+import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.bible.chapter.ChapterViewModel
+import `is`.abide.ui.newimpl.bible.plandetail.PlanState
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The Bible tab's view models and plan calls over the app's Endpoints against the backend
+ * stand-in (its base URL set through AppUrls, the client built as in BackendStandInTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BibleTabTest {
+    private val server = BackendServer.start(0)
+    private var token: String? = null
+    private val api: Endpoints
+    private val repository: BibleRepository
+
+    init {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        context.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        AppUrls.load(context)
+        val http = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request().newBuilder()
+            token?.let { request.header(Endpoints.PRAYER_ACCESS, it) }
+            chain.proceed(request.build())
+        }.build()
+        api = Retrofit.Builder().baseUrl(AppUrls.apiBaseUrl().trimEnd('/') + "/").client(http)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        repository = BibleRepository(api)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Runs the main looper, where the view models' coroutines resume, until read gives a value. */
+    private fun <T> await(read: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no value in time")
+    }
+
+    @Test
+    fun bibleSectionsComeFromTheServer() {
+        val viewModel = BibleViewModel(repository, ApplicationProvider.getApplicationContext<Application>())
+        val sections = await { viewModel.uiState.sectionsFlow.value }.items
+
+        assertEquals(listOf("Daily Bible", "Reading plans", "Books"), sections.map { it.title })
+        assertEquals(listOf("Seven Days of Rest", "Beginnings"), sections[1].tiles?.items?.map { it.title })
+        assertEquals("application/gp.prayers", sections[0].seeAll?.resourceType)
+        assertEquals("Bible", viewModel.uiState.titleFlow.value)
+    }
+
+    @Test
+    fun chapterGridListsEachBookAndOpensOneBookAtATime() {
+        val viewModel = ChapterViewModel(repository)
+        viewModel.load("Bible")
+        val list = await { viewModel.uiState.chapterList.value.takeIf { it.isNotEmpty() } }
+
+        assertEquals(listOf("Genesis", "Genesis", "Psalms", "Psalms"), list.map { it?.name })
+        assertNull(list[0]?.chapters)
+        assertEquals(listOf("1", "2"), list[1]?.chapters?.map { it.number })
+        assertTrue(list[1]?.chapters?.get(0)?.trackHref!!.endsWith("/v2/prayers/p6"))
+        assertNull(list[1]?.chapters?.get(1)?.trackHref)
+
+        viewModel.uiState.onExpandOrCollapseItems(list[0]!!)
+        val opened = viewModel.uiState.chapterList.value
+        assertEquals(listOf(true, true, false, false), opened.map { it?.isOpen })
+        viewModel.uiState.onExpandOrCollapseItems(opened[0]!!)
+        assertTrue(viewModel.uiState.chapterList.value.none { it?.isOpen == true })
+    }
+
+    @Test
+    fun planIsStartedAdvancedAndFinishedOnTheServer() = runBlocking {
+        token = api.createAnonymousSession(AccountlessPayLoad()).accessToken
+        val fresh = repository.getExpandedPlan("plan1")!!
+        assertEquals(PlanState.NON_STARTED, PlanState.fromString(fresh.state))
+        assertEquals(3, fresh.pages?.size)
+
+        assertTrue(repository.updatePlanStatus("plan1", "start"))
+        assertEquals(PlanState.PROGRESS, PlanState.fromString(repository.getExpandedPlan("plan1")?.state))
+
+        val firstTrack = fresh.pages!![0].tracks!![0]
+        api.sendPlayerAction(PlayerAction(
+            elapsed = 60f, progress = 1f, duration = 60f, trackKind = "bible", trackId = firstTrack.id!!,
+            entryTag = "bible_plan_detail", expandedPlanId = "plan1", category = "bible", action = "finish",
+            state = "finished", timestamp = "2026-12-01T00:00:00Z", kind = "player", accountId = "", deviceId = "",
+            favorited = "false", repeat = 0
+        ))
+        val advanced = repository.getExpandedPlan("plan1")!!
+        assertEquals(1, advanced.completedPages)
+        assertEquals(listOf(true, false, false), advanced.pages?.map { it.finished })
+
+        assertTrue(repository.finishPlan("plan1"))
+        assertEquals(PlanState.FINISHED, PlanState.fromString(repository.getExpandedPlan("plan1")?.state))
+        token = null
+        assertFalse(repository.finishPlan("plan1"))
+    }
+}
