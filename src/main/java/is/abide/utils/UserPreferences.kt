@@ -66,6 +66,8 @@ class UserPreferences(@ApplicationContext context: Context)  {
          * Preference related constants
          */
         private const val FIREBASE_ID = "firebase_id"
+        private const val PLAN_SELECTED_DAY = "plan_selected_day_"
+        private const val PLAN_DAY_CHANGED_AT = "plan_day_changed_at_"
         private const val EMAIL_CAPTURE_DIALOG = "EMAIL_CAPTURE_DIALOG"
         private const val BACKGROUND_MUSIC_VOLUMEN = "background_music_volumen"
         private const val DEVICE_ID = "AbideDeviceIdentifier"
@@ -610,6 +612,20 @@ class UserPreferences(@ApplicationContext context: Context)  {
         // Public, unlike the other writers, so callers can write any key in this file, including
         // the keys the properties here read.
         preferences.edit().putInt(key, value).apply()
+    }
+
+    /** The day last shown in a reading plan, or -1 before the plan is first opened. */
+    fun getLastSelectedDayForPlan(planId: String): Int = preferences.getInt(PLAN_SELECTED_DAY + planId, -1)
+
+    fun setLastSelectedDayForPlan(planId: String, day: Int) {
+        preferences.edit().putInt(PLAN_SELECTED_DAY + planId, day).apply()
+    }
+
+    /** When the plan's day last changed, by hand or by the daily advance; 0 if never. */
+    fun getLastDayChangeTimestampForPlan(planId: String): Long = preferences.getLong(PLAN_DAY_CHANGED_AT + planId, 0L)
+
+    fun setLastDayChangeTimestampForPlan(planId: String, timestamp: Long) {
+        preferences.edit().putLong(PLAN_DAY_CHANGED_AT + planId, timestamp).apply()
     }
 
     /**

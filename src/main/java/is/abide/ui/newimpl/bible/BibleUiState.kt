@@ -2,7 +2,6 @@ package `is`.abide.ui.newimpl.bible
 
 import `is`.abide.api.model.bible.BibleScreenResponse
 import `is`.abide.api.model.bible.plans.SummaryPlanItem
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -12,5 +11,5 @@ import kotlinx.coroutines.flow.StateFlow
 data class BibleUiState(
     val sectionsFlow: StateFlow<BibleScreenResponse?> = MutableStateFlow(null),
     val titleFlow: StateFlow<String> = MutableStateFlow(""),
-    val summaryPlansFlow: Flow<List<SummaryPlanItem>> = MutableStateFlow(emptyList())
+    val summaryPlansFlow: StateFlow<List<SummaryPlanItem>> = MutableStateFlow(emptyList())
 )

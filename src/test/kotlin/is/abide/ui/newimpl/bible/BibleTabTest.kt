@@ -104,6 +104,9 @@ class BibleTabTest {
 
         assertTrue(repository.updatePlanStatus("plan1", "start"))
         assertEquals(PlanState.PROGRESS, PlanState.fromString(repository.getExpandedPlan("plan1")?.state))
+        val bible = BibleViewModel(repository, ApplicationProvider.getApplicationContext<Application>())
+        val mine = await { bible.uiState.summaryPlansFlow.value.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Seven Days of Rest"), mine.map { it.title })
 
         val firstTrack = fresh.pages!![0].tracks!![0]
         api.sendPlayerAction(PlayerAction(

@@ -405,6 +405,24 @@ final class Routes {
         s.route("DELETE", "/v1/plans/{id}/save", c -> planStatus(st, ct, c, "unsave"));
         s.route("POST", "/v1/plans/{id}/finish", c -> planStatus(st, ct, c, "finish"));
         s.route("GET", "/v1/bibleScreen", c -> bibleScreen(ct, optionalSession(st, c)));
+        s.route("GET", "/v1/summaryPlans", c -> {
+            Account a = session(st, c);
+            JsonArray items = new JsonArray();
+            for (String id : a.planProgress.keySet()) {
+                JsonObject plan = expandedPlan(ct, ct.find("biblePlans", "id", id), a);
+                JsonObject item = bibleTile(plan.get("title").getAsString(), plan.get("coverImageUrl").getAsString(), null);
+                item.remove("content");
+                item.addProperty("size", plan.get("totalPages").getAsInt());
+                item.addProperty("progress", plan.get("completedPages").getAsFloat() / plan.get("totalPages").getAsInt());
+                item.addProperty("finished", "finished".equals(Content.str(plan, "state")));
+                item.addProperty("href", "{base}/v1/expandedPlans/" + id);
+                items.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("size", items.size());
+            o.add("items", items);
+            return o;
+        });
         s.route("GET", "/v1/accounts/{id}/plans", c -> {
             Account a = own(st, c);
             return page(c, new ArrayList<>(a.planProgress.keySet()), id -> plan(ct, ct.find("biblePlans", "id", id), a, false));

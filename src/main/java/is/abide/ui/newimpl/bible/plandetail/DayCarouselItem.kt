@@ -43,7 +43,7 @@ internal class DayCarouselItem(
     private val playingPlanId: String?,
     private val playingTrackHref: String?,
     private val isMediaPlaying: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * Because the function type has a LazyItemScope receiver, that receiver arrives as the scope

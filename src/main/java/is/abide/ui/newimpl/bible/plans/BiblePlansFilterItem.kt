@@ -12,7 +12,7 @@ private class BiblePlansFilterItem(
     private val items: List<Any>,
     private val filterState: BiblePlansFilterState,
     private val onLengthToggled: (Length) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The cast throws if the list holds anything other than Length values.

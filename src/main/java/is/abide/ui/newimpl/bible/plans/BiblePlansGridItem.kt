@@ -14,7 +14,7 @@ private class BiblePlansGridItem(
     private val items: List<Any>,
     private val currentPlayingPlan: PlanItem?,
     private val onBiblePlanClick: (String, String) -> Unit
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // The cast throws ClassCastException if the item at this index is not a PlanItem, so items

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 private class BiblePlansGridSpanAt(
     private val span: LazyGridItemSpanScope.(item: Any) -> GridItemSpan,
     private val items: List<Any>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(receiver: LazyGridItemSpanScope, index: Int): GridItemSpan {
         // The span scope is made the receiver so the span function can read the grid's line and
         // span sizes.

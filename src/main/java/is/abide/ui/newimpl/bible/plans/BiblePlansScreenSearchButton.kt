@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 
 private class BiblePlansScreenSearchButton(
     private val onSearch: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         IconButton(
