@@ -101,8 +101,8 @@ fun BibleScreenContent(
                         // The see-all link shows only when the href is non-empty. A null href or
                         // title is passed on as "".
                         HorizontalSection(title = sectionItem.title ?: "",
-                            isSeeAllVisible = sectionItem.seeAll?.href?.isNotEmpty() == true,
-                            onSeeAllClick = {
+                            showSeeAll = sectionItem.seeAll?.href?.isNotEmpty() == true,
+                            onSeeAll = {
                                 val seeAllHref = sectionItem.seeAll?.href
                                 // Prayer sections open the generic see-all list, everything else the plans list
                                 if (sectionItem.seeAll?.resourceType == "application/gp.prayers")
@@ -130,11 +130,11 @@ fun BibleScreenContent(
                                                 sectionTiles.items[it].let { item ->
                                                     BibleLargeTile(
                                                         description = null,
-                                                        title = item.title?:"",
-                                                        url = item.coverImageUrl?:"",
-                                                        totalDays = "${item.size} Days",
+                                                        name = item.title?:"",
+                                                        imageUrl = item.coverImageUrl?:"",
+                                                        days = "${item.size} Days",
                                                         progress = item.progress,
-                                                        onclick = { item.content?.href?.let{url->
+                                                        onClick = { item.content?.href?.let{url->
                                                             onBiblePlanClick(url)
                                                         } }
                                                     )
@@ -192,19 +192,19 @@ fun HorizontalBibleItem(
                 } == true) {
                 BibleHalfTitleTile(
                     title = "Today's Bible Reading",
-                    subTitle = DateUtils().getDayNameFromText(bible.featuredAt),
-                    description = bible.title ?: "",
-                    url = bible.coverImageUrl ?: "",
-                    onclick = { onclick(bible.content?.href ?: "") }
+                    description = DateUtils().getDayNameFromText(bible.featuredAt),
+                    name = bible.title ?: "",
+                    imageUrl = bible.coverImageUrl ?: "",
+                    onClick = { onclick(bible.content?.href ?: "") }
                 )
             } else {
                 // When featuredAt is null the square tile gets a null title, since there is no day
                 // name to show.
                 BibleSquareTile(
-                    title =  bible.featuredAt?.let {  DateUtils().getDayNameFromText(it)},
-                    description = bible.title ?: "",
-                    url = bible.coverImageUrl ?: "", progress = bible.progress,
-                    onclick = { onclick(bible.content?.href ?: "") }
+                    description =  bible.featuredAt?.let {  DateUtils().getDayNameFromText(it)},
+                    name = bible.title ?: "",
+                    imageUrl = bible.coverImageUrl ?: "", progress = bible.progress,
+                    onClick = { onclick(bible.content?.href ?: "") }
                 )
             }
         }
