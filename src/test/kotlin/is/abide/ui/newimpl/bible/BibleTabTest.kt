@@ -86,7 +86,7 @@ class BibleTabTest {
         assertNull(list[0]?.chapters)
         assertEquals(listOf("1", "2"), list[1]?.chapters?.map { it.number })
         assertTrue(list[1]?.chapters?.get(0)?.trackHref!!.endsWith("/v2/prayers/p6"))
-        assertNull(list[1]?.chapters?.get(1)?.trackHref)
+        assertEquals("", list[1]?.chapters?.get(1)?.trackHref)
 
         viewModel.uiState.onExpandOrCollapseItems(list[0]!!)
         val opened = viewModel.uiState.chapterList.value

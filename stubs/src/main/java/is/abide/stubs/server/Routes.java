@@ -723,7 +723,7 @@ final class Routes {
             JsonObject chapter = new JsonObject();
             chapter.addProperty("number", ch.get("number").getAsInt());
             String prayer = Content.str(ch, "prayer");
-            chapter.addProperty("trackHref", prayer.isEmpty() ? null : Content.href(prayer));
+            if (!prayer.isEmpty()) chapter.addProperty("trackHref", Content.href(prayer));
             chapters.add(chapter);
         }
         o.add("chapters", chapters);
