@@ -19,13 +19,13 @@ import `is`.abide.R
  * Abide typography presets.
  * Each style is a ready-to-use TextStyle with font, size, weight, line height, and letter spacing.
  *
- * Usage: `style = AppTypography.HeaderXL`
+ * Usage: `style = AppTypography.headerXL`
  */
 object AppTypography {
     /**
      * Same size, weight and line height as HeadlineAlt; the two differ only in font file.
      */
-    val HeadlineLarge =
+    val headlineLarge =
         TextStyle(
             fontSize = 40.sp,
             fontWeight = FontWeight.W600,
@@ -33,7 +33,7 @@ object AppTypography {
             lineHeight = 48.sp,
         )
 
-    val HeadlineAlt =
+    val headlineAlt =
         TextStyle(
             fontSize = 40.sp,
             fontWeight = FontWeight.W600,
@@ -41,7 +41,7 @@ object AppTypography {
             lineHeight = 48.sp,
         )
 
-    val TitleLarge =
+    val titleLarge =
         TextStyle(
             fontSize = 32.sp,
             fontWeight = FontWeight.W600,
@@ -49,7 +49,7 @@ object AppTypography {
             lineHeight = 40.sp,
         )
 
-    val TitleSmall =
+    val titleSmall =
         TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.W600,
@@ -61,7 +61,7 @@ object AppTypography {
      * The shared StixTwoText family holds one font declared with the default Normal weight, which
      * is W400, matching the weight requested here.
      */
-    val HeaderXL =
+    val headerXL =
         TextStyle(
             fontSize = 32.sp,
             fontWeight = FontWeight.W400,
@@ -69,7 +69,7 @@ object AppTypography {
             lineHeight = 40.sp,
         )
 
-    val HeaderLarge =
+    val headerLarge =
         TextStyle(
             fontSize = 24.sp,
             fontWeight = FontWeight.W600,
@@ -81,7 +81,7 @@ object AppTypography {
      * Shares its 20sp size and 24sp line height with HeaderMedium; the two differ in weight and
      * font file.
      */
-    val HeaderMediumStrong =
+    val headerMediumStrong =
         TextStyle(
             fontSize = 20.sp,
             fontWeight = FontWeight.W700,
@@ -89,7 +89,7 @@ object AppTypography {
             lineHeight = 24.sp,
         )
 
-    val HeaderMedium =
+    val headerMedium =
         TextStyle(
             fontSize = 20.sp,
             fontWeight = FontWeight.W600,
@@ -97,7 +97,7 @@ object AppTypography {
             lineHeight = 24.sp,
         )
 
-    val HeaderSmall =
+    val headerSmall =
         TextStyle(
             fontSize = 18.sp,
             fontWeight = FontWeight.W600,
@@ -108,7 +108,7 @@ object AppTypography {
     /**
      * Line height of 24sp is 4sp more than the 20sp font size.
      */
-    val Subheader =
+    val subheader =
         TextStyle(
             fontSize = 20.sp,
             fontWeight = FontWeight.W400,
@@ -116,7 +116,7 @@ object AppTypography {
             lineHeight = 24.sp,
         )
 
-    val BodyLarge =
+    val bodyLarge =
         TextStyle(
             fontSize = 18.sp,
             fontWeight = FontWeight.W600,
@@ -128,7 +128,7 @@ object AppTypography {
      * Despite the Body prefix, this uses the shared StixTwoText family, while the other Body
      * styles use Inter.
      */
-    val BodyLargeAlt =
+    val bodyLargeAlt =
         TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.W700,
@@ -136,7 +136,7 @@ object AppTypography {
             lineHeight = 20.sp,
         )
 
-    val BodyLargeRegular =
+    val bodyLargeRegular =
         TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.W400,
@@ -148,7 +148,7 @@ object AppTypography {
      * Line height of 17sp is only 1sp above the 16sp font size, tighter than the 20sp used by
      * BodyMedium.
      */
-    val BodyMediumStrong =
+    val bodyMediumStrong =
         TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.W600,
@@ -156,7 +156,7 @@ object AppTypography {
             lineHeight = 17.sp,
         )
 
-    val BodyMedium =
+    val bodyMedium =
         TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.W400,
@@ -169,7 +169,7 @@ object AppTypography {
      * instead. Letter spacing is given in sp, so it adds an absolute 0.02sp between glyphs rather
      * than a fraction of the font size.
      */
-    val BodySmallStrong =
+    val bodySmallStrong =
         TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.W600,
@@ -178,7 +178,7 @@ object AppTypography {
             lineHeight = 14.sp,
         )
 
-    val BodySmall =
+    val bodySmall =
         TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.W400,
@@ -191,7 +191,7 @@ object AppTypography {
      * This is the smallest style at 10sp and the only one with 0.04sp letter spacing, twice the
      * 0.02sp used elsewhere.
      */
-    val LabelStrong =
+    val labelStrong =
         TextStyle(
             fontSize = 10.sp,
             fontWeight = FontWeight.W700,
@@ -204,7 +204,7 @@ object AppTypography {
      * Although named Regular, this requests W600; CaptionRegular has the same size, spacing and
      * line height at W400.
      */
-    val LabelRegular =
+    val labelRegular =
         TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.W600,
@@ -213,7 +213,7 @@ object AppTypography {
             lineHeight = 14.sp,
         )
 
-    val CaptionRegular =
+    val captionRegular =
         TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.W400,
@@ -225,7 +225,7 @@ object AppTypography {
     /**
      * Differs from CaptionRegular only in its 16sp line height.
      */
-    val FooterRegular =
+    val footerRegular =
         TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.W400,

@@ -133,7 +133,7 @@ private fun CollaboratorAbide(
         // A null isFollowing hides the button entirely.
         isFollowing?.let { following ->
             FollowButton(
-                onClick = {
+                action = {
                     if (following) {
                         // Tapping while already following unfollows, and the label is chosen from
                         // the same flag.

@@ -12,7 +12,7 @@ data class MenuOptionsDialogUiState(
     val title: @Composable () -> String? = { null },
     val options: List<MenuOptionsDialogItem>,
     val countDownTIme: StateFlow<Long> = MutableStateFlow<Long>(0),
-    override val onConfirm: ((String) -> Unit)? = null,
-    override val onDismiss: (() -> Unit)? = null,
+    override val onConfirm: (String) -> Unit = {},
+    override val onDismiss: () -> Unit = {},
     override val onDismissRequest: () -> Unit = {},
 ) : DialogUiState<String>

@@ -10,12 +10,14 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Timer
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.material3.RichTooltipBox
+import androidx.compose.material3.RichTooltip
+import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.TooltipDefaults
-import androidx.compose.material3.rememberRichTooltipState
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -55,7 +57,7 @@ private fun preview(){
 }
 
 /**
- * Chip, RichTooltipBox and invisibleToUser are experimental APIs and need these opt-ins.
+ * Chip, TooltipBox and invisibleToUser are experimental APIs and need these opt-ins.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class, ExperimentalComposeUiApi::class)
 @Composable
@@ -76,7 +78,7 @@ fun StreamSection(
 ) {
     // Persistent tooltips do not time out, so each stays open until dismiss() runs or the user
     // dismisses it.
-    val tooltipStatePlayTimer = rememberRichTooltipState(isPersistent = true)
+    val tooltipStatePlayTimer = rememberTooltipState(isPersistent = true)
 
     // Shows or hides the sleep timer hint whenever the flag changes
     LaunchedEffect(showTimerToolTip){
@@ -94,14 +96,14 @@ fun StreamSection(
         verticalAlignment = Alignment.Top
     ) {
 
-        RichTooltipBox(
-            text = {
+        TooltipBox(
+            positionProvider = TooltipDefaults.rememberRichTooltipPositionProvider(),
+            tooltip = { RichTooltip(colors = TooltipDefaults.richTooltipColors(containerColor = Color.Black)) {
                 Text("Set Sleep Timer",
                     style = AppTheme.typography.body1
                 )
-            },
-            tooltipState = tooltipStatePlayTimer,
-            colors = TooltipDefaults.richTooltipColors(containerColor = Color.Black),
+            } },
+            state = tooltipStatePlayTimer,
             content = {
                 AbideRoundIconButton(
                     onClick = onStopAudioIn,
@@ -126,7 +128,7 @@ fun StreamSection(
         if(hasAlternates){
             // Remembered inside the if, so this state is dropped when hasAlternates turns false
             // and a new one is made when it turns true again, which reruns the effect.
-            val tooltipStateSelectedAudio = rememberRichTooltipState(isPersistent = true)
+            val tooltipStateSelectedAudio = rememberTooltipState(isPersistent = true)
 
             // Keyed on the tooltip state, so it runs once per state instance
             LaunchedEffect(tooltipStateSelectedAudio){
@@ -138,14 +140,14 @@ fun StreamSection(
                     tooltipStateSelectedAudio.dismiss()
                 }
             }
-            RichTooltipBox(
-                text = {
+            TooltipBox(
+                positionProvider = TooltipDefaults.rememberRichTooltipPositionProvider(),
+                tooltip = { RichTooltip(colors = TooltipDefaults.richTooltipColors(containerColor = Color.Black)) {
                     Text("You can switch audio format here",
                         style = AppTheme.typography.body1
                     )
-                },
-                tooltipState = tooltipStateSelectedAudio,
-                colors = TooltipDefaults.richTooltipColors(containerColor = Color.Black),
+                } },
+                state = tooltipStateSelectedAudio,
                 content = {
                     Chip(onClick = { onShowTimeSelector() },
                         colors = ChipDefaults.chipColors(
@@ -192,4 +194,24 @@ fun StreamSection(
             }
         }
     }
+}
+
+/** The sleep timer button's icon, white while a timer runs. */
+@Composable
+internal fun streamSectionTimerIcon(selectedTimer: Long) {
+    Icon(
+        imageVector = Icons.Default.Timer,
+        contentDescription = "Sleep timer",
+        tint = if (selectedTimer > 0) Color.White else Color.White.copy(alpha = .6f)
+    )
+}
+
+/** The chosen audio format's label on the alternates chip. */
+@Composable
+internal fun streamSectionAlternateLabel(selectedAlternate: Alternate?) {
+    Text(
+        text = selectedAlternate?.let { `is`.abide.player.ui.alternateLabel(it) } ?: "",
+        modifier = Modifier.padding(vertical = 4.dp),
+        color = Color.White
+    )
 }
