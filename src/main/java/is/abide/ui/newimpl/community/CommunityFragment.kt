@@ -17,10 +17,12 @@ import `is`.abide.R
 import `is`.abide.ui.newimpl.util.segmentedcontrol.SegmentedButtonGroup
 import `is`.abide.ui.newimpl.util.toGone
 import `is`.abide.ui.newimpl.util.toVisible
-import kotlinx.android.synthetic.main.fragment_community.*
+import `is`.abide.databinding.FragmentCommunityBinding
 
 @AndroidEntryPoint
-class CommunityFragment : Fragment() {
+class CommunityFragment : Hilt_CommunityFragment() {
+
+    private lateinit var binding: FragmentCommunityBinding
 
     private val communityViewModel by activityViewModels<CommunityViewModel>()
     // Read once by onResume and then cleared, so it must be set before the fragment resumes to
@@ -40,7 +42,8 @@ class CommunityFragment : Fragment() {
             inflater: LayoutInflater,
             container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_community, container, false)
+        binding = FragmentCommunityBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,27 +51,27 @@ class CommunityFragment : Fragment() {
 
         // The child fragment manager ties the page fragments to this fragment's lifecycle rather
         // than the activity's.
-        vp_community_container.adapter = CommunityViewPagerAdapter(childFragmentManager)
+        binding.vpCommunityContainer.adapter = CommunityViewPagerAdapter(childFragmentManager)
 
         setListeners()
     }
 
     private fun setListeners() {
-        tv_testimonials_option?.setOnClickListener {
-            vp_community_container.setCurrentItem(POSITION_TESTIMONIALS, true)
+        binding.tvTestimonialsOption?.setOnClickListener {
+            binding.vpCommunityContainer.setCurrentItem(POSITION_TESTIMONIALS, true)
         }
 
-        tv_help_others_option?.setOnClickListener {
-            vp_community_container.setCurrentItem(POSITION_REQUESTS, true)
+        binding.tvHelpOthersOption?.setOnClickListener {
+            binding.vpCommunityContainer.setCurrentItem(POSITION_REQUESTS, true)
         }
 
         // Goes to the same page as the requests tab; it is only visible while the testimonials
         // page is selected.
-        btn_help_others?.setOnClickListener {
-            vp_community_container.setCurrentItem(POSITION_REQUESTS, true)
+        binding.btnHelpOthers?.setOnClickListener {
+            binding.vpCommunityContainer.setCurrentItem(POSITION_REQUESTS, true)
         }
 
-        vp_community_container.addOnPageChangeListener(
+        binding.vpCommunityContainer.addOnPageChangeListener(
                 object : ViewPager.OnPageChangeListener {
 
                     override fun onPageScrolled(
@@ -83,12 +86,12 @@ class CommunityFragment : Fragment() {
                     override fun onPageSelected(position: Int) {
                         if (position == POSITION_TESTIMONIALS) {
                             setTestimonialActive()
-                            btn_help_others.toVisible()
-                            sb_help_filter.toGone()
+                            binding.btnHelpOthers.toVisible()
+                            binding.sbHelpFilter.toGone()
                         } else {
                             setHelpOthersActive()
-                            btn_help_others.toGone()
-                            sb_help_filter.toVisible()
+                            binding.btnHelpOthers.toGone()
+                            binding.sbHelpFilter.toVisible()
                         }
                     }
 
@@ -96,22 +99,22 @@ class CommunityFragment : Fragment() {
                     }
                 })
 
-        sb_help_filter.setOnClickedButtonListener { position: Int ->
+        binding.sbHelpFilter.setOnClickedButtonListener { position: Int ->
             communityViewModel.applyFilter(position)
         }
         // The filter lives in the activity-scoped view model, so the selection is restored when
         // this fragment's view is recreated.
-        sb_help_filter.setPosition(communityViewModel.currentfilter)
+        binding.sbHelpFilter.setPosition(communityViewModel.currentfilter)
     }
 
     private fun setTestimonialActive() {
-        setSelectedStyle(tv_testimonials_option)
-        setUnselectedStyle(tv_help_others_option)
+        setSelectedStyle(binding.tvTestimonialsOption)
+        setUnselectedStyle(binding.tvHelpOthersOption)
     }
 
     private fun setHelpOthersActive() {
-        setSelectedStyle(tv_help_others_option)
-        setUnselectedStyle(tv_testimonials_option)
+        setSelectedStyle(binding.tvHelpOthersOption)
+        setUnselectedStyle(binding.tvTestimonialsOption)
     }
 
     private fun setUnselectedStyle(view: TextView) {
@@ -163,7 +166,7 @@ class CommunityFragment : Fragment() {
             Handler().postDelayed({
                 val communityPosition =
                         if (it == 8) POSITION_TESTIMONIALS else POSITION_REQUESTS
-                vp_community_container.setCurrentItem(communityPosition, true)
+                binding.vpCommunityContainer.setCurrentItem(communityPosition, true)
             }, 800L)
         }
     }

@@ -13,10 +13,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
 import `is`.abide.ui.newimpl.player.PlayerRefactorViewModel
 
-import kotlinx.android.synthetic.main.fragment_player_timer.*
+import `is`.abide.databinding.FragmentPlayerTimerBinding
 
 @AndroidEntryPoint
 class PlayerTimerFragment : Hilt_PlayerTimerFragment() {
+
+    private lateinit var binding: FragmentPlayerTimerBinding
 
     // Scoped to the host activity, so the timer acts on the same player state as the activity and
     // other fragments sharing it.
@@ -31,7 +33,8 @@ class PlayerTimerFragment : Hilt_PlayerTimerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(R.layout.fragment_player_timer, container, false)
+        binding = FragmentPlayerTimerBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,24 +43,24 @@ class PlayerTimerFragment : Hilt_PlayerTimerFragment() {
         setTopMargin()
 
         // Pickers allow 0 to 23 hours and 0 to 59 minutes, so the longest timer is 23h 59m.
-        np_hours?.minValue = 0
-        np_hours?.maxValue = 23
-        np_minutes?.minValue = 0
-        np_minutes?.maxValue = 59
+        binding.npHours?.minValue = 0
+        binding.npHours?.maxValue = 23
+        binding.npMinutes?.minValue = 0
+        binding.npMinutes?.maxValue = 59
 
         // Ignore any click from ConstraintLayout
-        container.setOnClickListener { }
+        binding.container.setOnClickListener { }
 
-        iv_close_timer.setOnClickListener {
+        binding.ivCloseTimer.setOnClickListener {
             playerViewModel.closeMusicTimer()
         }
 
-        tv_set_timer.setOnClickListener {
-            playerViewModel.setMusicTimer(np_hours.value, np_minutes.value)
+        binding.tvSetTimer.setOnClickListener {
+            playerViewModel.setMusicTimer(binding.npHours.value, binding.npMinutes.value)
             playerViewModel.applyMusicTimer()
         }
 
-        tv_cancel_timer.setOnClickListener {
+        binding.tvCancelTimer.setOnClickListener {
             playerViewModel.cancelMusicTimer()
         }
     }
@@ -65,9 +68,9 @@ class PlayerTimerFragment : Hilt_PlayerTimerFragment() {
     private fun setTopMargin() {
         // The cast requires fake_toolbar's parent to be a ConstraintLayout, otherwise it throws
         // ClassCastException.
-        val layoutParams = fake_toolbar.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.fakeToolbar.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, playerViewModel.statusBarSize, 0, 0)
         // Reassigning the params makes the view lay itself out again with the new margin.
-        fake_toolbar.layoutParams = layoutParams
+        binding.fakeToolbar.layoutParams = layoutParams
     }
 }

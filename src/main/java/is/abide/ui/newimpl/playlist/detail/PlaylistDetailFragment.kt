@@ -19,7 +19,7 @@ import `is`.abide.player.ui.UiPlayerViewModel
 import `is`.abide.ui.newimpl.home.HomeActivity
 
 @AndroidEntryPoint
-class PlaylistDetailFragment  : AbideBaseFragmentCompose(){
+class PlaylistDetailFragment  : Hilt_PlaylistDetailFragment(){
     val viewModel :DetailplayListViewModel by  viewModels()
     val uiPlayerViewModel: UiPlayerViewModel  by  activityViewModels()
     @SuppressLint("VisibleForTests")
