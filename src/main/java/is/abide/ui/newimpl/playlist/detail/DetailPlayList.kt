@@ -291,10 +291,10 @@ fun DetailPlayListScreen(
         }
 
         PlaylistHeader(
-            playlistName = playList?.name ?: "",
-            tracksCount = tracksCount,
+            title = playList?.name ?: "",
+            tracks = tracksCount,
             kind = kind,
-            coverImageUrl = headerImageUrl,
+            imageUrl = headerImageUrl,
             onBack = onBack,
         )
 
@@ -313,20 +313,20 @@ fun DetailPlayListScreen(
             ) {
             // Play / shuffle / delete control row
             PlaylistControls(
-                playList = playList,
-                isShuffleResponse = shuffleState.value,
-                onPlayAll = onPlayAll,
-                onDelete = onDelete,
-                state = playlistDetailUiState,
-                onTrackSelected = onTrackSelected,
-                onPauseTrack = { playlistDetailUiState.onPause() },
+                playlist = playList,
+                paused = shuffleState.value,
+                onAddClick = onPlayAll,
+                onDeleteConfirmed = onDelete,
+                uiState = playlistDetailUiState,
+                onItemAction = onTrackSelected,
+                onPauseClick = { playlistDetailUiState.onPause() },
             )
 
             // Favorite pills for the favorites playlist
             if (playlistState.value?.kind == "favorites") {
                 // hasTracks comes from the separate tracksCount flow rather than from the size of
                 // the items list.
-                FavoritePillsRow(state = playlistDetailUiState, hasTracks = tracksState.value > 0)
+                FavoritePillsRow(uiState = playlistDetailUiState, enabled = tracksState.value > 0)
             }
 
             // Tracks List or Empty State

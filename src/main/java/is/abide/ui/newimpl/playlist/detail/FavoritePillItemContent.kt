@@ -23,7 +23,7 @@ private class FavoritePillItemContent(
         // either one changes.
         FavoritePill(
             topic = topic,
-            selected = selectedTopic.value.contains(topic),
+            isSelected = selectedTopic.value.contains(topic),
             isEnabled = isEnabled,
             onClick = remember(uiState, topic) { SelectTopicClick(uiState, topic) },
         )
