@@ -402,7 +402,7 @@ fun PlaylistControls(
     // skipPartiallyExpanded makes the sheet open straight to full height; the same state object is
     // handed to the sheet and hidden by the effect at the end.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val isPlaying = uiState.isPlayingCurrentPlaylist().collectAsState()
+    val isPlaying = uiState.isPlayingCurrentPlaylist.collectAsState()
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -418,7 +418,7 @@ fun PlaylistControls(
             if (playlist?.kind != "favorites") {
                 // The more icon inside this branch is the only way to open the bottom sheet, so
                 // curated and favorites playlists never show it.
-                if (playlist != null && !playlist.isCurated()){
+                if (playlist != null && !playlist.isCurated){
                     Icon(
                         painter = painterResource(id = R.drawable.ic_playlist_add_item),
                         contentDescription = "Add",
@@ -962,7 +962,7 @@ fun FavoritePillsRow(
                 isSelected = selectedTopics.contains(topic),
                 isEnabled = enabled,
                 onClick = {
-                    uiState.toggleTopic(topic)
+                    uiState.onSelectTopic(topic)
                 },
             )
         }
