@@ -78,8 +78,6 @@ abstract class BaseActivity : AppCompatActivity(), AnalyticsScreen {
         }
     }
 
-    abstract override val screenName: String?
-
     open fun onScreenEvent(screenName: String) {}
 
     /**

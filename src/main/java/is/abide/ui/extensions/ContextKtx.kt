@@ -1,6 +1,7 @@
 package `is`.abide.ui.extensions
 
 import android.content.Context
+import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
@@ -11,3 +12,5 @@ fun Context.getColorCompat(@ColorRes colorResourceId: Int): Int = ContextCompat.
     this,
     colorResourceId
 )
+
+fun Context.showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
@@ -66,8 +66,7 @@ fun View.viewModelProviderFactory() = when (context) {
  * A ViewTreeViewModelStoreOwner on this view or an ancestor wins; the context is used only when
  * none is set.
  */
-fun View.viewModelStore() = ViewTreeViewModelStoreOwner
-    .get(this)
+fun View.viewModelStore() = findViewTreeViewModelStoreOwner()
     ?.viewModelStore
     ?: viewModelStoreOfContext()
 

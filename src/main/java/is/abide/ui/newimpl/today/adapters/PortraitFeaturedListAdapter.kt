@@ -1,10 +1,12 @@
 package `is`.abide.ui.newimpl.today.adapters
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import `is`.abide.databinding.ListItemPortraitContentItemBinding
 import `is`.abide.repository.domainmodels.today.TodaySectionItem
+import `is`.abide.ui.commonviews.tileview.TileUiModel
 import `is`.abide.ui.extensions.layoutInflater
 
 class PortraitFeaturedListAdapter(
@@ -83,4 +85,22 @@ class PortraitFeaturedListAdapter(
     const val PORTRAIT = 2
     const val DEVOTIONAL_KIND = "devotional"
   }
+}
+
+fun TodaySectionItem.PortraitFeaturedContent.toTileUiModel(): TileUiModel =
+  TileUiModel(
+    title, scripture, name, href, contentUrl, coverImageUrl, kind, isLocked, isNew,
+    totalSteps, completedSteps, progress, finished, overlayColor
+  )
+
+private val DIFF_ITEM_CALLBACK = object : DiffUtil.ItemCallback<TodaySectionItem.PortraitFeaturedContent>() {
+  override fun areItemsTheSame(
+    oldItem: TodaySectionItem.PortraitFeaturedContent,
+    newItem: TodaySectionItem.PortraitFeaturedContent
+  ) = oldItem.href == newItem.href
+
+  override fun areContentsTheSame(
+    oldItem: TodaySectionItem.PortraitFeaturedContent,
+    newItem: TodaySectionItem.PortraitFeaturedContent
+  ) = oldItem == newItem
 }

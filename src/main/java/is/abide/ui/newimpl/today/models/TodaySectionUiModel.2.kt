@@ -91,7 +91,7 @@ sealed class TodaySectionUiModel(open val section: TodaySection) {
                 item: TodaySectionItem.PortraitFeaturedContent,
                 sectionName: String
             )
-            fun onViewMore(sectionName: String, style: TodaySectionTypeApiModel)
+            fun onViewMore(sectionName: String, style: TodaySectionTypeApiModel?)
         }
     }
     /**
@@ -132,8 +132,8 @@ sealed class TodaySectionUiModel(open val section: TodaySection) {
             fun onViewMoreDevotional(
                 sectionName: String,
                 url: String? = null,
-                viewAllTitle: String,
-                viewAllStyle: String
+                viewAllTitle: String?,
+                viewAllStyle: String?
             )
         }
     }
@@ -143,8 +143,8 @@ sealed class TodaySectionUiModel(open val section: TodaySection) {
         val onClickListener: OnClickListener
     ) : TodaySectionUiModel(section) {
         interface OnClickListener {
-            fun onViewAllClick(viewAllUrl: String, viewAllKind: String, sectionTitle: String)
-            fun onPlayClick(item: TodaySectionItem.CarrouselContent, sectionTitle: String)
+            fun onViewAllClick(viewAllUrl: String?, viewAllKind: String?, sectionTitle: String?)
+            fun onPlayClick(item: TodaySectionItem.CarrouselContent?, sectionTitle: String?)
         }
     }
 
@@ -154,13 +154,13 @@ sealed class TodaySectionUiModel(open val section: TodaySection) {
     ) : TodaySectionUiModel(section) {
 
         interface OnClickListener {
-            fun onViewAllClickNarrators(viewAllUrl: String)
+            fun onViewAllClickNarrators(viewAllUrl: String?)
 
-            fun onFollow(href: String)
+            fun onFollow(href: String?)
 
-            fun onUnFollow(href: String)
+            fun onUnFollow(href: String?)
 
-            fun onNarratorItemClick(href: String)
+            fun onNarratorItemClick(href: String?)
         }
     }
 
@@ -169,11 +169,11 @@ sealed class TodaySectionUiModel(open val section: TodaySection) {
         val onClickListener: OnClickListener
     ) : TodaySectionUiModel(section) {
         interface OnClickListener {
-            fun onViewAllByNarrator(href: String)
+            fun onViewAllByNarrator(href: String?)
 
             fun onClickNarratorItem(
                 content: TodaySectionItem.PortraitFeaturedContent,
-                sectionName: String
+                sectionName: String?
             )
         }
     }

@@ -3,7 +3,7 @@ package `is`.abide.ui.newimpl.today.viewholders
 import android.view.ViewGroup
 import `is`.abide.R
 import `is`.abide.databinding.ListItemCarrouselContentBinding
-import `is`.abide.ui.extensions.getLayoutInflater
+import `is`.abide.ui.extensions.layoutInflater
 import `is`.abide.ui.newimpl.today.models.TodaySectionUiModel
 
 class CarrouselContentViewHolder(
@@ -27,7 +27,7 @@ class CarrouselContentViewHolder(
         val ID = R.layout.list_item_carrousel_content
         fun create(parent: ViewGroup): CarrouselContentViewHolder {
             // attachToRoot is false because the RecyclerView attaches item views itself.
-            val binding = ListItemCarrouselContentBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val binding = ListItemCarrouselContentBinding.inflate(parent.layoutInflater, parent, false)
             return CarrouselContentViewHolder(binding)
         }
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import `is`.abide.R
 import `is`.abide.databinding.ListItemDailyMeditationBinding
 import `is`.abide.repository.domainmodels.today.TodaySectionItem
-import `is`.abide.ui.extensions.getLayoutInflater
+import `is`.abide.ui.extensions.layoutInflater
 import `is`.abide.ui.newimpl.today.models.TodaySectionUiModel
 import `is`.abide.ui.newimpl.today.views.DailyMeditationView
 
@@ -53,7 +53,7 @@ class DailyMeditationViewHolder(
     companion object {
         val ID = R.layout.list_item_daily_meditation
         fun create(parent: ViewGroup, showIcon: Boolean): DailyMeditationViewHolder {
-            val binding = ListItemDailyMeditationBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val binding = ListItemDailyMeditationBinding.inflate(parent.layoutInflater, parent, false)
             return DailyMeditationViewHolder(binding, showIcon)
         }
     }

@@ -3,7 +3,7 @@ package `is`.abide.ui.newimpl.today.viewholders
 import android.view.ViewGroup
 import `is`.abide.R
 import `is`.abide.databinding.ListItemDefaultNarratorBinding
-import `is`.abide.ui.extensions.getLayoutInflater
+import `is`.abide.ui.extensions.layoutInflater
 import `is`.abide.ui.newimpl.today.models.TodaySectionUiModel
 
 class DefaultNarratorViewHolder(
@@ -34,7 +34,7 @@ class DefaultNarratorViewHolder(
     companion object {
         val ID = R.layout.list_item_default_narrator
         fun create(parent: ViewGroup): DefaultNarratorViewHolder {
-            val binding = ListItemDefaultNarratorBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val binding = ListItemDefaultNarratorBinding.inflate(parent.layoutInflater, parent, false)
             return DefaultNarratorViewHolder(binding)
         }
     }

@@ -3,7 +3,7 @@ package `is`.abide.ui.newimpl.today.viewholders
 import android.view.ViewGroup
 import `is`.abide.R
 import `is`.abide.databinding.ListItemDevotionalContentBinding
-import `is`.abide.ui.extensions.getLayoutInflater
+import `is`.abide.ui.extensions.layoutInflater
 import `is`.abide.ui.newimpl.today.models.TodaySectionUiModel
 import `is`.abide.ui.newimpl.today.views.DevotionalView
 
@@ -33,7 +33,7 @@ class DevotionalContentViewHolder(
     companion object {
         val ID = R.layout.list_item_devotional_content
         fun create(parent: ViewGroup): DevotionalContentViewHolder {
-            val binding = ListItemDevotionalContentBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val binding = ListItemDevotionalContentBinding.inflate(parent.layoutInflater, parent, false)
             return DevotionalContentViewHolder(binding)
         }
     }

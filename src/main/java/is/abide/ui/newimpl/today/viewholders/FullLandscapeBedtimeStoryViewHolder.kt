@@ -3,7 +3,7 @@ package `is`.abide.ui.newimpl.today.viewholders
 import android.view.ViewGroup
 import `is`.abide.R
 import `is`.abide.databinding.ListItemFullLandscapeBedtimeStoryBinding
-import `is`.abide.ui.extensions.getLayoutInflater
+import `is`.abide.ui.extensions.layoutInflater
 import `is`.abide.ui.newimpl.today.models.TodaySectionUiModel
 import `is`.abide.ui.newimpl.today.views.FullLandscapeView
 import `is`.abide.ui.newimpl.today.views.NewSleepStoreView
@@ -52,7 +52,7 @@ class FullLandscapeBedtimeStoryViewHolder(
         val ID = R.layout.list_item_full_landscape_bedtime_story
         fun create(parent: ViewGroup, showIcon: Boolean): FullLandscapeBedtimeStoryViewHolder {
             val binding = ListItemFullLandscapeBedtimeStoryBinding.inflate(
-                parent.getLayoutInflater(), parent, false
+                parent.layoutInflater, parent, false
             )
             return FullLandscapeBedtimeStoryViewHolder(binding, showIcon)
         }

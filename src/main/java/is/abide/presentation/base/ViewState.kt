@@ -1,0 +1,6 @@
+package `is`.abide.presentation.base
+
+/**
+ * What a screen shows; screens with their own data extend it.
+ */
+open class ViewState
