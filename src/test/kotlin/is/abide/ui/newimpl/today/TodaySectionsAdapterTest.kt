@@ -1,0 +1,108 @@
+package `is`.abide.ui.newimpl.today
+
+import android.content.Context
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.test.core.app.ApplicationProvider
+import com.squareup.picasso.Picasso
+import `is`.abide.R
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.databinding.ListItemDailyMeditationBinding
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.today.TodaySectionsPagingDataSource
+import `is`.abide.repository.domainmodels.today.TodaySection
+import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.today.models.TodaySectionUiModel
+import `is`.abide.ui.newimpl.today.models.toUi
+import `is`.abide.ui.newimpl.today.viewholders.DailyMeditationViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.FullLandscapeBibleReadingViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.JournalViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.PortraitFeaturedContentViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.QuickHelpViewHolder
+import `is`.abide.utils.UserPreferences
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The Today sections the backend stand-in serves, paged by the app's data source, mapped to their
+ * UI models and shown by the Today adapter, one holder per section type.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TodaySectionsAdapterTest {
+    private val server = BackendServer.start(0)
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val clicks = mutableListOf<String>()
+    private val listener = Proxy.newProxyInstance(
+        javaClass.classLoader, arrayOf(TodaySectionUiModel.TodaySectionsClickListener::class.java)
+    ) { _, method, _ -> clicks += method.name; null } as TodaySectionUiModel.TodaySectionsClickListener
+
+    init {
+        // The app's manifest provider hands Picasso its context; Robolectric starts no providers.
+        runCatching { Picasso.setSingletonInstance(Picasso.Builder(context).build()) }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun servedSections(): List<TodaySection> = runBlocking {
+        context.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        AppUrls.load(context)
+        val api = Retrofit.Builder().baseUrl(AppUrls.apiBaseUrl().trimEnd('/') + "/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        val source = TodaySectionsPagingDataSource(api, UserPreferences(context))
+        val sections = mutableListOf<TodaySection>()
+        var key: String? = null
+        do {
+            val page = source.load(PagingSource.LoadParams.Refresh(key, 10, false)) as PagingSource.LoadResult.Page
+            sections += page.data
+            key = page.nextKey
+        } while (key != null)
+        sections
+    }
+
+    @Test
+    fun eachServedSectionTypeGetsItsHolderAndReportsTaps() {
+        val models = servedSections().map { it.toUi(listener) }
+        val adapter = NewTodayPagingAdapter()
+        val lifecycle = LifecycleRegistry.createUnsafe(object : androidx.lifecycle.LifecycleOwner {
+            override val lifecycle: Lifecycle get() = throw UnsupportedOperationException()
+        }).apply { currentState = Lifecycle.State.RESUMED }
+        adapter.submitData(lifecycle, PagingData.from(models))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val parent = FrameLayout(ContextThemeWrapper(context, R.style.AppTheme))
+        val holders = (0 until adapter.itemCount).map { position ->
+            adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
+                .also { adapter.onBindViewHolder(it, position) }
+        }
+
+        assertEquals(
+            listOf(
+                DailyMeditationViewHolder::class, QuickHelpViewHolder::class, JournalViewHolder::class,
+                PortraitFeaturedContentViewHolder::class, PortraitFeaturedContentViewHolder::class,
+                FullLandscapeBibleReadingViewHolder::class
+            ),
+            holders.map { it::class }
+        )
+        ListItemDailyMeditationBinding.bind(holders[0].itemView).dailyMeditationView
+            .findViewById<android.view.View>(R.id.iv_play).performClick()
+        holders[2].itemView.performClick()
+        assertEquals(listOf("onPlay", "onOpenJournal"), clicks)
+        assertTrue(holders[0].itemView.findViewById<android.widget.TextView>(R.id.tv_title).text.isNotEmpty())
+    }
+}
