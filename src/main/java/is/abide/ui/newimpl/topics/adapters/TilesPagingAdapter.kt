@@ -3,6 +3,7 @@ package `is`.abide.ui.newimpl.topics.adapters
 import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import `is`.abide.databinding.ListItemNarratorBinding
 import `is`.abide.databinding.ListItemTileAmenBinding
@@ -73,7 +74,7 @@ class TilesPagingAdapter(
             if (isSleep) {
                 viewBinding.tileView.setSleepView(
                     model.toUi(),
-                    model.kind == "music" || model.isMusic()
+                    model.kind == "music" || model.isMusic
                 )
             }
             // Set on every bind so a recycled holder reports its current model, not an earlier
@@ -101,7 +102,7 @@ class TilesPagingAdapter(
             if (isSleep) {
                 viewBinding.tileView.setSleepView(
                     model.toUi(),
-                    model.kind == "music" || model.isMusic()
+                    model.kind == "music" || model.isMusic
                 )
             }
             viewBinding.tileView.setOnClickListener {
@@ -128,7 +129,7 @@ class TilesPagingAdapter(
             if (isSleep) {
                 viewBinding.tileView.setSleepView(
                     model.toUi(),
-                    model.kind == "music" || model.isMusic()
+                    model.kind == "music" || model.isMusic
                 )
             }
             viewBinding.tileView.setOnClickListener {
@@ -203,4 +204,13 @@ class TilesPagingAdapter(
     interface OnClickListener {
         fun onTileClick(model: TopicTileItem)
     }
+}
+
+/**
+ * Tiles are the same when they share an href; their contents when all fields match.
+ */
+private val DIFF_ITEM_CALLBACK = object : DiffUtil.ItemCallback<TopicTileItem>() {
+    override fun areItemsTheSame(oldItem: TopicTileItem, newItem: TopicTileItem) = oldItem.href == newItem.href
+
+    override fun areContentsTheSame(oldItem: TopicTileItem, newItem: TopicTileItem) = oldItem == newItem
 }
