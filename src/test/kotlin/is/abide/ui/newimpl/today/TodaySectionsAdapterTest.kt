@@ -66,7 +66,9 @@ class TodaySectionsAdapterTest {
             .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
         val source = TodaySectionsPagingDataSource(api, UserPreferences(context))
         val sections = mutableListOf<TodaySection>()
-        var key: String? = null
+        // The first page's address is given, not the data source's own: that one is fixed when first
+        // read, and the other tests' servers run on other ports.
+        var key: String? = AppUrls.apiBaseUrl().trimEnd('/') + "/v1/sections?page=0"
         do {
             val page = source.load(PagingSource.LoadParams.Refresh(key, 10, false)) as PagingSource.LoadResult.Page
             sections += page.data
