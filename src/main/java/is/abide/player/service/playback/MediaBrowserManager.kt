@@ -288,11 +288,11 @@ class MediaBrowserManager @Inject constructor(val context: Context) {
                     1L,
                     it.duration
                 ),
-                timeLeft = MediaUtil.toTimeString(it.currentPosition),
-                timeRight = MediaUtil.toTimeString(it.duration - it.currentPosition),
-                elapsedTime = MediaUtil.toTimeString(it.duration),
-                contentTime = it.duration,
-                currentTime = it.currentPosition,
+                timePlayed = MediaUtil.toTimeString(it.currentPosition),
+                timeRemaining = MediaUtil.toTimeString(it.duration - it.currentPosition),
+                duration = MediaUtil.toTimeString(it.duration),
+                durationMilSeconds = it.duration,
+                progressMilSeconds = it.currentPosition,
             )
         } ?: ProgressState()
     }
