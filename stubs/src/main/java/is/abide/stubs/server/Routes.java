@@ -239,6 +239,39 @@ final class Routes {
             return playlist(ct, a, p);
         });
 
+        // The same playlists, for the session's account (repository.api.Endpoints).
+        s.route("GET", "/v1/playlists", c -> {
+            Account a = session(st, c);
+            List<Store.Playlist> lists = new ArrayList<>(a.playlists.values());
+            lists.sort((x, y) -> Boolean.compare(y.pinned, x.pinned));
+            return page(c, lists, p -> playlist(ct, a, p));
+        });
+        s.route("POST", "/v1/playlists", c -> {
+            Account a = session(st, c);
+            String name = Content.str(c.json(), "name");
+            if (name.isBlank()) throw new HttpError(400, "a playlist needs a name");
+            Store.Playlist p = new Store.Playlist(Store.newId(), name);
+            a.playlists.put(p.id, p);
+            return new Reply(201, playlist(ct, a, p));
+        });
+        s.route("PUT", "/v1/playlists/{id}", c -> {
+            Account a = session(st, c);
+            Store.Playlist p = playlist(a, c.path(1));
+            JsonObject body = c.json();
+            if (body.has("name") && !body.get("name").isJsonNull()) p.name = body.get("name").getAsString();
+            if (body.has("pinned")) p.pinned = body.get("pinned").getAsBoolean();
+            return playlist(ct, a, p);
+        });
+        s.route("POST", "/v1/playlists/{id}/items", c -> {
+            Account a = session(st, c);
+            Store.Playlist p = playlist(a, c.path(1));
+            for (JsonElement e : c.json().getAsJsonArray("items")) {
+                String id = Content.str(ct.prayer(e.getAsString()), "id");
+                if (!p.prayerIds.contains(id)) p.prayerIds.add(id);
+            }
+            return playlist(ct, a, p);
+        });
+
         // Plays, events and activity.
         s.route("POST", "/v1/playerActions", c -> {
             JsonObject action = c.json();
@@ -332,6 +365,76 @@ final class Routes {
             List<JsonObject> found = ct.prayersWhere(p -> c.path(1).equals(Content.str(p, "category")));
             return page(c, found, p -> ct.tile(p, found.indexOf(p), found.size(), a));
         });
+        s.route("GET", "/v1/quickHelpTopics", c -> {
+            // The topics that hold at least one free meditation.
+            List<JsonObject> topics = new ArrayList<>();
+            for (JsonElement e : ct.list("topics")) {
+                String name = Content.str(e.getAsJsonObject(), "name");
+                if (!ct.prayersWhere(p -> name.equals(Content.str(p, "category")) && "meditation".equals(Content.str(p, "kind"))
+                        && !p.get("premium").getAsBoolean()).isEmpty()) topics.add(topic(e.getAsJsonObject()));
+            }
+            return page(c, topics, Function.identity());
+        });
+        s.route("GET", "/v1/topicTabs", c -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : ct.list("topics")) {
+                String name = Content.str(e.getAsJsonObject(), "name");
+                items.add(tab(Content.str(e.getAsJsonObject(), "title"), name, "{base}/v1/topicTabs/" + name + "/sections"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("items", items);
+            return o;
+        });
+        s.route("GET", "/v1/topicTabs/{name}/sections", c -> {
+            Account a = optionalSession(st, c);
+            String name = c.path(1);
+            ct.find("topics", "name", name);
+            return tabSections(c, a, ct, ct.prayersWhere(p -> name.equals(Content.str(p, "category"))));
+        });
+        s.route("GET", "/v1/sleepTabs", c -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : ct.list("sleepFilters")) {
+                String name = Content.str(e.getAsJsonObject(), "name");
+                items.add(tab(Content.str(e.getAsJsonObject(), "title"), name, "{base}/v1/sleepTabs/" + name + "/sections"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("items", items);
+            return o;
+        });
+        s.route("GET", "/v1/sleepTabs/{name}/sections", c -> {
+            Account a = optionalSession(st, c);
+            String name = c.path(1);
+            ct.find("sleepFilters", "name", name);
+            return tabSections(c, a, ct, ct.prayersWhere(p -> "story".equals(Content.str(p, "kind"))
+                    && p.getAsJsonArray("tags").contains(new JsonPrimitive(name))));
+        });
+        s.route("GET", "/v1/dailyMeditation", c -> {
+            // One meditation a day, in turn by the listener's day of the year.
+            List<JsonObject> meditations = ct.prayersWhere(p -> "meditation".equals(Content.str(p, "kind")));
+            return ct.track(meditations.get(today(c).getDayOfYear() % meditations.size()), optionalSession(st, c));
+        });
+        s.route("GET", "/v1/successDonationMeditation", c -> {
+            // The first free meditation the listener has not played yet, else the first free one.
+            Account a = optionalSession(st, c);
+            List<JsonObject> free = ct.prayersWhere(p -> "meditation".equals(Content.str(p, "kind")) && !p.get("premium").getAsBoolean());
+            for (JsonObject p : free) if (a == null || !a.played(Content.str(p, "id"))) return ct.track(p, a);
+            return ct.track(free.get(0), a);
+        });
+        s.route("GET", "/v1/mostPlayedGuides", c -> {
+            // Meditations ordered by their plays over all accounts; unplayed ones are left out.
+            Account a = optionalSession(st, c);
+            Map<String, Integer> counts = new LinkedHashMap<>();
+            for (Account any : st.accounts.values()) for (Store.Play play : any.plays) counts.merge(play.prayerId, 1, Integer::sum);
+            List<JsonObject> played = ct.prayersWhere(p -> "meditation".equals(Content.str(p, "kind")) && counts.containsKey(Content.str(p, "id")));
+            played.sort((x, y) -> counts.get(Content.str(y, "id")) - counts.get(Content.str(x, "id")));
+            return page(c, played, p -> {
+                JsonObject o = ct.summary(p, a);
+                o.addProperty("imageUrl", Content.image(Content.str(p, "id")));
+                o.addProperty("finished", a != null && a.played(Content.str(p, "id")));
+                o.addProperty("size", 1);
+                return o;
+            });
+        });
         s.route("GET", "/v1/sections", c -> {
             Account a = optionalSession(st, c);
             List<JsonElement> all = ct.list("sections").asList();
@@ -404,6 +507,43 @@ final class Routes {
         s.route("POST", "/v1/plans/{id}/save", c -> planStatus(st, ct, c, "save"));
         s.route("DELETE", "/v1/plans/{id}/save", c -> planStatus(st, ct, c, "unsave"));
         s.route("POST", "/v1/plans/{id}/finish", c -> planStatus(st, ct, c, "finish"));
+        s.route("GET", "/v1/biblePlansScreen", c -> {
+            // The plans screen: one tab, one section of every plan with the listener's progress.
+            Account a = optionalSession(st, c);
+            JsonArray tiles = new JsonArray();
+            for (JsonElement e : ct.list("biblePlans")) {
+                JsonObject plan = plan(ct, e.getAsJsonObject(), a, false);
+                JsonObject tile = bibleTile(plan.get("title").getAsString(), plan.get("coverImageUrl").getAsString(),
+                        "{base}/v1/plans/" + plan.get("id").getAsString() + "/expanded");
+                tile.addProperty("kind", "plan");
+                tile.addProperty("size", plan.get("totalSteps").getAsInt());
+                tile.addProperty("progress", plan.get("completedSteps").getAsFloat() / plan.get("totalSteps").getAsInt());
+                tile.addProperty("finished", plan.get("finished").getAsBoolean());
+                tiles.add(tile);
+            }
+            JsonObject tileList = new JsonObject();
+            tileList.addProperty("size", tiles.size());
+            tileList.add("items", tiles);
+            JsonObject section = new JsonObject();
+            section.addProperty("title", "Reading plans");
+            section.addProperty("style", "section-tiles-landscape-vertical");
+            section.add("tiles", tileList);
+            JsonObject sections = new JsonObject();
+            sections.addProperty("size", 1);
+            sections.add("items", BackendServer.array(List.of(section)));
+            JsonObject tab = new JsonObject();
+            tab.addProperty("title", "Plans");
+            tab.addProperty("name", "plans");
+            JsonObject tabs = new JsonObject();
+            tabs.add("items", BackendServer.array(List.of(tab)));
+            JsonObject o = new JsonObject();
+            o.addProperty("kind", "application/gp.plans");
+            o.addProperty("filter", c.query("amnmsId", ""));
+            o.addProperty("numTiles", tiles.size());
+            o.add("tabs", tabs);
+            o.add("sections", sections);
+            return o;
+        });
         s.route("GET", "/v1/bibleScreen", c -> bibleScreen(ct, optionalSession(st, c)));
         s.route("GET", "/v1/summaryPlans", c -> {
             Account a = session(st, c);
@@ -444,6 +584,12 @@ final class Routes {
         });
         s.route("GET", "/v1/sleep/filters", c -> page(c, ct.list("sleepFilters").asList(), JsonElement::getAsJsonObject));
         s.route("GET", "/v1/sleep/stories", c -> {
+            Account a = optionalSession(st, c);
+            String filter = c.query("filter", null);
+            return page(c, ct.prayersWhere(p -> "story".equals(Content.str(p, "kind"))
+                    && (filter == null || p.getAsJsonArray("tags").contains(new JsonPrimitive(filter)))), p -> ct.track(p, a));
+        });
+        s.route("GET", "/v1/bedtimeStories", c -> {
             Account a = optionalSession(st, c);
             String filter = c.query("filter", null);
             return page(c, ct.prayersWhere(p -> "story".equals(Content.str(p, "kind"))
@@ -673,6 +819,26 @@ final class Routes {
         o.addProperty("isPlan", false);
         o.addProperty("count", 1);
         o.addProperty("isPremium", p.get("premium").getAsBoolean());
+        return o;
+    }
+
+    /** repository.api.model.topics.TopicItemApiModel. */
+    private static JsonObject tab(String title, String name, String sectionsUrl) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("name", name);
+        o.addProperty("sectionsUrl", sectionsUrl);
+        return o;
+    }
+
+    /** A tab's sections (TopicSectionsApiModel): one "tiles" section with the first page of the tracks. */
+    private static JsonObject tabSections(Call c, Account a, Content ct, List<JsonObject> tracks) {
+        JsonObject section = new JsonObject();
+        section.addProperty("type", "tiles");
+        section.addProperty("title", tracks.isEmpty() ? "" : Content.str(tracks.get(0), "category"));
+        section.add("tiles", page(c, tracks, p -> ct.tile(p, tracks.indexOf(p), tracks.size(), a)));
+        JsonObject o = new JsonObject();
+        o.add("items", BackendServer.array(List.of(section)));
         return o;
     }
 
