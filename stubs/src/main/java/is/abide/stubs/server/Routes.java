@@ -605,7 +605,7 @@ final class Routes {
         s.route("GET", "/v1/ebooks/{id}", c -> ebook(ct.find("ebooks", "id", c.path(1)), optionalSession(st, c)));
         s.route("GET", "/v1/ebooks/{id}/bookmarks", c -> {
             ct.find("ebooks", "id", c.path(1));
-            return page(c, new ArrayList<>(session(st, c).bookmarks.getOrDefault(c.path(1), Map.of()).values()), Function.identity());
+            return BackendServer.array(session(st, c).bookmarks.getOrDefault(c.path(1), Map.of()).values());
         });
         s.route("POST", "/v1/ebooks/{id}/bookmarks", c -> {
             ct.find("ebooks", "id", c.path(1));
