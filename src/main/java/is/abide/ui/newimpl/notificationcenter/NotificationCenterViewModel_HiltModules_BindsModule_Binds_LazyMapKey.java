@@ -1,0 +1,11 @@
+package is.abide.ui.newimpl.notificationcenter;
+
+/**
+ * The class-name key of BindsModule's ViewModel map entry, with a field typed as
+ * NotificationCenterViewModel so the class is kept.
+ */
+public final class NotificationCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static NotificationCenterViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "is.abide.ui.newimpl.notificationcenter.NotificationCenterViewModel";
+}
