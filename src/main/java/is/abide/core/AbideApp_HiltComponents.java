@@ -41,6 +41,7 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import is.abide.activity.SupportActivity_GeneratedInjector;
+import is.abide.di.BookModule;
 import is.abide.di.module.AppModule;
 import is.abide.di.module.NetworkModule;
 import is.abide.di.module.PersistenceModule;
@@ -48,6 +49,7 @@ import is.abide.di.module.RepositoryModule;
 import is.abide.journal.JournalActivity_GeneratedInjector;
 import is.abide.journal.JournalEntryActivity_GeneratedInjector;
 import is.abide.notifications.BrazeBroadcastReceiver_GeneratedInjector;
+import is.abide.player.playlist.AddToPlaylistFromPlayerBottomSheetDialog_GeneratedInjector;
 import is.abide.player.service.download.MediaDownloadService_GeneratedInjector;
 import is.abide.player.ui.PlayerComposeFragment_GeneratedInjector;
 import is.abide.player.ui.UiPlayerViewModel_HiltModules;
@@ -72,10 +74,20 @@ import is.abide.ui.newimpl.bible.BibleFragment_GeneratedInjector;
 import is.abide.ui.newimpl.bible.BibleViewModel_HiltModules;
 import is.abide.ui.newimpl.bible.chapter.ChapterFragment_GeneratedInjector;
 import is.abide.ui.newimpl.bible.chapter.ChapterViewModel_HiltModules;
+import is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteDialogFragment_GeneratedInjector;
+import is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteViewModel_HiltModules;
+import is.abide.ui.newimpl.bible.plandetail.PlanDetailFragment_GeneratedInjector;
+import is.abide.ui.newimpl.bible.plandetail.PlanDetailViewModel_HiltModules;
+import is.abide.ui.newimpl.bible.plans.BiblePlansFragment_GeneratedInjector;
+import is.abide.ui.newimpl.bible.plans.BiblePlansViewModel_HiltModules;
 import is.abide.ui.newimpl.bible.reading.SeeAllReadingFragment_GeneratedInjector;
 import is.abide.ui.newimpl.bible.reading.SeeAllReadingViewModel_HiltModules;
 import is.abide.ui.newimpl.bible.seeall.SeeAllBibleFragment_GeneratedInjector;
 import is.abide.ui.newimpl.bible.seeall.SeeAllBibleViewModel_HiltModules;
+import is.abide.ui.newimpl.books.BookDetailActivity_GeneratedInjector;
+import is.abide.ui.newimpl.books.BookDetailViewModel_HiltModules;
+import is.abide.ui.newimpl.books.BooksViewModel_HiltModules;
+import is.abide.ui.newimpl.books.reader.EpubReaderFragment_GeneratedInjector;
 import is.abide.ui.newimpl.community.CommunityViewModel_HiltModules;
 import is.abide.ui.newimpl.community.HelpOtherFragment_GeneratedInjector;
 import is.abide.ui.newimpl.community.TestimonialsFragment_GeneratedInjector;
@@ -108,6 +120,8 @@ import is.abide.ui.newimpl.guides.GuidesViewModel_HiltModules;
 import is.abide.ui.newimpl.guides.TopicViewModel_HiltModules;
 import is.abide.ui.newimpl.guidestep.GuideStepFragment_GeneratedInjector;
 import is.abide.ui.newimpl.home.HomeActivity_GeneratedInjector;
+import is.abide.ui.newimpl.library.LibraryFragment_GeneratedInjector;
+import is.abide.ui.newimpl.library.LibraryViewModel_HiltModules;
 import is.abide.ui.newimpl.narratordetail.NarratorDetailFragment_GeneratedInjector;
 import is.abide.ui.newimpl.newtestimonial.NewTestimonialActivity_GeneratedInjector;
 import is.abide.ui.newimpl.newtestimonial.NewTestimonialViewModel_HiltModules;
@@ -143,6 +157,12 @@ import is.abide.ui.newimpl.player.PlayerRefactorViewModel_HiltModules;
 import is.abide.ui.newimpl.player.PlayerViewModel_HiltModules;
 import is.abide.ui.newimpl.player.music.BackgroundMusicActivity_GeneratedInjector;
 import is.abide.ui.newimpl.player.music.BackgroundMusicViewModel_HiltModules;
+import is.abide.ui.newimpl.playlist.add.CreatePlaylistBottomSheetFragment_GeneratedInjector;
+import is.abide.ui.newimpl.playlist.detail.AddToPlaylistBottomSheetFragment_GeneratedInjector;
+import is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel_HiltModules;
+import is.abide.ui.newimpl.playlist.detail.PlaylistDetailFragment_GeneratedInjector;
+import is.abide.ui.newimpl.playlist.list.PlaylistListFragment_GeneratedInjector;
+import is.abide.ui.newimpl.playlist.list.PlaylistListViewModel_HiltModules;
 import is.abide.ui.newimpl.previousmeditation.PreviousMeditationFragment_GeneratedInjector;
 import is.abide.ui.newimpl.previousmeditation.PreviousMeditationViewModel_HiltModules;
 import is.abide.ui.newimpl.profile.ProfileFragment_GeneratedInjector;
@@ -178,6 +198,7 @@ import is.abide.ui.streak.dashboard.StreakDashboardFragment_GeneratedInjector;
 import is.abide.ui.streak.dashboard.StreakDashboardViewModel_HiltModules;
 import is.abide.ui.streak.grace.GraceStreaksFragment_GeneratedInjector;
 import is.abide.ui.streak.grace.HoorayStreaksFragment_GeneratedInjector;
+import is.abide.ui.streak.share.ShareStreakViewModel_HiltModules;
 import is.abide.ui.streak.share.ShareStreaksDialogFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -218,7 +239,7 @@ public final class AbideApp_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, PlayerComposeFragment_GeneratedInjector, ResultsListFragment_GeneratedInjector, ConfirmAchievementDialog_GeneratedInjector, ShareDialogFragment_GeneratedInjector, AchievementListFragment_GeneratedInjector, SetAlarmFragment_GeneratedInjector, BibleFragment_GeneratedInjector, ChapterFragment_GeneratedInjector, SeeAllReadingFragment_GeneratedInjector, SeeAllBibleFragment_GeneratedInjector, HelpOtherFragment_GeneratedInjector, TestimonialsFragment_GeneratedInjector, DevotionalSeeAllFragment_GeneratedInjector, DonateDialogFragment_GeneratedInjector, MagazineDialogFragment_GeneratedInjector, OfflineItemsFragment_GeneratedInjector, GuestPassDialogFragment_GeneratedInjector, GuidesFragment_GeneratedInjector, GuideStepFragment_GeneratedInjector, NarratorDetailFragment_GeneratedInjector, NotificationFragment_GeneratedInjector, AccountResetConfirmationFragment_GeneratedInjector, EmailCaptureCompose_GeneratedInjector, EmailFragmentCompose_GeneratedInjector, EmailFragment_GeneratedInjector, GoalsFragment_GeneratedInjector, NameFragment_GeneratedInjector, WelcomeFragmentCompose_GeneratedInjector, WelcomeFragment_GeneratedInjector, InterestSocialProofFragment_GeneratedInjector, InterestFragment_GeneratedInjector, OnboardLoadingFragment_GeneratedInjector, TopicsSelectionFragment_GeneratedInjector, TopicSocialProofFragment_GeneratedInjector, HistoryFragment_GeneratedInjector, PersonalHistoryFragment_GeneratedInjector, FeedbackFragment_GeneratedInjector, PreviousMeditationFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, SettingsPreferenceFragment_GeneratedInjector, RevampSettingsFragment_GeneratedInjector, ShareFragment_GeneratedInjector, NewSleepFragment_GeneratedInjector, TrialEndWithNoPaymentFragment_GeneratedInjector, TrialWithNoPaymentFragment_GeneratedInjector, NewTodayFragment_GeneratedInjector, NewTopicsFragment_GeneratedInjector, SearchResultsFragment_GeneratedInjector, SearchRevampFragment_GeneratedInjector, ConfirmStreaksFragment_GeneratedInjector, StreakDashboardFragment_GeneratedInjector, GraceStreaksFragment_GeneratedInjector, HoorayStreaksFragment_GeneratedInjector, ShareStreaksDialogFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, AddToPlaylistFromPlayerBottomSheetDialog_GeneratedInjector, PlayerComposeFragment_GeneratedInjector, ResultsListFragment_GeneratedInjector, ConfirmAchievementDialog_GeneratedInjector, ShareDialogFragment_GeneratedInjector, AchievementListFragment_GeneratedInjector, SetAlarmFragment_GeneratedInjector, BibleFragment_GeneratedInjector, ChapterFragment_GeneratedInjector, PagePlanCompleteDialogFragment_GeneratedInjector, PlanDetailFragment_GeneratedInjector, BiblePlansFragment_GeneratedInjector, SeeAllReadingFragment_GeneratedInjector, SeeAllBibleFragment_GeneratedInjector, EpubReaderFragment_GeneratedInjector, HelpOtherFragment_GeneratedInjector, TestimonialsFragment_GeneratedInjector, DevotionalSeeAllFragment_GeneratedInjector, DonateDialogFragment_GeneratedInjector, MagazineDialogFragment_GeneratedInjector, OfflineItemsFragment_GeneratedInjector, GuestPassDialogFragment_GeneratedInjector, GuidesFragment_GeneratedInjector, GuideStepFragment_GeneratedInjector, LibraryFragment_GeneratedInjector, NarratorDetailFragment_GeneratedInjector, NotificationFragment_GeneratedInjector, AccountResetConfirmationFragment_GeneratedInjector, EmailCaptureCompose_GeneratedInjector, EmailFragmentCompose_GeneratedInjector, EmailFragment_GeneratedInjector, GoalsFragment_GeneratedInjector, NameFragment_GeneratedInjector, WelcomeFragmentCompose_GeneratedInjector, WelcomeFragment_GeneratedInjector, InterestSocialProofFragment_GeneratedInjector, InterestFragment_GeneratedInjector, OnboardLoadingFragment_GeneratedInjector, TopicsSelectionFragment_GeneratedInjector, TopicSocialProofFragment_GeneratedInjector, HistoryFragment_GeneratedInjector, PersonalHistoryFragment_GeneratedInjector, FeedbackFragment_GeneratedInjector, CreatePlaylistBottomSheetFragment_GeneratedInjector, AddToPlaylistBottomSheetFragment_GeneratedInjector, PlaylistDetailFragment_GeneratedInjector, PlaylistListFragment_GeneratedInjector, PreviousMeditationFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, SettingsPreferenceFragment_GeneratedInjector, RevampSettingsFragment_GeneratedInjector, ShareFragment_GeneratedInjector, NewSleepFragment_GeneratedInjector, TrialEndWithNoPaymentFragment_GeneratedInjector, TrialWithNoPaymentFragment_GeneratedInjector, NewTodayFragment_GeneratedInjector, NewTopicsFragment_GeneratedInjector, SearchResultsFragment_GeneratedInjector, SearchRevampFragment_GeneratedInjector, ConfirmStreaksFragment_GeneratedInjector, StreakDashboardFragment_GeneratedInjector, GraceStreaksFragment_GeneratedInjector, HoorayStreaksFragment_GeneratedInjector, ShareStreaksDialogFragment_GeneratedInjector {
     // Builder methods come from FragmentComponentBuilder. The fragment instance passed to it is
     // bound inside this component and its children.
     @Subcomponent.Builder
@@ -251,12 +272,16 @@ public final class AbideApp_HiltComponents {
           AchievementViewModel_HiltModules.BindsModule.class, 
           AlarmViewModel_HiltModules.BindsModule.class, 
           BackgroundMusicViewModel_HiltModules.BindsModule.class, 
+          BiblePlansViewModel_HiltModules.BindsModule.class, 
           BibleViewModel_HiltModules.BindsModule.class, 
+          BookDetailViewModel_HiltModules.BindsModule.class, 
+          BooksViewModel_HiltModules.BindsModule.class, 
           ChapterViewModel_HiltModules.BindsModule.class, 
           CommunityViewModel_HiltModules.BindsModule.class, 
           CompleteViewModel_HiltModules.BindsModule.class, 
           ContextualPromptViewModel_HiltModules.BindsModule.class, 
           DebugViewModel_HiltModules.BindsModule.class, 
+          DetailplayListViewModel_HiltModules.BindsModule.class, 
           DevotionalSeeAllViewModel_HiltModules.BindsModule.class, 
           DonateDialogViewModel_HiltModules.BindsModule.class, 
           DownloadManagerViewModel_HiltModules.BindsModule.class, 
@@ -267,6 +292,7 @@ public final class AbideApp_HiltComponents {
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class, 
           HistoryViewModel_HiltModules.BindsModule.class, 
           InterestViewModel_HiltModules.BindsModule.class, 
+          LibraryViewModel_HiltModules.BindsModule.class, 
           MagazineViewModel_HiltModules.BindsModule.class, 
           NarratorDetailViewModel_HiltModules.BindsModule.class, 
           NewPersonalHistoryViewModel_HiltModules.BindsModule.class, 
@@ -277,8 +303,11 @@ public final class AbideApp_HiltComponents {
           NotificationCenterViewModel_HiltModules.BindsModule.class, 
           OnBoardingViewModel_HiltModules.BindsModule.class, 
           OnboardLoadingViewModel_HiltModules.BindsModule.class, 
+          PagePlanCompleteViewModel_HiltModules.BindsModule.class, 
+          PlanDetailViewModel_HiltModules.BindsModule.class, 
           PlayerRefactorViewModel_HiltModules.BindsModule.class, 
           PlayerViewModel_HiltModules.BindsModule.class, 
+          PlaylistListViewModel_HiltModules.BindsModule.class, 
           PreviousMeditationViewModel_HiltModules.BindsModule.class, 
           ProfileViewModel_HiltModules.BindsModule.class, 
           ReminderViewModel_HiltModules.BindsModule.class, 
@@ -288,6 +317,7 @@ public final class AbideApp_HiltComponents {
           SeeAllReadingViewModel_HiltModules.BindsModule.class, 
           SetAlarmViewModel_HiltModules.BindsModule.class, 
           SettingsPreferencesViewModel_HiltModules.BindsModule.class, 
+          ShareStreakViewModel_HiltModules.BindsModule.class, 
           SplashViewModel_HiltModules.BindsModule.class, 
           SponsorViewModel_HiltModules.BindsModule.class, 
           StreakDashboardViewModel_HiltModules.BindsModule.class, 
@@ -323,7 +353,7 @@ public final class AbideApp_HiltComponents {
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, SupportActivity_GeneratedInjector, JournalActivity_GeneratedInjector, JournalEntryActivity_GeneratedInjector, AlarmActivity_GeneratedInjector, SetAlarmActivity_GeneratedInjector, CompletionTrackActivity_GeneratedInjector, ContextualActivity_GeneratedInjector, DebugScreenActivity_GeneratedInjector, DonateActivity_GeneratedInjector, DownloadManagerActivity_GeneratedInjector, DownloadsActivity_GeneratedInjector, FavoritesActivity_GeneratedInjector, HomeActivity_GeneratedInjector, NewTestimonialActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, SimpleOnboardActivity_GeneratedInjector, SubscribeActivity_GeneratedInjector, BackgroundMusicActivity_GeneratedInjector, ReminderActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, AccountDetailsActivity_GeneratedInjector, GeneralActivity_GeneratedInjector, HelpActivity_GeneratedInjector, NotificationsActivity_GeneratedInjector, SplashActivity_GeneratedInjector, SponsorScholarshipActivity_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, SupportActivity_GeneratedInjector, JournalActivity_GeneratedInjector, JournalEntryActivity_GeneratedInjector, AlarmActivity_GeneratedInjector, SetAlarmActivity_GeneratedInjector, BookDetailActivity_GeneratedInjector, CompletionTrackActivity_GeneratedInjector, ContextualActivity_GeneratedInjector, DebugScreenActivity_GeneratedInjector, DonateActivity_GeneratedInjector, DownloadManagerActivity_GeneratedInjector, DownloadsActivity_GeneratedInjector, FavoritesActivity_GeneratedInjector, HomeActivity_GeneratedInjector, NewTestimonialActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, SimpleOnboardActivity_GeneratedInjector, SubscribeActivity_GeneratedInjector, BackgroundMusicActivity_GeneratedInjector, ReminderActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, AccountDetailsActivity_GeneratedInjector, GeneralActivity_GeneratedInjector, HelpActivity_GeneratedInjector, NotificationsActivity_GeneratedInjector, SplashActivity_GeneratedInjector, SponsorScholarshipActivity_GeneratedInjector {
     // Builder methods come from ActivityComponentBuilder. The activity instance passed to it is
     // bound inside this component and its children.
     @Subcomponent.Builder
@@ -334,7 +364,7 @@ public final class AbideApp_HiltComponents {
   /**
    * Retained across configuration changes of one activity, and parent of both ActivityC and
    * ViewModelC. Each KeyModule here must be matched by the same ViewModel's BindsModule in
-   * ViewModelC; both lists currently name the same 48 ViewModels. The key set tells the factory
+   * ViewModelC; both lists currently name the same 57 ViewModels. The key set tells the factory
    * which ViewModel classes to build through ViewModelC, so a ViewModel with a key but no binding,
    * or a binding but no key, cannot be created through this graph.
    */
@@ -345,12 +375,16 @@ public final class AbideApp_HiltComponents {
           AchievementViewModel_HiltModules.KeyModule.class, 
           AlarmViewModel_HiltModules.KeyModule.class, 
           BackgroundMusicViewModel_HiltModules.KeyModule.class, 
+          BiblePlansViewModel_HiltModules.KeyModule.class, 
           BibleViewModel_HiltModules.KeyModule.class, 
+          BookDetailViewModel_HiltModules.KeyModule.class, 
+          BooksViewModel_HiltModules.KeyModule.class, 
           ChapterViewModel_HiltModules.KeyModule.class, 
           CommunityViewModel_HiltModules.KeyModule.class, 
           CompleteViewModel_HiltModules.KeyModule.class, 
           ContextualPromptViewModel_HiltModules.KeyModule.class, 
           DebugViewModel_HiltModules.KeyModule.class, 
+          DetailplayListViewModel_HiltModules.KeyModule.class, 
           DevotionalSeeAllViewModel_HiltModules.KeyModule.class, 
           DonateDialogViewModel_HiltModules.KeyModule.class, 
           DownloadManagerViewModel_HiltModules.KeyModule.class, 
@@ -362,6 +396,7 @@ public final class AbideApp_HiltComponents {
           HiltWrapper_SavedStateHandleModule.class, 
           HistoryViewModel_HiltModules.KeyModule.class, 
           InterestViewModel_HiltModules.KeyModule.class, 
+          LibraryViewModel_HiltModules.KeyModule.class, 
           MagazineViewModel_HiltModules.KeyModule.class, 
           NarratorDetailViewModel_HiltModules.KeyModule.class, 
           NewPersonalHistoryViewModel_HiltModules.KeyModule.class, 
@@ -372,8 +407,11 @@ public final class AbideApp_HiltComponents {
           NotificationCenterViewModel_HiltModules.KeyModule.class, 
           OnBoardingViewModel_HiltModules.KeyModule.class, 
           OnboardLoadingViewModel_HiltModules.KeyModule.class, 
+          PagePlanCompleteViewModel_HiltModules.KeyModule.class, 
+          PlanDetailViewModel_HiltModules.KeyModule.class, 
           PlayerRefactorViewModel_HiltModules.KeyModule.class, 
           PlayerViewModel_HiltModules.KeyModule.class, 
+          PlaylistListViewModel_HiltModules.KeyModule.class, 
           PreviousMeditationViewModel_HiltModules.KeyModule.class, 
           ProfileViewModel_HiltModules.KeyModule.class, 
           ReminderViewModel_HiltModules.KeyModule.class, 
@@ -383,6 +421,7 @@ public final class AbideApp_HiltComponents {
           SeeAllReadingViewModel_HiltModules.KeyModule.class, 
           SetAlarmViewModel_HiltModules.KeyModule.class, 
           SettingsPreferencesViewModel_HiltModules.KeyModule.class, 
+          ShareStreakViewModel_HiltModules.KeyModule.class, 
           SplashViewModel_HiltModules.KeyModule.class, 
           SponsorViewModel_HiltModules.KeyModule.class, 
           StreakDashboardViewModel_HiltModules.KeyModule.class, 
@@ -422,6 +461,7 @@ public final class AbideApp_HiltComponents {
           ServiceCBuilderModule.class, 
           AppModule.class, 
           ApplicationContextModule.class, 
+          BookModule.class, 
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, 
           HiltWrapper_WorkerFactoryModule.class, 
           NetworkModule.class, 

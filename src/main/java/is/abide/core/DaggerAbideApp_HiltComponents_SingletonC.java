@@ -41,6 +41,10 @@ import dagger.internal.SingleCheck;
 import is.abide.activity.SupportActivity;
 import is.abide.activity.SupportActivity_MembersInjector;
 import is.abide.analytics.Analytics;
+import is.abide.di.BookModule_ProvideBookDaoFactory;
+import is.abide.di.BookModule_ProvideBookFileHelperFactory;
+import is.abide.di.BookModule_ProvideBookRepositoryFactory;
+import is.abide.di.BookModule_ProvideBookmarkDaoFactory;
 import is.abide.di.module.AppModule_AbideAServiceFactory;
 import is.abide.di.module.AppModule_ProvideAnalyticsFactory;
 import is.abide.di.module.AppModule_ProvideBackgroundMediaBrowserManagerFactory;
@@ -63,6 +67,8 @@ import is.abide.journal.JournalEntryActivity;
 import is.abide.notifications.BrazeBroadcastReceiver;
 import is.abide.notifications.BrazeBroadcastReceiver_MembersInjector;
 import is.abide.player.offline.MediaDownloadUtil;
+import is.abide.player.playlist.AddToPlaylistFromPlayerBottomSheetDialog;
+import is.abide.player.playlist.AddToPlaylistFromPlayerBottomSheetDialog_MembersInjector;
 import is.abide.player.service.background.BackgroundBrowserManager;
 import is.abide.player.service.download.MediaDownloadService;
 import is.abide.player.service.download.MediaDownloadService_MembersInjector;
@@ -94,6 +100,7 @@ import is.abide.presentation.topics.TopicTilesViewModel_HiltModules_BindsModule_
 import is.abide.presentation.topics.TopicTilesViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.repository.AccountRepository;
 import is.abide.repository.BibleRepository;
+import is.abide.repository.BookRepository;
 import is.abide.repository.ContextualRepository;
 import is.abide.repository.DonationRepository;
 import is.abide.repository.GuideRepository;
@@ -101,6 +108,7 @@ import is.abide.repository.InternalNavigationRepository;
 import is.abide.repository.LocalNotificationRepository;
 import is.abide.repository.MeditationRepository;
 import is.abide.repository.NarratorRepository;
+import is.abide.repository.PlaylistRepository;
 import is.abide.repository.SceneRepository;
 import is.abide.repository.SearchRepository;
 import is.abide.repository.TodayRepository;
@@ -109,6 +117,8 @@ import is.abide.repository.TrackRepository;
 import is.abide.repository.api.Endpoints;
 import is.abide.repository.database.AbideDataBase;
 import is.abide.repository.database.CommunityRepository;
+import is.abide.repository.database.dao.BookDao;
+import is.abide.repository.database.dao.BookmarkDao;
 import is.abide.ui.ResultsListFragment;
 import is.abide.ui.newimpl.achievement.confirmation.ConfirmAchievementDialog;
 import is.abide.ui.newimpl.achievement.confirmation.ConfirmAchievementDialog_MembersInjector;
@@ -143,6 +153,23 @@ import is.abide.ui.newimpl.bible.chapter.ChapterViewModel;
 import is.abide.ui.newimpl.bible.chapter.ChapterViewModel_HiltModules;
 import is.abide.ui.newimpl.bible.chapter.ChapterViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import is.abide.ui.newimpl.bible.chapter.ChapterViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteDialogFragment;
+import is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteDialogFragment_MembersInjector;
+import is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteViewModel;
+import is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteViewModel_HiltModules;
+import is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import is.abide.ui.newimpl.bible.plandetail.PlanDetailFragment;
+import is.abide.ui.newimpl.bible.plandetail.PlanDetailFragment_MembersInjector;
+import is.abide.ui.newimpl.bible.plandetail.PlanDetailViewModel;
+import is.abide.ui.newimpl.bible.plandetail.PlanDetailViewModel_HiltModules;
+import is.abide.ui.newimpl.bible.plandetail.PlanDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.newimpl.bible.plandetail.PlanDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import is.abide.ui.newimpl.bible.plans.BiblePlansFragment;
+import is.abide.ui.newimpl.bible.plans.BiblePlansViewModel;
+import is.abide.ui.newimpl.bible.plans.BiblePlansViewModel_HiltModules;
+import is.abide.ui.newimpl.bible.plans.BiblePlansViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.newimpl.bible.plans.BiblePlansViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.ui.newimpl.bible.reading.SeeAllReadingFragment;
 import is.abide.ui.newimpl.bible.reading.SeeAllReadingViewModel;
 import is.abide.ui.newimpl.bible.reading.SeeAllReadingViewModel_HiltModules;
@@ -153,6 +180,16 @@ import is.abide.ui.newimpl.bible.seeall.SeeAllBibleViewModel;
 import is.abide.ui.newimpl.bible.seeall.SeeAllBibleViewModel_HiltModules;
 import is.abide.ui.newimpl.bible.seeall.SeeAllBibleViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import is.abide.ui.newimpl.bible.seeall.SeeAllBibleViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import is.abide.ui.newimpl.books.BookDetailActivity;
+import is.abide.ui.newimpl.books.BookDetailViewModel;
+import is.abide.ui.newimpl.books.BookDetailViewModel_HiltModules;
+import is.abide.ui.newimpl.books.BookDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.newimpl.books.BookDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import is.abide.ui.newimpl.books.BooksViewModel;
+import is.abide.ui.newimpl.books.BooksViewModel_HiltModules;
+import is.abide.ui.newimpl.books.BooksViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.newimpl.books.BooksViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import is.abide.ui.newimpl.books.reader.EpubReaderFragment;
 import is.abide.ui.newimpl.community.CommunityViewModel;
 import is.abide.ui.newimpl.community.CommunityViewModel_HiltModules;
 import is.abide.ui.newimpl.community.CommunityViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -233,6 +270,11 @@ import is.abide.ui.newimpl.guidestep.GuideStepFragment;
 import is.abide.ui.newimpl.guidestep.GuideStepFragment_MembersInjector;
 import is.abide.ui.newimpl.home.HomeActivity;
 import is.abide.ui.newimpl.home.HomeActivity_MembersInjector;
+import is.abide.ui.newimpl.library.LibraryFragment;
+import is.abide.ui.newimpl.library.LibraryViewModel;
+import is.abide.ui.newimpl.library.LibraryViewModel_HiltModules;
+import is.abide.ui.newimpl.library.LibraryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.newimpl.library.LibraryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.ui.newimpl.narratordetail.NarratorDetailFragment;
 import is.abide.ui.newimpl.narratordetail.NarratorDetailFragment_MembersInjector;
 import is.abide.ui.newimpl.newtestimonial.NewTestimonialActivity;
@@ -317,6 +359,19 @@ import is.abide.ui.newimpl.player.music.BackgroundMusicViewModel;
 import is.abide.ui.newimpl.player.music.BackgroundMusicViewModel_HiltModules;
 import is.abide.ui.newimpl.player.music.BackgroundMusicViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import is.abide.ui.newimpl.player.music.BackgroundMusicViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import is.abide.ui.newimpl.playlist.add.CreatePlaylistBottomSheetFragment;
+import is.abide.ui.newimpl.playlist.detail.AddToPlaylistBottomSheetFragment;
+import is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel;
+import is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel_HiltModules;
+import is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import is.abide.ui.newimpl.playlist.detail.PlaylistDetailFragment;
+import is.abide.ui.newimpl.playlist.list.PlaylistListFragment;
+import is.abide.ui.newimpl.playlist.list.PlaylistListFragment_MembersInjector;
+import is.abide.ui.newimpl.playlist.list.PlaylistListViewModel;
+import is.abide.ui.newimpl.playlist.list.PlaylistListViewModel_HiltModules;
+import is.abide.ui.newimpl.playlist.list.PlaylistListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.newimpl.playlist.list.PlaylistListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.ui.newimpl.previousmeditation.PreviousMeditationFragment;
 import is.abide.ui.newimpl.previousmeditation.PreviousMeditationFragment_MembersInjector;
 import is.abide.ui.newimpl.previousmeditation.PreviousMeditationViewModel;
@@ -399,7 +454,12 @@ import is.abide.ui.streak.grace.GraceStreaksFragment;
 import is.abide.ui.streak.grace.GraceStreaksFragment_MembersInjector;
 import is.abide.ui.streak.grace.HoorayStreaksFragment;
 import is.abide.ui.streak.grace.HoorayStreaksFragment_MembersInjector;
+import is.abide.ui.streak.share.ShareStreakViewModel;
+import is.abide.ui.streak.share.ShareStreakViewModel_HiltModules;
+import is.abide.ui.streak.share.ShareStreakViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.streak.share.ShareStreakViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.ui.streak.share.ShareStreaksDialogFragment;
+import is.abide.utils.BookFileHelper;
 import is.abide.utils.NetworkUtil;
 import is.abide.utils.UserPreferences;
 import is.abide.utils.preferences.PreferencesDataStore;
@@ -736,6 +796,16 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
     private Provider<DownloadNotificationHelper> provideDownloadNotificationHelperProvider;
 
+    private Provider<PlaylistRepository> playlistRepositoryProvider;
+
+    private Provider<BookDao> provideBookDaoProvider;
+
+    private Provider<BookmarkDao> provideBookmarkDaoProvider;
+
+    private Provider<BookFileHelper> provideBookFileHelperProvider;
+
+    private Provider<BookRepository> provideBookRepositoryProvider;
+
     /**
      * The module is stored first. The switching providers read it through singletonCImpl when they
      * first build an object, and none of them runs during this constructor.
@@ -817,6 +887,13 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize2(final ApplicationContextModule applicationContextModuleParam) {
       this.provideDownloadNotificationHelperProvider = DoubleCheck.provider(new SwitchingProvider<DownloadNotificationHelper>(singletonCImpl, 25));
+      this.playlistRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PlaylistRepository>(singletonCImpl, 26));
+      // BookModule: the two DAOs (28, 29) and the file helper (30) are assigned before the
+      // BookRepository (27) that takes them.
+      this.provideBookDaoProvider = DoubleCheck.provider(new SwitchingProvider<BookDao>(singletonCImpl, 28));
+      this.provideBookmarkDaoProvider = DoubleCheck.provider(new SwitchingProvider<BookmarkDao>(singletonCImpl, 29));
+      this.provideBookFileHelperProvider = DoubleCheck.provider(new SwitchingProvider<BookFileHelper>(singletonCImpl, 30));
+      this.provideBookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BookRepository>(singletonCImpl, 27));
     }
 
     @Override
@@ -900,7 +977,7 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     }
 
     /**
-     * Resolves a binding by integer id, so one class serves all 26 singleton bindings. Ids 0 to 25
+     * Resolves a binding by integer id, so one class serves all 31 singleton bindings. Ids 0 to 30
      * are fixed by the switch in get().
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -1026,7 +1103,23 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
           // cache.
           return (T) AppModule_ProvideDownloadNotificationHelperFactory.provideDownloadNotificationHelper(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
-          // Reached only if an id outside 0 to 25 was given to the constructor. The AssertionError
+          case 26: // is.abide.repository.PlaylistRepository 
+          // One repository, so the playlist list and detail screens share its flows.
+          return (T) new PlaylistRepository(singletonCImpl.provideApiProvider.get(), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideMediaBrowserManagerProvider.get());
+
+          case 27: // is.abide.repository.BookRepository 
+          return (T) BookModule_ProvideBookRepositoryFactory.provideBookRepository(singletonCImpl.provideBookDaoProvider.get(), singletonCImpl.provideBookmarkDaoProvider.get(), singletonCImpl.networkUtilProvider.get(), singletonCImpl.provideBookFileHelperProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 28: // is.abide.repository.database.dao.BookDao 
+          return (T) BookModule_ProvideBookDaoFactory.provideBookDao(singletonCImpl.abideDataBase());
+
+          case 29: // is.abide.repository.database.dao.BookmarkDao 
+          return (T) BookModule_ProvideBookmarkDaoFactory.provideBookmarkDao(singletonCImpl.abideDataBase());
+
+          case 30: // is.abide.utils.BookFileHelper 
+          return (T) BookModule_ProvideBookFileHelperFactory.provideBookFileHelper(singletonCImpl.networkUtilProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          // Reached only if an id outside 0 to 30 was given to the constructor. The AssertionError
           // carries the bad id.
           default: throw new AssertionError(id);
         }
@@ -1345,6 +1438,28 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
       injectHoorayStreaksFragment2(hoorayStreaksFragment);
     }
 
+    @Override
+    public void injectAddToPlaylistFromPlayerBottomSheetDialog(
+        AddToPlaylistFromPlayerBottomSheetDialog addToPlaylistFromPlayerBottomSheetDialog) {
+      injectAddToPlaylistFromPlayerBottomSheetDialog2(addToPlaylistFromPlayerBottomSheetDialog);
+    }
+
+    @Override
+    public void injectPagePlanCompleteDialogFragment(
+        PagePlanCompleteDialogFragment pagePlanCompleteDialogFragment) {
+      injectPagePlanCompleteDialogFragment2(pagePlanCompleteDialogFragment);
+    }
+
+    @Override
+    public void injectPlanDetailFragment(PlanDetailFragment planDetailFragment) {
+      injectPlanDetailFragment2(planDetailFragment);
+    }
+
+    @Override
+    public void injectPlaylistListFragment(PlaylistListFragment playlistListFragment) {
+      injectPlaylistListFragment2(playlistListFragment);
+    }
+
     /**
      * Nothing is injected into these fragments. The overrides exist because the component
      * interface declares an inject method for each, so they must stay present even with empty
@@ -1360,11 +1475,25 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAddToPlaylistBottomSheetFragment(
+        AddToPlaylistBottomSheetFragment addToPlaylistBottomSheetFragment) {
+    }
+
+    @Override
     public void injectBibleFragment(BibleFragment bibleFragment) {
     }
 
     @Override
+    public void injectBiblePlansFragment(BiblePlansFragment biblePlansFragment) {
+    }
+
+    @Override
     public void injectChapterFragment(ChapterFragment chapterFragment) {
+    }
+
+    @Override
+    public void injectCreatePlaylistBottomSheetFragment(
+        CreatePlaylistBottomSheetFragment createPlaylistBottomSheetFragment) {
     }
 
     @Override
@@ -1381,6 +1510,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
     @Override
     public void injectEmailFragmentCompose(EmailFragmentCompose emailFragmentCompose) {
+    }
+
+    @Override
+    public void injectEpubReaderFragment(EpubReaderFragment epubReaderFragment) {
     }
 
     @Override
@@ -1408,6 +1541,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectLibraryFragment(LibraryFragment libraryFragment) {
+    }
+
+    @Override
     public void injectMagazineDialogFragment(MagazineDialogFragment magazineDialogFragment) {
     }
 
@@ -1429,6 +1566,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
     @Override
     public void injectPlayerComposeFragment(PlayerComposeFragment playerComposeFragment) {
+    }
+
+    @Override
+    public void injectPlaylistDetailFragment(PlaylistDetailFragment playlistDetailFragment) {
     }
 
     @Override
@@ -1612,6 +1753,32 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
       HoorayStreaksFragment_MembersInjector.injectPreferences(instance, singletonCImpl.provideUserPreferencesProvider.get());
       return instance;
     }
+
+    private AddToPlaylistFromPlayerBottomSheetDialog injectAddToPlaylistFromPlayerBottomSheetDialog2(
+        AddToPlaylistFromPlayerBottomSheetDialog instance) {
+      AddToPlaylistFromPlayerBottomSheetDialog_MembersInjector.injectPreferences(instance, singletonCImpl.provideUserPreferencesProvider.get());
+      return instance;
+    }
+
+    /**
+     * The Bible plan screens and the playlist list get the singleton TrackRepository, the one
+     * their view models are built with.
+     */
+    private PagePlanCompleteDialogFragment injectPagePlanCompleteDialogFragment2(
+        PagePlanCompleteDialogFragment instance) {
+      PagePlanCompleteDialogFragment_MembersInjector.injectTrackRepository(instance, singletonCImpl.trackRepositoryProvider.get());
+      return instance;
+    }
+
+    private PlanDetailFragment injectPlanDetailFragment2(PlanDetailFragment instance) {
+      PlanDetailFragment_MembersInjector.injectTrackRepository(instance, singletonCImpl.trackRepositoryProvider.get());
+      return instance;
+    }
+
+    private PlaylistListFragment injectPlaylistListFragment2(PlaylistListFragment instance) {
+      PlaylistListFragment_MembersInjector.injectTrackRepository(instance, singletonCImpl.trackRepositoryProvider.get());
+      return instance;
+    }
   }
 
   /**
@@ -1669,10 +1836,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // The class names Hilt treats as injectable ViewModels. LazyClassKeyMap looks up a Class by
-      // its name, so none of the 48 classes has to be loaded just to build the map. Adding a
+      // its name, so none of the 57 classes has to be loaded just to build the map. Adding a
       // ViewModel takes one entry here and a matching entry in getHiltViewModelMap. A duplicate
       // key makes build() throw IllegalArgumentException.
-      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(48).put(AchievementViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AchievementViewModel_HiltModules.KeyModule.provide()).put(AlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AlarmViewModel_HiltModules.KeyModule.provide()).put(BackgroundMusicViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BackgroundMusicViewModel_HiltModules.KeyModule.provide()).put(BibleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BibleViewModel_HiltModules.KeyModule.provide()).put(ChapterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChapterViewModel_HiltModules.KeyModule.provide()).put(CommunityViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CommunityViewModel_HiltModules.KeyModule.provide()).put(CompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CompleteViewModel_HiltModules.KeyModule.provide()).put(ContextualPromptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ContextualPromptViewModel_HiltModules.KeyModule.provide()).put(DebugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DebugViewModel_HiltModules.KeyModule.provide()).put(DevotionalSeeAllViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DevotionalSeeAllViewModel_HiltModules.KeyModule.provide()).put(DonateDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DonateDialogViewModel_HiltModules.KeyModule.provide()).put(DownloadManagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DownloadManagerViewModel_HiltModules.KeyModule.provide()).put(DownloadsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DownloadsViewModel_HiltModules.KeyModule.provide()).put(FavoritesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FavoritesViewModel_HiltModules.KeyModule.provide()).put(GuestPassViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GuestPassViewModel_HiltModules.KeyModule.provide()).put(GuidesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GuidesViewModel_HiltModules.KeyModule.provide()).put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide()).put(InterestViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InterestViewModel_HiltModules.KeyModule.provide()).put(MagazineViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MagazineViewModel_HiltModules.KeyModule.provide()).put(NarratorDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NarratorDetailViewModel_HiltModules.KeyModule.provide()).put(NewPersonalHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewPersonalHistoryViewModel_HiltModules.KeyModule.provide()).put(NewTestimonialViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTestimonialViewModel_HiltModules.KeyModule.provide()).put(NewTodayViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTodayViewModel_HiltModules.KeyModule.provide()).put(NewTopicsViewModelTwo_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTopicsViewModelTwo_HiltModules.KeyModule.provide()).put(NewTopicsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTopicsViewModel_HiltModules.KeyModule.provide()).put(NotificationCenterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationCenterViewModel_HiltModules.KeyModule.provide()).put(OnBoardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnBoardingViewModel_HiltModules.KeyModule.provide()).put(OnboardLoadingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnboardLoadingViewModel_HiltModules.KeyModule.provide()).put(PlayerRefactorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PlayerRefactorViewModel_HiltModules.KeyModule.provide()).put(PlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PlayerViewModel_HiltModules.KeyModule.provide()).put(PreviousMeditationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PreviousMeditationViewModel_HiltModules.KeyModule.provide()).put(ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileViewModel_HiltModules.KeyModule.provide()).put(ReminderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReminderViewModel_HiltModules.KeyModule.provide()).put(SearchRevampViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchRevampViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SeeAllBibleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SeeAllBibleViewModel_HiltModules.KeyModule.provide()).put(SeeAllReadingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SeeAllReadingViewModel_HiltModules.KeyModule.provide()).put(SetAlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetAlarmViewModel_HiltModules.KeyModule.provide()).put(SettingsPreferencesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsPreferencesViewModel_HiltModules.KeyModule.provide()).put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide()).put(SponsorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SponsorViewModel_HiltModules.KeyModule.provide()).put(StreakDashboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StreakDashboardViewModel_HiltModules.KeyModule.provide()).put(SubscribeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SubscribeViewModel_HiltModules.KeyModule.provide()).put(TopicSectionViewmodel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TopicSectionViewmodel_HiltModules.KeyModule.provide()).put(TopicTilesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TopicTilesViewModel_HiltModules.KeyModule.provide()).put(TopicViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TopicViewModel_HiltModules.KeyModule.provide()).put(TrialWithNoPaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TrialWithNoPaymentViewModel_HiltModules.KeyModule.provide()).put(UiPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UiPlayerViewModel_HiltModules.KeyModule.provide()).build());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(57).put(AchievementViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AchievementViewModel_HiltModules.KeyModule.provide()).put(AlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AlarmViewModel_HiltModules.KeyModule.provide()).put(BackgroundMusicViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BackgroundMusicViewModel_HiltModules.KeyModule.provide()).put(BiblePlansViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BiblePlansViewModel_HiltModules.KeyModule.provide()).put(BibleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BibleViewModel_HiltModules.KeyModule.provide()).put(BookDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BookDetailViewModel_HiltModules.KeyModule.provide()).put(BooksViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BooksViewModel_HiltModules.KeyModule.provide()).put(ChapterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ChapterViewModel_HiltModules.KeyModule.provide()).put(CommunityViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CommunityViewModel_HiltModules.KeyModule.provide()).put(CompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CompleteViewModel_HiltModules.KeyModule.provide()).put(ContextualPromptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ContextualPromptViewModel_HiltModules.KeyModule.provide()).put(DebugViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DebugViewModel_HiltModules.KeyModule.provide()).put(DetailplayListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DetailplayListViewModel_HiltModules.KeyModule.provide()).put(DevotionalSeeAllViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DevotionalSeeAllViewModel_HiltModules.KeyModule.provide()).put(DonateDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DonateDialogViewModel_HiltModules.KeyModule.provide()).put(DownloadManagerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DownloadManagerViewModel_HiltModules.KeyModule.provide()).put(DownloadsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DownloadsViewModel_HiltModules.KeyModule.provide()).put(FavoritesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FavoritesViewModel_HiltModules.KeyModule.provide()).put(GuestPassViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GuestPassViewModel_HiltModules.KeyModule.provide()).put(GuidesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GuidesViewModel_HiltModules.KeyModule.provide()).put(HistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HistoryViewModel_HiltModules.KeyModule.provide()).put(InterestViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InterestViewModel_HiltModules.KeyModule.provide()).put(LibraryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LibraryViewModel_HiltModules.KeyModule.provide()).put(MagazineViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MagazineViewModel_HiltModules.KeyModule.provide()).put(NarratorDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NarratorDetailViewModel_HiltModules.KeyModule.provide()).put(NewPersonalHistoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewPersonalHistoryViewModel_HiltModules.KeyModule.provide()).put(NewTestimonialViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTestimonialViewModel_HiltModules.KeyModule.provide()).put(NewTodayViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTodayViewModel_HiltModules.KeyModule.provide()).put(NewTopicsViewModelTwo_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTopicsViewModelTwo_HiltModules.KeyModule.provide()).put(NewTopicsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NewTopicsViewModel_HiltModules.KeyModule.provide()).put(NotificationCenterViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, NotificationCenterViewModel_HiltModules.KeyModule.provide()).put(OnBoardingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnBoardingViewModel_HiltModules.KeyModule.provide()).put(OnboardLoadingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, OnboardLoadingViewModel_HiltModules.KeyModule.provide()).put(PagePlanCompleteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PagePlanCompleteViewModel_HiltModules.KeyModule.provide()).put(PlanDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PlanDetailViewModel_HiltModules.KeyModule.provide()).put(PlayerRefactorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PlayerRefactorViewModel_HiltModules.KeyModule.provide()).put(PlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PlayerViewModel_HiltModules.KeyModule.provide()).put(PlaylistListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PlaylistListViewModel_HiltModules.KeyModule.provide()).put(PreviousMeditationViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PreviousMeditationViewModel_HiltModules.KeyModule.provide()).put(ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ProfileViewModel_HiltModules.KeyModule.provide()).put(ReminderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ReminderViewModel_HiltModules.KeyModule.provide()).put(SearchRevampViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchRevampViewModel_HiltModules.KeyModule.provide()).put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide()).put(SeeAllBibleViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SeeAllBibleViewModel_HiltModules.KeyModule.provide()).put(SeeAllReadingViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SeeAllReadingViewModel_HiltModules.KeyModule.provide()).put(SetAlarmViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetAlarmViewModel_HiltModules.KeyModule.provide()).put(SettingsPreferencesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsPreferencesViewModel_HiltModules.KeyModule.provide()).put(ShareStreakViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ShareStreakViewModel_HiltModules.KeyModule.provide()).put(SplashViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SplashViewModel_HiltModules.KeyModule.provide()).put(SponsorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SponsorViewModel_HiltModules.KeyModule.provide()).put(StreakDashboardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, StreakDashboardViewModel_HiltModules.KeyModule.provide()).put(SubscribeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SubscribeViewModel_HiltModules.KeyModule.provide()).put(TopicSectionViewmodel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TopicSectionViewmodel_HiltModules.KeyModule.provide()).put(TopicTilesViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TopicTilesViewModel_HiltModules.KeyModule.provide()).put(TopicViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TopicViewModel_HiltModules.KeyModule.provide()).put(TrialWithNoPaymentViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, TrialWithNoPaymentViewModel_HiltModules.KeyModule.provide()).put(UiPlayerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UiPlayerViewModel_HiltModules.KeyModule.provide()).build());
     }
 
     @Override
@@ -1773,6 +1940,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
     @Override
     public void injectAlarmActivity(AlarmActivity alarmActivity) {
+    }
+
+    @Override
+    public void injectBookDetailActivity(BookDetailActivity bookDetailActivity) {
     }
 
     @Override
@@ -1919,7 +2090,8 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
   /**
    * One instance serves the ViewModel it was built for. The SavedStateHandle is kept as a field
-   * because DownloadsViewModel and PlayerRefactorViewModel read it when they are constructed.
+   * because DownloadsViewModel, PlayerRefactorViewModel, BookDetailViewModel, LibraryViewModel and
+   * PagePlanCompleteViewModel read it when they are constructed.
    */
   private static final class ViewModelCImpl extends AbideApp_HiltComponents.ViewModelC {
     private final SavedStateHandle savedStateHandle;
@@ -2028,12 +2200,30 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
     private Provider<UiPlayerViewModel> uiPlayerViewModelProvider;
 
+    private Provider<BiblePlansViewModel> biblePlansViewModelProvider;
+
+    private Provider<BookDetailViewModel> bookDetailViewModelProvider;
+
+    private Provider<BooksViewModel> booksViewModelProvider;
+
+    private Provider<DetailplayListViewModel> detailplayListViewModelProvider;
+
+    private Provider<LibraryViewModel> libraryViewModelProvider;
+
+    private Provider<PagePlanCompleteViewModel> pagePlanCompleteViewModelProvider;
+
+    private Provider<PlanDetailViewModel> planDetailViewModelProvider;
+
+    private Provider<PlaylistListViewModel> playlistListViewModelProvider;
+
+    private Provider<ShareStreakViewModel> shareStreakViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
         ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
-      // Stored before the providers are set up, since cases 13 and 29 read
+      // Stored before the providers are set up, since cases 13, 29, 50, 53 and 54 read
       // viewModelCImpl.savedStateHandle when they build.
       this.savedStateHandle = savedStateHandleParam;
       initialize(savedStateHandleParam, viewModelLifecycleParam);
@@ -2105,7 +2295,7 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     }
 
     /**
-     * Continues the id sequence from 29 to 48. The id given to each provider must equal the case
+     * Continues the id sequence from 29 to 57. The id given to each provider must equal the case
      * that builds its field's type.
      */
     @SuppressWarnings("unchecked")
@@ -2131,6 +2321,15 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
       this.topicViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
       this.trialWithNoPaymentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
       this.uiPlayerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.biblePlansViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
+      this.bookDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.booksViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51);
+      this.detailplayListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52);
+      this.libraryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53);
+      this.pagePlanCompleteViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54);
+      this.planDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55);
+      this.playlistListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56);
+      this.shareStreakViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57);
     }
 
     @SuppressWarnings("unchecked")
@@ -2141,9 +2340,9 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
       // Each raw (Provider) cast only changes the type parameter, so that
       // Provider<AchievementViewModel>, Provider<AlarmViewModel> and so on fit one map of
       // Provider<ViewModel>. ImmutableMap.build() rejects a duplicate key with
-      // IllegalArgumentException, so one class cannot be bound twice. The 48 is a capacity hint:
-      // ids 0 to 48 give 49 providers, minus TopicRepository at 7, leaving 48 entries.
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(48).put(AchievementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) achievementViewModelProvider)).put(AlarmViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) alarmViewModelProvider)).put(BackgroundMusicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) backgroundMusicViewModelProvider)).put(BibleViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bibleViewModelProvider)).put(ChapterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) chapterViewModelProvider)).put(CommunityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) communityViewModelProvider)).put(CompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) completeViewModelProvider)).put(ContextualPromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) contextualPromptViewModelProvider)).put(DebugViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) debugViewModelProvider)).put(DevotionalSeeAllViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) devotionalSeeAllViewModelProvider)).put(DonateDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) donateDialogViewModelProvider)).put(DownloadManagerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) downloadManagerViewModelProvider)).put(DownloadsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) downloadsViewModelProvider)).put(FavoritesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) favoritesViewModelProvider)).put(GuestPassViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) guestPassViewModelProvider)).put(GuidesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) guidesViewModelProvider)).put(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) historyViewModelProvider)).put(InterestViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) interestViewModelProvider)).put(MagazineViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) magazineViewModelProvider)).put(NarratorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) narratorDetailViewModelProvider)).put(NewPersonalHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newPersonalHistoryViewModelProvider)).put(NewTestimonialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newTestimonialViewModelProvider)).put(NewTodayViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newTodayViewModelProvider)).put(NewTopicsViewModelTwo_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newTopicsViewModelTwoProvider)).put(NewTopicsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newTopicsViewModelProvider)).put(NotificationCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationCenterViewModelProvider)).put(OnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) onBoardingViewModelProvider)).put(OnboardLoadingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) onboardLoadingViewModelProvider)).put(PlayerRefactorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) playerRefactorViewModelProvider)).put(PlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) playerViewModelProvider)).put(PreviousMeditationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) previousMeditationViewModelProvider)).put(ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) profileViewModelProvider)).put(ReminderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) reminderViewModelProvider)).put(SearchRevampViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchRevampViewModelProvider)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModelProvider)).put(SeeAllBibleViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) seeAllBibleViewModelProvider)).put(SeeAllReadingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) seeAllReadingViewModelProvider)).put(SetAlarmViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) setAlarmViewModelProvider)).put(SettingsPreferencesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingsPreferencesViewModelProvider)).put(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) splashViewModelProvider)).put(SponsorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sponsorViewModelProvider)).put(StreakDashboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) streakDashboardViewModelProvider)).put(SubscribeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) subscribeViewModelProvider)).put(TopicSectionViewmodel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) topicSectionViewmodelProvider)).put(TopicTilesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) topicTilesViewModelProvider)).put(TopicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) topicViewModelProvider)).put(TrialWithNoPaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) trialWithNoPaymentViewModelProvider)).put(UiPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) uiPlayerViewModelProvider)).build());
+      // IllegalArgumentException, so one class cannot be bound twice. The 57 is a capacity hint:
+      // ids 0 to 57 give 58 providers, minus TopicRepository at 7, leaving 57 entries.
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(57).put(AchievementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) achievementViewModelProvider)).put(AlarmViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) alarmViewModelProvider)).put(BackgroundMusicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) backgroundMusicViewModelProvider)).put(BiblePlansViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) biblePlansViewModelProvider)).put(BibleViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bibleViewModelProvider)).put(BookDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) bookDetailViewModelProvider)).put(BooksViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) booksViewModelProvider)).put(ChapterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) chapterViewModelProvider)).put(CommunityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) communityViewModelProvider)).put(CompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) completeViewModelProvider)).put(ContextualPromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) contextualPromptViewModelProvider)).put(DebugViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) debugViewModelProvider)).put(DetailplayListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) detailplayListViewModelProvider)).put(DevotionalSeeAllViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) devotionalSeeAllViewModelProvider)).put(DonateDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) donateDialogViewModelProvider)).put(DownloadManagerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) downloadManagerViewModelProvider)).put(DownloadsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) downloadsViewModelProvider)).put(FavoritesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) favoritesViewModelProvider)).put(GuestPassViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) guestPassViewModelProvider)).put(GuidesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) guidesViewModelProvider)).put(HistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) historyViewModelProvider)).put(InterestViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) interestViewModelProvider)).put(LibraryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) libraryViewModelProvider)).put(MagazineViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) magazineViewModelProvider)).put(NarratorDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) narratorDetailViewModelProvider)).put(NewPersonalHistoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newPersonalHistoryViewModelProvider)).put(NewTestimonialViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newTestimonialViewModelProvider)).put(NewTodayViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newTodayViewModelProvider)).put(NewTopicsViewModelTwo_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newTopicsViewModelTwoProvider)).put(NewTopicsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) newTopicsViewModelProvider)).put(NotificationCenterViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) notificationCenterViewModelProvider)).put(OnBoardingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) onBoardingViewModelProvider)).put(OnboardLoadingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) onboardLoadingViewModelProvider)).put(PagePlanCompleteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) pagePlanCompleteViewModelProvider)).put(PlanDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) planDetailViewModelProvider)).put(PlayerRefactorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) playerRefactorViewModelProvider)).put(PlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) playerViewModelProvider)).put(PlaylistListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) playlistListViewModelProvider)).put(PreviousMeditationViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) previousMeditationViewModelProvider)).put(ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) profileViewModelProvider)).put(ReminderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) reminderViewModelProvider)).put(SearchRevampViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchRevampViewModelProvider)).put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) searchViewModelProvider)).put(SeeAllBibleViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) seeAllBibleViewModelProvider)).put(SeeAllReadingViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) seeAllReadingViewModelProvider)).put(SetAlarmViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) setAlarmViewModelProvider)).put(SettingsPreferencesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) settingsPreferencesViewModelProvider)).put(ShareStreakViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) shareStreakViewModelProvider)).put(SplashViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) splashViewModelProvider)).put(SponsorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) sponsorViewModelProvider)).put(StreakDashboardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) streakDashboardViewModelProvider)).put(SubscribeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) subscribeViewModelProvider)).put(TopicSectionViewmodel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) topicSectionViewmodelProvider)).put(TopicTilesViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) topicTilesViewModelProvider)).put(TopicViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) topicViewModelProvider)).put(TrialWithNoPaymentViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) trialWithNoPaymentViewModelProvider)).put(UiPlayerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) uiPlayerViewModelProvider)).build());
     }
 
     @Override
@@ -2347,7 +2546,34 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
           // MediaDownloadUtil is the singleton that wraps the shared DownloadManager.
           return (T) new UiPlayerViewModel(singletonCImpl.provideUserPreferencesProvider.get(), viewModelCImpl.sceneRepository(), singletonCImpl.provideMediaBrowserManagerProvider.get(), singletonCImpl.provideBackgroundMediaBrowserManagerProvider.get(), singletonCImpl.trackRepositoryProvider.get(), singletonCImpl.providePreferencesDataSourceProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.playerEventsProvider.get(), singletonCImpl.provideAnalyticsProvider.get(), singletonCImpl.provideMediaDownloadUtilProvider.get(), singletonCImpl.networkUtilProvider.get(), singletonCImpl.narratorRepositoryProvider.get(), singletonCImpl.provideApiProvider.get(), singletonCImpl.accountRepositoryProvider.get());
 
-          // Valid ids run 0 to 48. Anything else was wired wrongly in initialize or initialize2.
+          case 49: // is.abide.ui.newimpl.bible.plans.BiblePlansViewModel 
+          return (T) new BiblePlansViewModel(singletonCImpl.bibleRepositoryProvider.get(), singletonCImpl.provideMediaBrowserManagerProvider.get());
+
+          case 50: // is.abide.ui.newimpl.books.BookDetailViewModel 
+          return (T) new BookDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 51: // is.abide.ui.newimpl.books.BooksViewModel 
+          return (T) new BooksViewModel(singletonCImpl.provideApiProvider.get(), singletonCImpl.contextualRepositoryProvider.get(), singletonCImpl.provideBookRepositoryProvider.get(), singletonCImpl.networkUtilProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 52: // is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel 
+          return (T) new DetailplayListViewModel(singletonCImpl.playlistRepositoryProvider.get(), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.providePreferencesDataSourceProvider.get(), singletonCImpl.provideMediaBrowserManagerProvider.get());
+
+          case 53: // is.abide.ui.newimpl.library.LibraryViewModel 
+          return (T) new LibraryViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.trackRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 54: // is.abide.ui.newimpl.bible.plandetail.PagePlanCompleteViewModel 
+          return (T) new PagePlanCompleteViewModel(singletonCImpl.trackRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
+
+          case 55: // is.abide.ui.newimpl.bible.plandetail.PlanDetailViewModel 
+          return (T) new PlanDetailViewModel(singletonCImpl.bibleRepositoryProvider.get(), singletonCImpl.trackRepositoryProvider.get(), singletonCImpl.provideMediaBrowserManagerProvider.get(), singletonCImpl.playerEventsProvider.get(), singletonCImpl.provideUserPreferencesProvider.get());
+
+          case 56: // is.abide.ui.newimpl.playlist.list.PlaylistListViewModel 
+          return (T) new PlaylistListViewModel(singletonCImpl.playlistRepositoryProvider.get(), singletonCImpl.provideUserPreferencesProvider.get());
+
+          case 57: // is.abide.ui.streak.share.ShareStreakViewModel 
+          return (T) new ShareStreakViewModel(singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.provideApiProvider.get());
+
+          // Valid ids run 0 to 57. Anything else was wired wrongly in initialize or initialize2.
           default: throw new AssertionError(id);
         }
       }
