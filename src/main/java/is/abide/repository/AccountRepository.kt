@@ -234,7 +234,7 @@ class AccountRepository @Inject constructor(private val api: Endpoints?,private 
         val setting = NotificationSetting()
         setting.hour = hour
         setting.minute = minutes
-        setting.on = true
+        setting.isOn = true
 
         updateAccount.setNotificationSettingByChannel(channel, setting)
         val response = apiCallHandler(Dispatchers.IO) {
@@ -259,7 +259,7 @@ class AccountRepository @Inject constructor(private val api: Endpoints?,private 
             notificationSettings = currentAccount?.notificationSettings)
         // Only "on" is set; hour and minute stay at the NotificationSetting defaults.
         val setting = NotificationSetting()
-        setting.on = false
+        setting.isOn = false
 
         updateAccount.setNotificationSettingByChannel(channel, setting)
         val response = apiCallHandler(Dispatchers.IO) {
@@ -281,10 +281,10 @@ class AccountRepository @Inject constructor(private val api: Endpoints?,private 
     ): Resource<Account> {
         val href = getAccountHref()
         // Not subscribing sends no partner option at all rather than an opt-out.
-        val partnerOption = if (subscribePartner) PartnerOption(partnetBeliefnet = PartnetBeliefnet(optin = subscribePartner)) else null
+        val partnerOption = if (subscribePartner) PartnerOption(beliefnet = PartnetBeliefnet(optedIn = subscribePartner)) else null
         val updateAccount = Account(
             firstName = name,
-            partnerOption = partnerOption)
+            partnerOptions = partnerOption)
 
         val response =  apiCallHandler(Dispatchers.IO) {
             api?.updateAccount(href, updateAccount)

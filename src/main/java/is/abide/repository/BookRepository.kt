@@ -252,9 +252,9 @@ class BookRepository @Inject constructor(
             bookDao.updateBookDownloadStatus(
                 bookId = book.id,
                 isDownloaded = downloadSuccess, // Only mark as downloaded if main content downloaded
-                localPath = localDocumentPath,
-                localSamplePath = localSamplePath,
-                localCoverPath = localCoverPath
+                documentPath = localDocumentPath,
+                samplePath = localSamplePath,
+                coverPath = localCoverPath
             )
 
             // The path not downloaded in this call is passed as null, so a purchased download
@@ -493,7 +493,7 @@ class BookRepository @Inject constructor(
             bookFileHelper.getContentUrl(
                 bookId = bookId,
                 documentUrl = book.documentUrl,
-                sampleDocumentUrl = book.sampleDocumentUrl,
+                sampleUrl = book.sampleDocumentUrl,
                 localDocumentPath = book.localDocumentPath,
                 localSamplePath = book.localSamplePath,
                 isPurchased = book.isPurchased
@@ -506,8 +506,8 @@ class BookRepository @Inject constructor(
             val book = bookDao.getBookById(bookId) ?: return@withContext null
             bookFileHelper.getBookCoverPath(
                 bookId = bookId,
-                coverImageUrl = book.coverImageUrl,
-                localCoverPath = book.localCoverPath
+                remoteUrl = book.coverImageUrl,
+                localPath = book.localCoverPath
             )
         }
     }

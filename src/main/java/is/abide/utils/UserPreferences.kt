@@ -529,6 +529,9 @@ class UserPreferences(@ApplicationContext context: Context)  {
              setBooleanValue(OFFLINE_MODE_ACTIVE, value ?: false)
          }
 
+    // Held in memory only, so the offline dialog shows at most once per app session.
+    var offlineDialogShownSession: Boolean = false
+
      var selectedPlayerBackgroundId: String?
          get() = preferences.getString(SELECTED_PLAYER_BACKGROUND_ID, null)
          set(selectedId) {

@@ -91,12 +91,12 @@ class PlayerLogger(
 
     suspend fun playerStop(playerTrackInfo: PlayerTrackInfo?, seconds: Long, didFinished: Boolean, repeat: RepeatOptions?) {
         val afProperties = HashMap<String, Any>()
-        afProperties["af_content_type"] = playerTrackInfo?.kind ?: ""
-        afProperties["af_content_id"] = playerTrackInfo?.trackId ?: ""
-        afProperties["af_content"] = playerTrackInfo?.title ?: ""
+        afProperties["af_content_type"] = playerTrackInfo?.getKind() ?: ""
+        afProperties["af_content_id"] = playerTrackInfo?.getTrackId() ?: ""
+        afProperties["af_content"] = playerTrackInfo?.getTitle() ?: ""
         // A known duration is sent as a float string, for example 95 gives "95.0". A missing
         // duration gives "0".
-        val audioDuration = playerTrackInfo?.duration?.toFloat() ?: 0L
+        val audioDuration = playerTrackInfo?.getDuration()?.toFloat() ?: 0L
         afProperties["media_duration"] = (audioDuration).toString()
         afProperties["language"] = "en-us"
         val secondsToEvent = seconds.toFloat()
@@ -105,8 +105,8 @@ class PlayerLogger(
         appsFlyerProvider?.sendEvent("media_minutes", afProperties)
         zetaAnalytics?.trackEvent("media_minutes", afProperties)
 
-        val contentTypeStop = playerTrackInfo?.contentType_2
-        val durationStop = playerTrackInfo?.duration ?: 0.0
+        val contentTypeStop = playerTrackInfo?.getContentTypeLabel()
+        val durationStop = playerTrackInfo?.getDuration() ?: 0.0
         // Content length in minutes as a string, so 300.0 gives "5.0".
         val minutes = (durationStop / 60).toString()
         val secondsElapsed = seconds.toInt()
@@ -114,9 +114,9 @@ class PlayerLogger(
         // Unix time in whole seconds.
         val timeStamp = (System.currentTimeMillis() / 1000).toString()
         val props = HashMap<String, Any>()
-        props[AmplitudeLogger.Property.CONTENT_ID.propertyName] = playerTrackInfo?.trackId ?: ""
+        props[AmplitudeLogger.Property.CONTENT_ID.propertyName] = playerTrackInfo?.getTrackId() ?: ""
         props[AmplitudeLogger.Property.CONTENT_MINUTES.propertyName] = minutes
-        props[AmplitudeLogger.Property.CONTENT_TITLE.propertyName] = playerTrackInfo?.title ?: ""
+        props[AmplitudeLogger.Property.CONTENT_TITLE.propertyName] = playerTrackInfo?.getTitle() ?: ""
         props[AmplitudeLogger.Property.CONTENT_TYPE.propertyName] = contentTypeStop ?: ""
         props[AmplitudeLogger.Property.ENTERED_FROM.propertyName] = playerTrackInfo?.enteredFrom ?: ""
         props[AmplitudeLogger.Property.ELAPSED_MINUTES.propertyName] = minutesElapsed
@@ -248,7 +248,7 @@ class PlayerLogger(
         return mutableMapOf(
             "track_id" to trackInfo?.track?.id,
             "track_title" to trackInfo?.track?.title,
-            "track_kind" to trackInfo?.contentType_2,
+            "track_kind" to trackInfo?.getContentTypeLabel(),
             "entered_from" to trackInfo?.enteredFrom,
         )
     }

@@ -39,7 +39,7 @@ abstract class BaseActivity : ComponentActivity(), AnalyticsScreen {
 
     var showOfflineDialog = true
 
-    abstract override val screenName: String?
+    abstract override fun getScreenName(): String?
     open fun onScreenEvent(screenName: String) {
         // Do Nothing
     }

@@ -11,6 +11,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import `is`.abide.api.model.Bookmark
+import kotlinx.parcelize.parcelableCreator
 
 data class EbookResponse(
     @SerializedName("id") val id: String?,
@@ -97,7 +98,7 @@ data class EbookResponse(
                         if (parcel.readInt() == 0) null else {
                             // List(n) calls the bookmark CREATOR n times in order, and each call
                             // reads the next bookmark's data from the same parcel.
-                            List(parcel.readInt()) { Bookmark.CREATOR.createFromParcel(parcel) }
+                            List(parcel.readInt()) { parcelableCreator<Bookmark>().createFromParcel(parcel) }
                         }
                     )
                 }

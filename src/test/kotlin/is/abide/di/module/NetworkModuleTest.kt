@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 import `is`.abide.core.AbideServices
@@ -40,8 +39,7 @@ class NetworkModuleTest {
     @Test
     fun callsGoToTheServerTheSettingNamesWithTheAppHeaders() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setApiKey("test").setProjectId("test").build())
+        FirebaseApp.initializeApp(app)
         AbideServices.initialize(app, UserPreferences(app))
         AbideServices.get().deviceId = "device-1"
         AbideServices.get().sessionAccessToken = "token-1"
