@@ -9,6 +9,8 @@ import `is`.abide.api.model.Device
 import `is`.abide.api.model.Event
 import `is`.abide.api.model.JournalEntry
 import `is`.abide.api.model.PagedResponse
+import `is`.abide.api.model.Plan
+import `is`.abide.api.model.PlanPart
 import `is`.abide.api.model.Prayer
 import `is`.abide.api.model.Session
 import `is`.abide.journal.JournalEntries
@@ -23,6 +25,9 @@ interface AbideApi {
     fun updateJournalEntry(href: String, changeSet: ChangeSet, callback: BaseCallback<JournalEntry>, tag: String?)
     fun deleteJournalEntry(href: String, callback: BaseCallback<*>, tag: String?)
     fun getPrayer(href: String, callback: BaseCallback<Prayer>, tag: String?)
+    fun getPlan(planUrl: String, callback: BaseCallback<Plan>, tag: String?)
+    fun updatePlan(planUrl: String, plan: Plan, callback: BaseCallback<Plan>, tag: String?)
+    fun updatePart(partUrl: String, part: PlanPart, callback: BaseCallback<PlanPart>, tag: String?)
     fun getPrayers(href: String, callback: BaseCallback<PagedResponse>, tag: String?)
     fun getAuthor(authorUrl: String, callback: BaseCallback<Author>, tag: String?)
     fun logout(callback: BaseCallback<*>, tag: String?)

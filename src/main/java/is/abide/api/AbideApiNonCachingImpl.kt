@@ -25,6 +25,8 @@ import `is`.abide.api.model.Device
 import `is`.abide.api.model.Event
 import `is`.abide.api.model.JournalEntry
 import `is`.abide.api.model.PagedResponse
+import `is`.abide.api.model.Plan
+import `is`.abide.api.model.PlanPart
 import `is`.abide.api.model.Prayer
 import `is`.abide.api.model.Session
 import `is`.abide.appconfig.AppUrls
@@ -219,6 +221,30 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
                 AbideApiErrorListener(callback),
                 tag)
         mRequestQueue.add(prayerRequest)
+    }
+
+    override fun getPlan(planUrl: String, callback: BaseCallback<Plan>, tag: String?) {
+        mRequestQueue.add(AbideApiRequest(planUrl, null, AbideApiResponseListener(Plan.builder, callback),
+                AbideApiErrorListener(callback), tag))
+    }
+
+    // Plan and part updates send only their change sets, as account updates do.
+    override fun updatePlan(planUrl: String, plan: Plan, callback: BaseCallback<Plan>, tag: String?) {
+        try {
+            mRequestQueue.add(AbideApiRequest(Request.Method.PUT, planUrl, plan.changeSet.toJSONObject(),
+                    AbideApiResponseListener(Plan.builder, callback), AbideApiErrorListener(callback), tag))
+        } catch (e: JSONException) {
+            callback.onError(AbideApiError(e))
+        }
+    }
+
+    override fun updatePart(partUrl: String, part: PlanPart, callback: BaseCallback<PlanPart>, tag: String?) {
+        try {
+            mRequestQueue.add(AbideApiRequest(Request.Method.PUT, partUrl, part.changeSet.toJSONObject(),
+                    AbideApiResponseListener(PlanPart.getBuilder(), callback), AbideApiErrorListener(callback), tag))
+        } catch (e: JSONException) {
+            callback.onError(AbideApiError(e))
+        }
     }
 
     override fun getAuthor(authorUrl: String, callback: BaseCallback<Author>, tag: String?) {

@@ -499,7 +499,7 @@ class AccountRepository @Inject constructor(private val api: Endpoints?,private 
                 return true
             }
 
-            return true
+            return false
         }catch (e: Exception){
             return false
         }

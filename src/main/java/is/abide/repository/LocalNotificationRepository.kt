@@ -5,12 +5,15 @@ import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.repository.database.table.Notification
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Stores the notification cards that arrive by push (BrazeBroadcastReceiver) for the notification
@@ -39,4 +42,16 @@ class LocalNotificationRepository @Inject constructor(private val database: Abid
         )
         return CoroutineScope(Dispatchers.IO).launch { database.notificationDao().saveNotification(notification) }
     }
+
+    /**
+     * Today's cards for the notification center.
+     */
+    fun todayNotifications(): Flow<List<Notification>> =
+        database.notificationDao().allNotificationsFlow(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+
+    suspend fun markNotificationAsRead(id: UUID) = withContext(Dispatchers.IO) { database.notificationDao().markNotificationAsRead(id) }
+
+    suspend fun deleteNotification(id: UUID) = withContext(Dispatchers.IO) { database.notificationDao().deleteNotification(id) }
+
+    suspend fun deleteAllNotifications() = withContext(Dispatchers.IO) { database.notificationDao().deleteAllNotification() }
 }

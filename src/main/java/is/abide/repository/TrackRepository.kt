@@ -1,10 +1,12 @@
 package `is`.abide.repository
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import `is`.abide.R
+import `is`.abide.api.model.bible.plans.ExtendedPlan
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.GuideTrack
@@ -24,6 +26,8 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 import retrofit2.Response
 
@@ -38,6 +42,15 @@ class TrackRepository @Inject constructor(
     internal val fileManager: LocalFilesManager,
 ) {
     suspend fun getOfflineTrackByUrl(url: String) = withContext(Dispatchers.IO) { database.trackDao().getTrackDataByUrl(url) }
+
+    // The Bible plan the plan screens and the player share, and the plan detail screen's state.
+    private val currentExpandedPlan = MutableStateFlow<ExtendedPlan?>(null)
+    private val planDetailVisible = MutableLiveData(false)
+    private val planDetailClosed = MutableLiveData<Any>()
+    fun setCurrentExpandedPlan(plan: ExtendedPlan?) { currentExpandedPlan.value = plan }
+    fun getCurrentExpandedPlanInternal(): StateFlow<ExtendedPlan?> = currentExpandedPlan
+    fun isPlanDetailFragmentVisible(): MutableLiveData<Boolean> = planDetailVisible
+    fun getPlanDetailClosedEvent(): MutableLiveData<Any> = planDetailClosed
 
     suspend fun getContentToPlay(href: String): Resource<GuideTrack> = apiCallHandler(Dispatchers.IO) { api?.getContentToPlay(href) }
     suspend fun sendPlayerEvent(playerAction: PlayerAction) {

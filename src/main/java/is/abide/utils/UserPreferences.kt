@@ -74,6 +74,7 @@ class UserPreferences(@ApplicationContext context: Context)  {
         private const val ACCESS_TOKEN = "is.abide.PREFERENCE_SESSION_TOKEN"
         private const val LAST_RECORDED_ACTIVITY = "last_recorded_activity"
         private const val OFFLINE_MODE_ACTIVE = "offline_mode_active"
+        private const val PLAYLIST_BANNER = "playlist_banner"
 
         private const val SELECTED_PLAYER_BACKGROUND_ID = "selected_player_background_id"
         private const val LAST_TESTIMONIAL_POST_TIME = "last_testimonial_time"
@@ -528,6 +529,11 @@ class UserPreferences(@ApplicationContext context: Context)  {
          set(value) {
              setBooleanValue(OFFLINE_MODE_ACTIVE, value ?: false)
          }
+
+    // The profile's playlist banner shows until the user closes it.
+    var playListBanner: Boolean
+        get() = preferences.getBoolean(PLAYLIST_BANNER, true)
+        set(value) = setBooleanValue(PLAYLIST_BANNER, value)
 
     // Held in memory only, so the offline dialog shows at most once per app session.
     var offlineDialogShownSession: Boolean = false

@@ -18,6 +18,7 @@ import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.api.model.playlist.PlaylistTracks
 import `is`.abide.api.model.playlist.UpdatePlaylistModel
 import `is`.abide.repository.api.model.CommunityPage
+import `is`.abide.repository.api.model.CreateMessage
 import `is`.abide.repository.api.model.GuidesRecentWrapper
 import `is`.abide.repository.api.model.PaymentIntent
 import `is`.abide.repository.api.model.PaymentIntentRequest
@@ -208,6 +209,9 @@ interface Endpoints {
 
     @POST
     suspend fun sendSponsorPayment(@Url href: String, @Body sponsorship: Sponsorship)
+
+    @POST
+    suspend fun createMessage(@Url href: String, @Body message: CreateMessage)
 
     @GET("v1/bedtimeStories")
     suspend fun getBedtimeStories(@Query("filter") filter: String): Items<GuideTrack>

@@ -2,6 +2,7 @@ package `is`.abide.repository.database
 
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.CommunityPage
+import `is`.abide.repository.api.model.CreateMessage
 import `is`.abide.repository.api.model.Scholarship
 import `is`.abide.repository.api.model.Sponsorship
 import `is`.abide.repository.api.model.Testimonial
@@ -27,4 +28,8 @@ class CommunityRepository @Inject constructor(private val api: Endpoints) {
 
     suspend fun sendSponsorPayment(href: String, sponsorship: Sponsorship): Resource<Unit> =
         apiCallHandler(Dispatchers.IO) { api.sendSponsorPayment(href, sponsorship) }
+
+    // Posts a new testimonial to the create href the community page gives.
+    suspend fun createMessage(href: String, message: CreateMessage): Resource<Unit> =
+        apiCallHandler(Dispatchers.IO) { api.createMessage(href, message) }
 }
