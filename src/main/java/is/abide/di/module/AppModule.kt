@@ -106,7 +106,9 @@ object AppModule {
     @Singleton
     @Provides
     fun abideAService(preferences: UserPreferences, @ApplicationContext appContext: Context): AbideServices {
-        return AbideServices(appContext, preferences)
+        // The process-wide instance, so the graph and AbideServices.get() share one queue and one state.
+        AbideServices.initialize(appContext, preferences)
+        return AbideServices.get()
     }
 
     /**
