@@ -75,6 +75,9 @@ class UserPreferences(@ApplicationContext context: Context)  {
         private const val LAST_RECORDED_ACTIVITY = "last_recorded_activity"
         private const val OFFLINE_MODE_ACTIVE = "offline_mode_active"
         private const val PLAYLIST_BANNER = "playlist_banner"
+        private const val BOOK_BOOKMARKED = "book_bookmarked_"
+        private const val BOOK_READING_PROGRESS = "book_reading_progress_"
+        private const val BOOK_CURRENT_PAGE = "book_current_page_"
 
         private const val SELECTED_PLAYER_BACKGROUND_ID = "selected_player_background_id"
         private const val LAST_TESTIMONIAL_POST_TIME = "last_testimonial_time"
@@ -529,6 +532,13 @@ class UserPreferences(@ApplicationContext context: Context)  {
          set(value) {
              setBooleanValue(OFFLINE_MODE_ACTIVE, value ?: false)
          }
+
+    // Reading state of a book, kept per book id; a book never opened reads as not bookmarked, at
+    // progress 0 and on no page.
+    fun isBookmarked(bookId: String): Boolean = preferences.getBoolean(BOOK_BOOKMARKED + bookId, false)
+    fun getReadingProgress(bookId: String): Float = preferences.getFloat(BOOK_READING_PROGRESS + bookId, 0f)
+    fun getCurrentPage(bookId: String): Int? =
+        if (preferences.contains(BOOK_CURRENT_PAGE + bookId)) preferences.getInt(BOOK_CURRENT_PAGE + bookId, 0) else null
 
     // The profile's playlist banner shows until the user closes it.
     var playListBanner: Boolean

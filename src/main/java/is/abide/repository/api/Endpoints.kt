@@ -1,5 +1,7 @@
 package `is`.abide.repository.api
 
+import `is`.abide.api.model.Bookmark
+import `is`.abide.api.model.BookmarkRequest
 import `is`.abide.api.model.DevotionalByDateItem
 import `is`.abide.api.model.Device
 import `is`.abide.api.model.GoogleCredentialModel
@@ -19,6 +21,7 @@ import `is`.abide.api.model.playlist.PlaylistTracks
 import `is`.abide.api.model.playlist.UpdatePlaylistModel
 import `is`.abide.repository.api.model.CommunityPage
 import `is`.abide.repository.api.model.CreateMessage
+import `is`.abide.repository.api.model.EbooksWrapper
 import `is`.abide.repository.api.model.GuidesRecentWrapper
 import `is`.abide.repository.api.model.PaymentIntent
 import `is`.abide.repository.api.model.PaymentIntentRequest
@@ -212,6 +215,18 @@ interface Endpoints {
 
     @POST
     suspend fun createMessage(@Url href: String, @Body message: CreateMessage)
+
+    @GET("v1/ebooks")
+    suspend fun getEbooks(): Response<EbooksWrapper>
+
+    @GET("v1/ebooks/{id}/bookmarks")
+    suspend fun getBookmars(@Path("id") bookId: String): Response<List<Bookmark>>
+
+    @POST("v1/ebooks/{id}/bookmarks")
+    suspend fun addBookmark(@Path("id") bookId: String?, @Body request: BookmarkRequest)
+
+    @DELETE("v1/ebooks/{bookId}/bookmarks/{id}")
+    suspend fun deleteBookmark(@Path("bookId") bookId: String?, @Path("id") id: String?)
 
     @GET("v1/bedtimeStories")
     suspend fun getBedtimeStories(@Query("filter") filter: String): Items<GuideTrack>
