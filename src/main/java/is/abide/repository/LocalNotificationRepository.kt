@@ -24,6 +24,18 @@ import kotlinx.coroutines.withContext
 class LocalNotificationRepository @Inject constructor(private val database: AbideDataBase) {
 
     /**
+     * Today's cards for the notification center.
+     */
+    fun todayNotifications(): Flow<List<Notification>> =
+        database.notificationDao().allNotificationsFlow(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+
+    suspend fun markNotificationAsRead(id: UUID) = withContext(Dispatchers.IO) { database.notificationDao().markNotificationAsRead(id) }
+
+    suspend fun deleteNotification(id: UUID) = withContext(Dispatchers.IO) { database.notificationDao().deleteNotification(id) }
+
+    suspend fun deleteAllNotifications() = withContext(Dispatchers.IO) { database.notificationDao().deleteAllNotification() }
+
+    /**
      * Called from a broadcast receiver on the main thread, so the write runs on the IO dispatcher.
      */
     fun saveNotification(bundle: Bundle): Job {
@@ -43,15 +55,6 @@ class LocalNotificationRepository @Inject constructor(private val database: Abid
         return CoroutineScope(Dispatchers.IO).launch { database.notificationDao().saveNotification(notification) }
     }
 
-    /**
-     * Today's cards for the notification center.
-     */
-    fun todayNotifications(): Flow<List<Notification>> =
-        database.notificationDao().allNotificationsFlow(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
-
-    suspend fun markNotificationAsRead(id: UUID) = withContext(Dispatchers.IO) { database.notificationDao().markNotificationAsRead(id) }
-
-    suspend fun deleteNotification(id: UUID) = withContext(Dispatchers.IO) { database.notificationDao().deleteNotification(id) }
-
-    suspend fun deleteAllNotifications() = withContext(Dispatchers.IO) { database.notificationDao().deleteAllNotification() }
+    /** Today's notifications, for the bell of the Today header. */
+    fun allItems(currentDate: String) = database.notificationDao().allItems(currentDate)
 }

@@ -6,13 +6,13 @@ import androidx.paging.PagingData
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.today.TodaySectionsPagingDataSource
 import `is`.abide.repository.domainmodels.today.TodaySection
+import kotlinx.coroutines.flow.Flow
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.flow.Flow
 
 /**
- * Today screen data: the sections, paged by the links the server returns.
+ * Today screen data: the sections, page after page through the next links.
  */
 @Singleton
 class TodayRepository @Inject constructor(
@@ -20,7 +20,5 @@ class TodayRepository @Inject constructor(
     private val preferences: UserPreferences,
 ) {
     fun getTodaySections(): Flow<PagingData<TodaySection>> =
-        Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
-            TodaySectionsPagingDataSource(api, preferences)
-        }.flow
+        Pager(PagingConfig(pageSize = 10)) { TodaySectionsPagingDataSource(api, preferences) }.flow
 }

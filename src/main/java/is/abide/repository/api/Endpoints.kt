@@ -1,9 +1,9 @@
 package `is`.abide.repository.api
 
-import `is`.abide.api.model.Bookmark
-import `is`.abide.api.model.BookmarkRequest
 import `is`.abide.api.model.DevotionalByDateItem
 import `is`.abide.api.model.Device
+import `is`.abide.api.model.Bookmark
+import `is`.abide.api.model.BookmarkRequest
 import `is`.abide.api.model.GoogleCredentialModel
 import `is`.abide.api.model.HistoryItemModel
 import `is`.abide.api.model.PickTopicEvent
