@@ -5,12 +5,15 @@ import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.repository.database.table.Notification
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Stores the notification cards that arrive by push (BrazeBroadcastReceiver) for the notification
@@ -19,6 +22,18 @@ import kotlinx.coroutines.launch
  */
 @Singleton
 class LocalNotificationRepository @Inject constructor(private val database: AbideDataBase) {
+
+    /**
+     * Today's cards for the notification center.
+     */
+    fun todayNotifications(): Flow<List<Notification>> =
+        database.notificationDao().allNotificationsFlow(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+
+    suspend fun markNotificationAsRead(id: UUID) = withContext(Dispatchers.IO) { database.notificationDao().markNotificationAsRead(id) }
+
+    suspend fun deleteNotification(id: UUID) = withContext(Dispatchers.IO) { database.notificationDao().deleteNotification(id) }
+
+    suspend fun deleteAllNotifications() = withContext(Dispatchers.IO) { database.notificationDao().deleteAllNotification() }
 
     /**
      * Called from a broadcast receiver on the main thread, so the write runs on the IO dispatcher.
@@ -39,4 +54,7 @@ class LocalNotificationRepository @Inject constructor(private val database: Abid
         )
         return CoroutineScope(Dispatchers.IO).launch { database.notificationDao().saveNotification(notification) }
     }
+
+    /** Today's notifications, for the bell of the Today header. */
+    fun allItems(currentDate: String) = database.notificationDao().allItems(currentDate)
 }
