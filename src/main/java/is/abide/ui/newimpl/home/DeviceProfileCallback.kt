@@ -7,9 +7,9 @@ import `is`.abide.api.model.Device
 import `is`.abide.ui.newimpl.onboarding.OnboardingActivity
 
 class DeviceProfileCallback(
-    private val activity: HomeActivity,
+    private val homeActivity: HomeActivity,
     private val listener: HomeActivity.OnDeviceSavedListener?
-) : BaseCallback<Device>(activity) {
+) : BaseCallback<Device>(homeActivity) {
     /**
      * With a null listener a successful lookup is silently ignored.
      */
@@ -23,7 +23,7 @@ class DeviceProfileCallback(
     override fun onError(error: AbideApiError) {
         if (error.statusCode == 404) {
             Log.i(TAG, "Could not find device profile; creating a new one")
-            OnboardingActivity.startOnboarding(activity)
+            OnboardingActivity.startOnboarding(homeActivity)
         } else {
             Log.e(TAG, "Could not retrieve device ${error.message}")
         }
