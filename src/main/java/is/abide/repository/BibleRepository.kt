@@ -26,7 +26,12 @@ class BibleRepository @Inject constructor(private val api: Endpoints) {
 
     /** The Bible "see all" tiles, page after page through the next links. */
     fun getPagedBible(): Flow<PagingData<DevotionalByDateItem>> =
-        Pager(PagingConfig(pageSize = PAGE_SIZE)) { BibleSeeAllPagination(api, BIBLE_SEE_ALL_PATH) }.flow
+        Pager(PagingConfig(pageSize = PAGE_SIZE)) { BibleSeeAllPagination(api, firstBiblePage) }.flow
+
+    /** The first "see all" page, when a Today section names its own. */
+    private var firstBiblePage = BIBLE_SEE_ALL_PATH
+
+    fun setFirstBiblePage(href: String) { firstBiblePage = href }
 
     /** The sections of the Bible tab. */
     suspend fun getBibleScreen(): BibleScreenResponse? = read { api.getBibleScreen() }

@@ -39,4 +39,7 @@ class LocalNotificationRepository @Inject constructor(private val database: Abid
         )
         return CoroutineScope(Dispatchers.IO).launch { database.notificationDao().saveNotification(notification) }
     }
+
+    /** Today's notifications, for the bell of the Today header. */
+    fun allItems(currentDate: String) = database.notificationDao().allItems(currentDate)
 }

@@ -19,4 +19,18 @@ class MeditationRepository @Inject constructor(private val api: Endpoints) {
 
     suspend fun getSuccessDonationMeditation(): Resource<GuideTrack> =
         apiCallHandler(Dispatchers.IO) { api.getSuccessDonationMeditation() }
+
+    /** What the devotional "see all" screen opens on, set by the Today section that opens it. */
+    var firstDevotionalPageUrl: String = ""
+        private set
+    var devotionalTitle: String = ""
+        private set
+    var devotionalViewAllStyle: String = ""
+        private set
+
+    fun setFirstDevotionalPage(url: String) { firstDevotionalPageUrl = url }
+
+    fun setTitle(title: String) { devotionalTitle = title }
+
+    fun setViewAllStyle(style: String) { devotionalViewAllStyle = style }
 }

@@ -21,4 +21,7 @@ class NarratorRepository @Inject constructor(
     /** An empty list when the request fails. */
     suspend fun getAllNarrators(): List<Narrator> =
         runCatching { api.getAllNarrators().items }.getOrDefault(emptyList())
+
+    /** The narrator the detail screen shows, set by the screen that opens it. */
+    var narratorUrl: String? = null
 }

@@ -215,13 +215,13 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     /**
-     * Shows [fragment] over the current tab, adding it first when it is not added yet; back
+     * Shows [newInstance] over the current tab, adding it first when it is not added yet; back
      * returns to what was shown before.
      */
-    fun showOrAddFragment(fragment: Fragment, tag: String) {
+    fun showOrAddFragment(newInstance: Fragment, tag: String) {
         val transaction = supportFragmentManager.beginTransaction()
-        if (fragment.isAdded) transaction.show(fragment)
-        else transaction.add(R.id.internal_content_frame, fragment, tag)
+        if (newInstance.isAdded) transaction.show(newInstance)
+        else transaction.add(R.id.internal_content_frame, newInstance, tag)
         transaction.addToBackStack(INTERNAL_BACK_STACK).commitAllowingStateLoss()
     }
 

@@ -6,7 +6,7 @@ private class HomeToolTipsDismissAction(private val fragment: NewTodayFragment) 
          * Turns the home tool tips off in preferences.
          */
         override fun invoke() {
-            fragment.preferences.setHomeToolTips(false)
+            fragment.preferences.homeToolTips = false
         }
 
     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
-import com.braze.support.DateTimeUtils
+import com.braze.support.getTimeFromEpochInSeconds
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
 import `is`.abide.analytics.Analytics
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class NewTodayFragment :
-    BaseFragment<ViewState>(),
+    Hilt_NewTodayFragment(),
     TodaySectionUiModel.TodaySectionsClickListener {
 
     /**
@@ -149,8 +149,8 @@ class NewTodayFragment :
                 val currentTime = Date()
                 val oldDate = firstDebugClick
                 if (oldDate != null) {
-                    val diff = DateTimeUtils.getTimeFromEpochInSeconds(currentTime) -
-                        DateTimeUtils.getTimeFromEpochInSeconds(oldDate)
+                    val diff = currentTime.getTimeFromEpochInSeconds() -
+                        oldDate.getTimeFromEpochInSeconds()
                     // The gap is measured from the first tap of the window, not the previous tap.
                     // Taps at 0, 2, 4 and 6 s give a reset at 6 s, because 6 - 0 > 5.
                     if (diff > 5) {
@@ -246,10 +246,10 @@ class NewTodayFragment :
         // light or dark mode from the first frame.
         setDatePartingTheme()
         (concatAdapter.adapters[0] as TodayHeaderAdapter).setPreferences(
-            isLoggedIn = !preferences.accountData?.email.isNullOrEmpty(),
+            hasAccount = !preferences.accountData?.email.isNullOrEmpty(),
             isPremium = preferences.accountData?.premiumAccess,
-            showHintNewBgMusic = preferences.showNewMusicIndicator,
-            showNewNotifyHint = false
+            showNewMusicIndicator = preferences.showNewMusicIndicator,
+            showNotificationIndicator = false
         )
         // The header data load is started here. headerInformation below delivers the result to the
         // header title.
@@ -332,7 +332,7 @@ class NewTodayFragment :
     }
 
     private fun setDatePartingTheme() {
-        val type = AbideDateUtil.dayPartingType
+        val type = AbideDateUtil.getDayPartingType()
 
         // Without a context, uiMode falls back to 0, which is treated as light mode.
         val mode: Int = context?.resources?.configuration?.uiMode ?: 0
@@ -392,7 +392,7 @@ class NewTodayFragment :
             // collectLatest cancels a pending submitData when newer PagingData arrives, so only
             // the latest generation is shown.
             viewModel.todaySections.collectLatest { pagingData ->
-                todaySectionsAdapter.submitData(pagingData)
+                submitSections(pagingData)
             }
             todaySectionsAdapter.notifyDataSetChanged()
         }
@@ -449,7 +449,7 @@ class NewTodayFragment :
 
         // When offline, the offline dialog and a no-connection toast replace the error message.
         if (viewModel.networkUtil.isConnected().not()) {
-            (requireActivity() as BaseActivity).setShowOfflineDialog(true)
+            (requireActivity() as BaseActivity).showOfflineDialog = true
             (requireActivity() as BaseActivity).showOfflineDialog()
             showToast(getString(R.string.no_internet_connection))
         } else {
@@ -628,13 +628,13 @@ class NewTodayFragment :
         // Checks run in this order. Exact section names win over the style. Then any name without
         // "topic-" opens personal history, or the sign-up prompt when there is no email. Only
         // names containing "topic-" reach navigateToTopic.
-        if (sectionName == ShowSectionsViewAll.SLEEP_STORIES.getTitle()) {
+        if (sectionName == ShowSectionsViewAll.SLEEP_STORIES.title) {
             (requireActivity() as HomeActivity).selectItemAtPosition(1)
-        } else if (sectionName == ShowSectionsViewAll.RELAXING_MUSIC.getTitle()) {
+        } else if (sectionName == ShowSectionsViewAll.RELAXING_MUSIC.title) {
             (requireActivity() as HomeActivity).navigateToSleepTab("relaxing")
         } else if (style == TodaySectionTypeApiModel.SQUARE_STORIES || style == TodaySectionTypeApiModel.SQUARE_MUSIC) {
             (requireActivity() as HomeActivity).navigateToSleepTab(sectionName)
-        } else if (sectionName == ShowSectionsViewAll.SLEEP_STORIES.getTitle() ||
+        } else if (sectionName == ShowSectionsViewAll.SLEEP_STORIES.title ||
             !sectionName.contains("topic-")
         ) {
             // Without an email the prompt carries PERSONAL_HISTORY as its deep link.
@@ -793,10 +793,10 @@ class NewTodayFragment :
 
         (concatAdapter.adapters[0] as TodayHeaderAdapter)
             .setPreferences(
-                isLoggedIn = !preferences.accountData?.email.isNullOrEmpty(),
+                hasAccount = !preferences.accountData?.email.isNullOrEmpty(),
                 isPremium = preferences.accountData?.premiumAccess,
-                showHintNewBgMusic = preferences.showNewMusicIndicator,
-                showNewNotifyHint = hasUnReadNotifications
+                showNewMusicIndicator = preferences.showNewMusicIndicator,
+                showNotificationIndicator = hasUnReadNotifications
             )
     }
 

@@ -26,7 +26,6 @@ class TodayHeaderViewHolder(
     private val onOpenStreaksListener: OnOpenStreaksListener,
     private val onOpenNotificationListener: OnOpenNotificationListener,
     private val onOpenSearchListener: OnOpenSearchListener,
-    private val onGoPremiumListener: OnGoPremiumListener,
     isPremium: Boolean,
     private val showMusicIndicator: Boolean,
     private val showNotificationIndicator: Boolean
@@ -44,18 +43,6 @@ class TodayHeaderViewHolder(
 
         viewBinding.listItemDonation.setOnClickListener {
             onDonateClickListener.onDonateButtonClick()
-        }
-
-        // The premium button is shown either way; premium users get the premium icon
-        if (!isPremium) {
-            viewBinding.ivGoPremiumButton.visibility = View.VISIBLE
-        } else {
-            viewBinding.ivGoPremiumButton.visibility = View.VISIBLE
-            // Premium users see the ic_premium_start drawable in place of whatever image the
-            // layout supplies.
-            viewBinding.ivGoPremiumButton.setImageDrawable(
-                viewBinding.root.context.getDrawable(R.drawable.ic_premium_start)
-            )
         }
 
         // Tapping the title label triggers the debug callback.
@@ -79,46 +66,42 @@ class TodayHeaderViewHolder(
         viewBinding.searchSection.setOnClickListener {
             onOpenSearchListener.onOpenSearchListener()
         }
-
-        viewBinding.ivGoPremiumButton.setOnClickListener {
-            onGoPremiumListener.onGoPremiumListener()
-        }
     }
 
     /**
      * Each interface carries one callback, so the hosting screen can supply a separate handler for
      * each control.
      */
-    interface OnClickListener {
+    fun interface OnClickListener {
         fun onGiftBoxClick()
     }
 
-    interface OnOpenSearchListener {
+    fun interface OnOpenSearchListener {
         fun onOpenSearchListener()
     }
 
-    interface OnOpenNotificationListener {
+    fun interface OnOpenNotificationListener {
         fun onOpenNotificationClick()
     }
 
-    interface OnOpenStreaksListener {
+    fun interface OnOpenStreaksListener {
         fun onOpenStreaksClick()
 
     }
 
-    interface OnBackgroundMusicListener {
+    fun interface OnBackgroundMusicListener {
         fun onBackgroundMusicClick()
     }
 
-    interface OnDonateClickListener {
+    fun interface OnDonateClickListener {
         fun onDonateButtonClick()
     }
 
-    interface OnGoPremiumListener {
+    fun interface OnGoPremiumListener {
         fun onGoPremiumListener()
     }
 
-    interface OnDebugClickListener {
+    fun interface OnDebugClickListener {
         fun onDebugButtonClick()
     }
 
@@ -158,7 +141,6 @@ class TodayHeaderViewHolder(
             onDebugClickListener: OnDebugClickListener,
             onOpenNotificationListener: OnOpenNotificationListener,
             onOpenStreaks: OnOpenStreaksListener,
-            onGoPremiumListener: OnGoPremiumListener,
             onOpenSearchListener: OnOpenSearchListener,
             hasAccount: Boolean,
             isPremium: Boolean,
@@ -177,7 +159,6 @@ class TodayHeaderViewHolder(
                 onOpenStreaks,
                 onOpenNotificationListener,
                 onOpenSearchListener,
-                onGoPremiumListener,
                 isPremium,
                 showMusicIndicator,
                 showNotificationIndicator
