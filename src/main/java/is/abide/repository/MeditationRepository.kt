@@ -1,6 +1,12 @@
 package `is`.abide.repository
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import `is`.abide.api.model.DevotionalByDateItem
 import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.pagination.BibleSeeAllPagination
+import kotlinx.coroutines.flow.Flow
 import `is`.abide.repository.api.model.GuideTrack
 import `is`.abide.repository.api.util.Resource
 import `is`.abide.repository.api.util.apiCallHandler
@@ -20,6 +26,14 @@ class MeditationRepository @Inject constructor(private val api: Endpoints) {
     suspend fun getSuccessDonationMeditation(): Resource<GuideTrack> =
         apiCallHandler(Dispatchers.IO) { api.getSuccessDonationMeditation() }
 
+    /** Earlier meditations, newest first, as the server lists them. */
+    suspend fun getPreviousMeditations(): Resource<List<GuideTrack>> =
+        apiCallHandler(Dispatchers.IO) { api.getStories(PREVIOUS_MEDITATIONS_PATH).items }
+
+    /** The devotionals of the "see all" screen, page after page. */
+    fun getPagedDevotionals(): Flow<PagingData<DevotionalByDateItem>> =
+        Pager(PagingConfig(pageSize = 10)) { BibleSeeAllPagination(api, firstDevotionalPageUrl) }.flow
+
     /** What the devotional "see all" screen opens on, set by the Today section that opens it. */
     var firstDevotionalPageUrl: String = ""
         private set
@@ -33,4 +47,8 @@ class MeditationRepository @Inject constructor(private val api: Endpoints) {
     fun setTitle(title: String) { devotionalTitle = title }
 
     fun setViewAllStyle(style: String) { devotionalViewAllStyle = style }
+
+    private companion object {
+        const val PREVIOUS_MEDITATIONS_PATH = "v2/prayers?kind=meditation"
+    }
 }

@@ -1,6 +1,8 @@
 package `is`.abide.repository
 
+import `is`.abide.api.model.AuthorModel
 import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.model.GuideTrack
 import `is`.abide.repository.domainmodels.narrator.Narrator
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
@@ -24,4 +26,11 @@ class NarratorRepository @Inject constructor(
 
     /** The narrator the detail screen shows, set by the screen that opens it. */
     var narratorUrl: String? = null
+
+    /** Null when the request fails. */
+    suspend fun getNarrator(href: String): AuthorModel? = runCatching { api.getNarrator(href) }.getOrNull()
+
+    /** The tracks at [href] (a narrator's prayers link); empty when the request fails. */
+    suspend fun getNarratorTracks(href: String): List<GuideTrack> =
+        runCatching { api.getStories(href).items }.getOrDefault(emptyList())
 }

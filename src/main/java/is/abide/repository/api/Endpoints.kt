@@ -1,5 +1,6 @@
 package `is`.abide.repository.api
 
+import `is`.abide.api.model.AuthorModel
 import `is`.abide.api.model.DevotionalByDateItem
 import `is`.abide.api.model.Device
 import `is`.abide.api.model.GoogleCredentialModel
@@ -30,6 +31,7 @@ import `is`.abide.repository.api.model.AnonymousUpgrade
 import `is`.abide.repository.api.model.EmailPreferenceCenterResponse
 import `is`.abide.repository.api.model.FavoriteItem
 import `is`.abide.repository.api.model.FreeTrialRequest
+import `is`.abide.repository.api.model.Guide
 import `is`.abide.repository.api.model.GuideTrack
 import `is`.abide.repository.api.model.Items
 import `is`.abide.repository.api.model.PlayerAction
@@ -44,6 +46,7 @@ import `is`.abide.repository.api.model.topics.TopicSectionsApiModel
 import `is`.abide.repository.api.model.topics.TopicTabsApiModel
 import `is`.abide.repository.api.model.topics.TopicTilesApiModel
 import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -188,6 +191,12 @@ interface Endpoints {
     @GET("v1/successDonationMeditation")
     suspend fun getSuccessDonationMeditation(): GuideTrack
 
+    @GET("v1/guides")
+    fun getGuideByTopic(@Query("topic") topicName: String): Call<Items<Guide>>
+
+    @GET
+    fun getGuideDetail(@Url href: String): Call<Guide>
+
     @GET("v1/mostPlayedGuides")
     suspend fun getMostPlayedGuides(): GuidesRecentWrapper
 
@@ -220,6 +229,9 @@ interface Endpoints {
 
     @DELETE
     suspend fun unfollowNarrator(@Url href: String)
+
+    @GET
+    suspend fun getNarrator(@Url href: String): AuthorModel
 
     @GET("v1/narrators")
     suspend fun getAllNarrators(): Items<Narrator>

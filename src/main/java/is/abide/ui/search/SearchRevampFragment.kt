@@ -9,7 +9,7 @@ import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
 
 @AndroidEntryPoint
-class SearchRevampFragment : BaseComposeFragment() {
+class SearchRevampFragment : Hilt_SearchRevampFragment() {
 
     /**
      * Fragment-scoped, so this state survives configuration changes but not removal of the
@@ -38,7 +38,7 @@ class SearchRevampFragment : BaseComposeFragment() {
                     (requireActivity() as HomeActivity).addPlayerFragment(
                         clicked.href,
                         false,
-                        isFrom = "search"
+                        source = "search"
                     )
                 }
             }

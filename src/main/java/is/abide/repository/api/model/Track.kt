@@ -21,5 +21,6 @@ data class Track(
         val isFinished: Boolean? = null,
         val position: Double? = null,
         val href: String? = null,
-        val coverImageUrl: String? = null
+        val coverImageUrl: String? = null,
+        val isPlayed: Boolean? = null
 )

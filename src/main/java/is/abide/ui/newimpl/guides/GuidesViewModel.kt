@@ -88,7 +88,7 @@ class GuidesViewModel @Inject constructor(
         // requested.
         currentTopicName = topic?.name ?: topicName
 
-        getAbideApplication().getEndpoint()?.getGuideByTopic(currentTopicName.orEmpty())
+        abideApplication.endpoint?.getGuideByTopic(currentTopicName.orEmpty())
             ?.enqueue(object : Callback<Items<Guide>> {
                 override fun onResponse(
                     call: Call<Items<Guide>>,
@@ -104,7 +104,7 @@ class GuidesViewModel @Inject constructor(
                             Resource.success(response.body()?.items)
                     } else {
                         guidesEvent.value =
-                            Resource.error(getAbideApplication().getString(R.string.something_went_wrong))
+                            Resource.error(abideApplication.getString(R.string.something_went_wrong))
                     }
                 }
 
@@ -115,7 +115,7 @@ class GuidesViewModel @Inject constructor(
     }
 
     fun getGuideDetail() {
-        getAbideApplication().getEndpoint()?.getGuideDetail(currentGuideHref.orEmpty())
+        abideApplication.endpoint?.getGuideDetail(currentGuideHref.orEmpty())
             ?.enqueue(object : Callback<Guide> {
                 override fun onFailure(call: Call<Guide>, t: Throwable) {
                     t.printStackTrace()
@@ -130,7 +130,7 @@ class GuidesViewModel @Inject constructor(
                         currentGuideStatus = getGuideStatus(response.body())
                         guideDetailEvent.value = Resource.success(response.body())
                     } else {
-                        guideDetailEvent.value = Resource.error(getAbideApplication().getString(R.string.something_went_wrong))
+                        guideDetailEvent.value = Resource.error(abideApplication.getString(R.string.something_went_wrong))
                     }
                 }
 

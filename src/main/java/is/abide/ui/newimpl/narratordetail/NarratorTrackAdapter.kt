@@ -1,6 +1,11 @@
 package `is`.abide.ui.newimpl.narratordetail
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import `is`.abide.databinding.ListItemNarratorTrackBinding
+import `is`.abide.ui.extensions.layoutInflater
 
 import `is`.abide.repository.domainmodels.narrator.NarratorTrack
 import `is`.abide.ui.commonviews.tileview.TileUiModel
@@ -38,3 +43,21 @@ private fun NarratorTrack.toUi(): TileUiModel =
         progress.toInt(),
         false,
     )
+
+/**
+ * A narrator's tracks as tiles; a tap hands the track to [onClick].
+ */
+class NarratorTrackAdapter(private val onClick: (NarratorTrack) -> Unit) :
+    ListAdapter<NarratorTrack, NarratorTrackAdapter.NarratorTrackViewHolder>(DIFF_ITEM_CALLBACK) {
+
+    class NarratorTrackViewHolder(val viewBinding: ListItemNarratorTrackBinding) : RecyclerView.ViewHolder(viewBinding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        NarratorTrackViewHolder(ListItemNarratorTrackBinding.inflate(parent.layoutInflater, parent, false))
+
+    override fun onBindViewHolder(holder: NarratorTrackViewHolder, position: Int) {
+        val track = getItem(position)
+        holder.viewBinding.narratorTrackTileView.renderViewState(track.toUi())
+        holder.viewBinding.narratorTrackTileView.setOnClickListener { onClick(track) }
+    }
+}
