@@ -10,7 +10,7 @@ import `is`.abide.utils.UserPreferences
 import timber.log.Timber
 
 private const val FIRST_PAGE_INDEX = "0"
-internal val FIRST_PAGE_URL = AppUrls.apiBaseUrl() + "/v1/sections?page=" + FIRST_PAGE_INDEX
+internal val FIRST_PAGE_URL get() = AppUrls.apiBaseUrl() + "/v1/sections?page=" + FIRST_PAGE_INDEX
 
 class TodaySectionsPagingDataSource(
     private val apiEndpoints: Endpoints,
