@@ -193,9 +193,6 @@ class HomeActivity : Hilt_HomeActivity() {
         else -> NewTodayFragment()
     }
 
-    /** The fragment the tab of [position] shows, once it has been opened. */
-    fun tabFragment(position: Int): Fragment? = tabs[position]
-
     fun selectItemAtPosition(position: Int) {
         viewBinding.bottomNavigation.selectTabAtPosition(position)
     }

@@ -1,0 +1,61 @@
+package `is`.abide.ui.newimpl.home
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import `is`.abide.R
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.sleep.NewSleepFragment
+import `is`.abide.ui.newimpl.today.NewTodayFragment
+import `is`.abide.ui.newimpl.topics.NewTopicsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The home screen opens on Today, shows the five tabs, and each tab (or a topic or sleep link)
+ * shows its own fragment in place of the last one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HomeTestApp::class)
+class HomeActivityTest {
+    private val server = BackendServer.start(0)
+
+    init {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE)
+            .edit().putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun HomeActivity.shown() = supportFragmentManager.fragments
+        .filter { it.id == R.id.content_frame && !it.isHidden }.map { it::class }
+
+    @Test
+    fun tabsSwitchTheShownFragment() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val bar = activity.viewBinding.bottomNavigation
+
+        assertEquals(5, bar.tabCount)
+        assertEquals(listOf(NewTodayFragment::class), activity.shown())
+
+        activity.findViewById<android.view.View>(R.id.bottom_nav_item_prayers).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(NewTopicsFragment::class), activity.shown())
+
+        activity.navigateToSleepTab("relaxing")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(NewSleepFragment::class), activity.shown())
+        assertEquals(HomeNavigationUtil.SLEEP_ITEM, bar.currentTabPosition)
+
+        activity.onBackPressed()
+        assertEquals(listOf(NewTodayFragment::class), activity.shown())
+    }
+}
