@@ -94,8 +94,7 @@ class AuthorDetailActivity : BaseActivity() {
         super.onStop()
     }
 
-    override val screenName: String
-        get() = "author_detail_screen"
+    override fun getScreenName(): String = "author_detail_screen"
 
     /**
      * BaseActivity.onResume calls this with "author_detail_screen"; here it does nothing.

@@ -21,8 +21,7 @@ class TodayFragment : Fragment(), AnalyticsScreen {
     /**
      * Used as the event name logged on every resume.
      */
-    override val screenName: String
-        get() = HOME_SCREEN
+    override fun getScreenName(): String = HOME_SCREEN
 
     companion object {
         const val TAG = "TodayFragment"
