@@ -143,7 +143,7 @@ class HomeTestApp : Application(), GeneratedComponentManager<Any> {
         override fun injectHomeActivity(homeActivity: HomeActivity) {
             homeActivity.prefereces = preferences
             homeActivity.playbackBrowserManager = mediaBrowserManager
-            homeActivity.backgroundBrowserManager = BackgroundBrowserManager()
+            homeActivity.backgroundBrowserManager = BackgroundBrowserManager(this@HomeTestApp)
             homeActivity.networkUtil = networkUtil
             homeActivity.analytics = Analytics.getInstance()
         }
