@@ -29,10 +29,10 @@ internal class FilterItemContent(
         SearchItem(
             item = item,
             isPremium = isPremium.value,
-            onItemClick = FilterItemClick(
+            onClick = SearchRevampItemClick(
                 focusManager = focusManager,
                 keyboardController = keyboardController,
-                item = item,
+                searchItem = item,
                 showSubscriptionScreen = showSubscriptionScreen,
                 onItemClick = onItemClick,
                 isPremium = isPremium,

@@ -29,7 +29,7 @@ internal class NarratorChipItem(
     operator fun LazyItemScope.invoke() {
         // Selected once any narrator is chosen. An empty list leaves the chip plain.
         CategoryChip(
-            selected = selectedNarrator.value.isNotEmpty(),
+            isSelected = selectedNarrator.value.isNotEmpty(),
             onClick = {
                 coroutineScope.launch {
                     // The flags are written only after expand() returns. A cancelled expansion
@@ -43,7 +43,7 @@ internal class NarratorChipItem(
                     uiState.onOpenNarrator(true)
                 }
             },
-            label = {
+            content = {
                 ChipText(selectedNarrator.value, R.string.search_chip_narrator)
 
                 Icon(

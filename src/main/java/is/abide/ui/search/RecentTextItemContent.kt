@@ -31,9 +31,9 @@ internal class RecentTextItemContent(
             text = topic,
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = RecentTextClick(
+                .clickable(onClick = SearchRevampRecentClick(
                     uiState = uiState,
-                    topic = topic,
+                    recentQuery = topic,
                 ))
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             fontSize = 16.sp,

@@ -24,14 +24,14 @@ class SearchRevampFragment : Hilt_SearchRevampFragment() {
         // open the player.
         SearchRevampScreen(
             uiState = viewModel.uiState,
-            onClose = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            onViewAllSubscription = {
+            onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            showSubscriptionScreen = {
                 Intent(requireContext(), SubscribeActivity::class.java).apply {
                     putExtra("entered_from", "Search")
                     startActivity(this)
                 }
             },
-            onItemClicked = { clicked ->
+            onItemClick = { clicked ->
                 if (clicked.isPlan) {
                     (requireActivity() as HomeActivity).showOrAddFragment(GuideStepFragment(clicked.href, null), "internal tag")
                 } else {

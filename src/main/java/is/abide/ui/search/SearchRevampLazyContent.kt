@@ -36,7 +36,7 @@ internal class SearchRevampLazyContent(
         // A no-results row needs a non-empty query, so an empty query never shows it even when
         // showNoResult is set.
         if (showNoResult.value && query.value.isNotEmpty()) {
-            lazyColumn.item(content = NoResultsContent(query = query))
+            lazyColumn.item { SearchRevampEmptyState(query)(this) }
         }
 
         if (showSuggestionArea.value) {
@@ -54,7 +54,7 @@ internal class SearchRevampLazyContent(
                     count = recentItems.size,
                     key = null,
                     contentType = RecentContentType(
-                        contentType = RecentNullContentType,
+                        contentType = SearchRevampItemsDefault,
                         items = recentItems,
                     ),
                     itemContent = RecentTextItemContent(
@@ -95,7 +95,7 @@ internal class SearchRevampLazyContent(
             lazyColumn.items(
                 count = items.size,
                 key = null,
-                contentType = FilterContentType(
+                contentType = SearchRevampItemsContentType(
                     contentType = FiltersNullContentType,
                     items = items,
                 ),

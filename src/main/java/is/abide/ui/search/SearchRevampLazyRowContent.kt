@@ -26,7 +26,7 @@ class SearchRevampLazyRowContent(
 // 1. Premium filters (only if they exist)
         if (premiumFilters.value.isNotEmpty()) {
             lazyRow.item {
-                SearchRevampPremiumFilters(
+                with(PremiumFiltersChipItem(
                     selectedPremiumFilter,
                     coroutineScope,
                     bottomSheetState,
@@ -34,13 +34,13 @@ class SearchRevampLazyRowContent(
                     showCategoriesBottomSheet,
                     showNarratorsBottomSheet,
                     showAllBottomSheet
-                )
+                )) { invoke() }
             }
         }
 
         // 2. Category filter button
         lazyRow.item {
-            SearchRevampCategories(
+            with(CategoryChipItem(
                 selectedCategories,
                 coroutineScope,
                 bottomSheetState,
@@ -48,14 +48,14 @@ class SearchRevampLazyRowContent(
                 showCategoriesBottomSheet,
                 showNarratorsBottomSheet,
                 showAllBottomSheet
-            )
+            )) { invoke() }
         }
 
         // 3. Narrator filter button
         lazyRow.item {
             // Unlike the other two items, this passes the narrators flag before the categories
             // flag.
-            SearchRevampNarrators(
+            with(NarratorChipItem(
                 selectedNarrator,
                 coroutineScope,
                 bottomSheetState,
@@ -63,7 +63,7 @@ class SearchRevampLazyRowContent(
                 showNarratorsBottomSheet,
                 showCategoriesBottomSheet,
                 showAllBottomSheet
-            )
+            )) { invoke() }
         }
     }
 }

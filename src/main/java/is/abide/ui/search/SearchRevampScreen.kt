@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.AssistChipDefaults
@@ -48,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import kotlinx.coroutines.launch
 import `is`.abide.R
 import `is`.abide.repository.api.model.search.SearchItem
 import `is`.abide.ui.composable.mainFontFamilly
@@ -105,7 +107,7 @@ fun SearchRevampScreen(
                     onClick = { onBack() },
                     modifier = Modifier.align(Alignment.CenterStart),
                 ) {
-                    backIcon()
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
 
                 Text(
@@ -141,14 +143,14 @@ fun SearchRevampScreen(
                         Icon(imageVector = Icons.Default.Search, contentDescription = null)
                     },
                     trailingIcon = {
-                        searchFieldTrailingIcon(query.value, uiState)
+                        SearchClearButton(query, uiState)()
                     },
                     keyboardOptions = KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Search
                     ),
                     keyboardActions = KeyboardActions(
-                        onSearch = { searchKeyboardAction(keyboardController, uiState) }
+                        onSearch = SearchImeAction(keyboardController, uiState)
                     ),
                     singleLine = true,
                     maxLines = 1,
@@ -164,81 +166,75 @@ fun SearchRevampScreen(
             // The filter chip row appears only once there are results to filter. With an empty
             // result list, only the suggestion and result list below is shown.
             if (searchResult.value.isNotEmpty()) {
-                LazyRow {
-                    premiumFilterItems(
+                LazyRow(
+                    content = SearchRevampLazyRowContent(
                         premiumFilters = premiumFilters,
-                        selectedPremiumFilters = selectedPremiumFilters,
-                        scope = scope,
+                        selectedPremiumFilter = selectedPremiumFilters,
+                        coroutineScope = scope,
                         bottomSheetState = bottomSheetState,
                         uiState = uiState,
                         showCategoriesBottomSheet = showCategoriesBottomSheet,
                         showNarratorsBottomSheet = showNarratorsBottomSheet,
                         showAllBottomSheet = showAllBottomSheet,
                         selectedCategories = selectedCategories,
-                        selectedNarrators = selectedNarrators
+                        selectedNarrator = selectedNarrators
                     )
-                }
+                )
             }
 
-            LazyColumn {
-                searchResultItems(
+            LazyColumn(
+                content = SearchRevampLazyContent(
                     trending = trending,
-                    recentSearch = recentSearch,
-                    showEmptyState = showEmptyState,
+                    recentSearchItems = recentSearch,
+                    showNoResult = showEmptyState,
                     query = query,
                     showSuggestionArea = showSuggestionArea,
                     uiState = uiState,
-                    filterFlow = filterFlow,
+                    filtersFlow = filterFlow,
                     isPremium = isPremium,
                     focusManager = focusManager,
                     keyboardController = keyboardController,
                     showSubscriptionScreen = showSubscriptionScreen,
                     onItemClick = onItemClick
                 )
-            }
+            )
 
             // Each sheet is drawn only while its own flag is true, so the flags decide which of
             // the three sheets uses the shared state.
             if (showNarratorsBottomSheet.value) {
                 CategoryBottomSheet(
-                    existingData = narrators.value,
-                    sheetSize = null,
-                    bottomSheetTitle = stringResource(R.string.search_chip_narrator),
-                    sheetState = bottomSheetState,
-                    onDismiss = { narratorsSheetDismissed(uiState) },
-                    onConfirm = {
-                        narratorsSheetConfirmed(scope, bottomSheetState, uiState, showAllBottomSheet, showNarratorsBottomSheet)
+                    categories = narrators.value,
+                    title = stringResource(R.string.search_chip_narrator),
+                    state = bottomSheetState,
+                    clearAll = ClearNarratorAction(uiState),
+                    onDismiss = {
+                        scope.launch { bottomSheetState.hide(); showNarratorsBottomSheet.value = false; uiState.onOpenNarrator(false) }
                     },
-                    onCheckChange = { narratorsSelected(uiState)}
+                    onCheckItemChanged = uiState.onSelectNarrator
                 )
             }
 
             if (showCategoriesBottomSheet.value) {
                 CategoryBottomSheet(
-                    existingData = categories.value,
-                    sheetSize = null,
-                    bottomSheetTitle = stringResource(R.string.search_chip_category),
-                    sheetState = bottomSheetState,
-                    onDismiss = { categoriesSheetDismissed(uiState) },
-                    onConfirm = {
-                        categoriesSheetConfirmed(scope, bottomSheetState, uiState, showCategoriesBottomSheet)
+                    categories = categories.value,
+                    title = stringResource(R.string.search_chip_category),
+                    state = bottomSheetState,
+                    clearAll = uiState.onClearCategories,
+                    onDismiss = {
+                        scope.launch { bottomSheetState.hide(); showCategoriesBottomSheet.value = false; uiState.onOpenCategories(false) }
                     },
-                    onCheckChange = { categorySelected(uiState) }
-
+                    onCheckItemChanged = uiState.onSelectCategory
                 )
             }
 
             if (showAllBottomSheet.value) {
                 CategoryBottomSheet(
-                    existingData = premiumFilters.value,
-                    sheetSize = null,
-                    bottomSheetTitle = stringResource(R.string.search_chip_all),
-                    sheetState = bottomSheetState,
-                    onDismiss = { allSheetDismissed(uiState) },
-                    onConfirm = {
-                        allSheetConfirmed(scope, bottomSheetState, uiState, showAllBottomSheet)
-                    },
-                    onCheckChange = { allSelected(uiState) }
+                    categories = premiumFilters.value,
+                    title = stringResource(R.string.search_chip_all),
+                    state = bottomSheetState,
+                    clearAll = ClearPremiumAction(uiState),
+                    onDismiss = HideAllSheetAction(scope, bottomSheetState, uiState, showAllBottomSheet),
+                    onCheckItemChanged = SelectPremiumFilterAction(uiState)
                 )
             }
         }
@@ -247,7 +243,7 @@ fun SearchRevampScreen(
 
 
 @Composable
-private fun ChipText(items: List<String>, defaultString : Int) {
+internal fun ChipText(items: List<String>, defaultString : Int) {
     // A single non-empty entry replaces the label. A single empty entry or an empty list falls
     // back to the default string. Two or more entries show the default with a count, e.g. ["Calm",
     // "Sleep"] gives "<label> (2)".
@@ -271,7 +267,7 @@ private fun ChipText(items: List<String>, defaultString : Int) {
 }
 
 @Composable
-private fun SearchItem(item: SearchItem, isPremium: Boolean, onClick: ((item: SearchItem) -> Unit)) {
+internal fun SearchItem(item: SearchItem, isPremium: Boolean, onClick: ((item: SearchItem) -> Unit)) {
     Row(
         Modifier
             .padding(horizontal = 16.dp, vertical = 6.dp)
@@ -386,7 +382,7 @@ fun CategoryChip(
             leadingIconContentColor = MaterialTheme.colorScheme.onSurface,
             trailingIconContentColor = MaterialTheme.colorScheme.onSurface
         ),
-        border = AssistChipDefaults.assistChipBorder(
+        border = AssistChipDefaults.assistChipBorder(enabled = true,
             borderColor = colorResource(id = R.color.neutral_outline_low_contrast),
             borderWidth = 1.dp
         ),

@@ -215,12 +215,12 @@ class SearchRevampViewModel @Inject constructor(
         categoriesFlow,
         narratorsFlow,
         premiumFilterFlow,
-        null,
+        MutableStateFlow(listOf()),
         recentFlow,
         selectCategoriesFlow,
         selectedNarratorFlow,
         selectedPremiumFilter,
-        null,
+        MutableStateFlow(listOf()),
         _isPremium,
         showSuggestionFlow,
         showNoResult,
@@ -228,9 +228,9 @@ class SearchRevampViewModel @Inject constructor(
         ::onOpenAllFilter,
         ::onOpenCategoryFilter,
         ::onOpenNarratorFilter,
-        null,
-        null,
-        null,
+        {},
+        {},
+        {},
         onQueryChange = {
             queryFlow.value = it
             showSuggestionFlow.value = true
@@ -238,7 +238,7 @@ class SearchRevampViewModel @Inject constructor(
         onSelectCategory = ::onSelectCategory,
         onSelectNarrator =  ::onSelectNarrator,
         onSelectPremiumFilter = ::onSelectPremiumFilter,
-        null,
+        {},
         onSearch = {
             if(queryFlow.value.isNotEmpty()) {
                 // An empty query is not saved and suggestions stay visible. It is still applied
@@ -248,27 +248,23 @@ class SearchRevampViewModel @Inject constructor(
             }
             _queryValue.value = queryFlow.value
         },
-        onSearchWithValue = {
+        onSelectSuggestion = {
             queryFlow.value = it
             _queryValue.value = queryFlow.value
             saveRecent(_queryValue.value)
             showSuggestionFlow.value = false
         },
-        onClearFilter = {
-            selectCategoriesFlow.value = listOf()
-            selectedNarratorFlow.value = listOf()
-        },
-        onClearSearchBar = {
+        onClearQuery = {
             queryFlow.value = ""
             _queryValue.value = ""
         },
-        onClearCategoryFilter = {
+        onClearCategories = {
             selectCategoriesFlow.value = listOf()
         },
-        onClearNarratorFilter = {
+        onClearNarrator = {
             selectedNarratorFlow.value = listOf()
         },
-        onClearPremiumFilter = {
+        onClearPremium = {
             selectedPremiumFilter.value = listOf()
         },
     )

@@ -36,7 +36,7 @@ data class SearchUiState(
     val onSaveRecent: (String) -> Unit = {},
     val onSearch: () -> Unit = {},
     val onSelectSuggestion: (String) -> Unit = {},
-    val showAll: () -> Unit,
+    val showAll: () -> Unit = {},
     val onClearQuery: () -> Unit = {},
     val onClearCategories: () -> Unit = {},
     val onClearNarrator: () -> Unit = {},

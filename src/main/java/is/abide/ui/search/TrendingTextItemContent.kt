@@ -31,9 +31,9 @@ internal class TrendingTextItemContent(
             text = topic,
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = TrendingTextClick(
+                .clickable(onClick = SearchRevampTrendingClick(
                     uiState = uiState,
-                    topic = topic,
+                    trending = topic,
                 ))
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             fontSize = 16.sp,
