@@ -9,7 +9,7 @@ import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
 
 @AndroidEntryPoint
-class SearchRevampFragment : BaseComposeFragment() {
+class SearchRevampFragment : Hilt_SearchRevampFragment() {
 
     /**
      * Fragment-scoped, so this state survives configuration changes but not removal of the
@@ -24,21 +24,21 @@ class SearchRevampFragment : BaseComposeFragment() {
         // open the player.
         SearchRevampScreen(
             uiState = viewModel.uiState,
-            onClose = { requireActivity().onBackPressedDispatcher.onBackPressed() },
-            onViewAllSubscription = {
+            onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+            showSubscriptionScreen = {
                 Intent(requireContext(), SubscribeActivity::class.java).apply {
                     putExtra("entered_from", "Search")
                     startActivity(this)
                 }
             },
-            onItemClicked = { clicked ->
+            onItemClick = { clicked ->
                 if (clicked.isPlan) {
                     (requireActivity() as HomeActivity).showOrAddFragment(GuideStepFragment(clicked.href, null), "internal tag")
                 } else {
                     (requireActivity() as HomeActivity).addPlayerFragment(
                         clicked.href,
                         false,
-                        isFrom = "search"
+                        source = "search"
                     )
                 }
             }
