@@ -8,9 +8,9 @@ internal fun UiPlayerViewModel.applyMusicSelector(trackData: GuideTrack, value: 
     // flag does not block it.
     if (trackData.kind != "music" && trackData.isMusicSelectorVisible != false && userPreferences.backgroundMusicPlayBack) {
         initPlayerWithBackground()
-        showBackgroundMusicSelector.value = value.data.isMusicSelectorVisible == true
+        showBackgroundMusicSelector.value = value.data?.isMusicSelectorVisible == true
     } else {
         backgroundMediaBrowserManager.stop()
-        showBackgroundMusicSelector.value = value.data.isMusicSelectorVisible == true
+        showBackgroundMusicSelector.value = value.data?.isMusicSelectorVisible == true
     }
 }

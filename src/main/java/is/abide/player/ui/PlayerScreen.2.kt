@@ -330,7 +330,7 @@ private fun PlayerScreenContent(
         snapshotFlow {
             pagerState.currentPage
         }.collect { page ->
-            uiState.onPageChanged(playerPages[page])
+            uiState.onUpdateHref(playerPages[page])
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import `is`.abide.api.model.Alternate
+import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.player.util.PlayBackSpeedOptions
 import `is`.abide.player.util.RepeatOptions
 import `is`.abide.repository.api.model.GuideTrack
@@ -110,5 +111,8 @@ data class PlayerUiState(
     val onFollow: (String) -> Unit = {},
     val onUnfollow: (String) -> Unit = {},
     val isFollowing: StateFlow<Boolean> = MutableStateFlow(false),
-    val onConfirmShare: () -> Unit = {}
+    val onConfirmShare: () -> Unit = {},
+    val selectedPlaylist: StateFlow<Set<PlaylistResponse>> = MutableStateFlow(emptySet()),
+    val currentPlayingHref: StateFlow<String?> = MutableStateFlow(null),
+    val currentExpandedPlanId: StateFlow<String?> = MutableStateFlow(null)
 )

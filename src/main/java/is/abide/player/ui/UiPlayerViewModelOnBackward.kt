@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * No-argument callback that calls onBackward on the held view model.
  */
-private class UiPlayerViewModelOnBackward(
+internal class UiPlayerViewModelOnBackward(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

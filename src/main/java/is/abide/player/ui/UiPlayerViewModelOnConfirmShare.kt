@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls onConfirmShare, which is distinct from the onShare callback.
  */
-private class UiPlayerViewModelOnConfirmShare(
+internal class UiPlayerViewModelOnConfirmShare(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

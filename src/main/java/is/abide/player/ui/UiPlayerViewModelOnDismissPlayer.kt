@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls onDismissPlayer on the view model; keeps it referenced while alive.
  */
-private class UiPlayerViewModelOnDismissPlayer(
+internal class UiPlayerViewModelOnDismissPlayer(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls onFavorite on the view model; keeps it referenced while alive.
  */
-private class UiPlayerViewModelOnFavorite(
+internal class UiPlayerViewModelOnFavorite(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * No-argument callback that calls onForward on the held view model.
  */
-private class UiPlayerViewModelOnForward(
+internal class UiPlayerViewModelOnForward(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

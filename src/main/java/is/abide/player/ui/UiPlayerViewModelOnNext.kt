@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls onNext on the view model; keeps it referenced while alive.
  */
-private class UiPlayerViewModelOnNext(
+internal class UiPlayerViewModelOnNext(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

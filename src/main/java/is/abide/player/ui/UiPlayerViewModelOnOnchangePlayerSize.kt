@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls onOnchangePlayerSize on the view model; keeps it referenced while alive.
  */
-private class UiPlayerViewModelOnOnchangePlayerSize(
+internal class UiPlayerViewModelOnOnchangePlayerSize(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * The page string reaches onPageChange unchanged, including an empty one.
  */
-private class UiPlayerViewModelOnPageChange(
+internal class UiPlayerViewModelOnPageChange(
     private val receiver: UiPlayerViewModel
 ): (String) -> Unit {
     override fun invoke(p1: String) {

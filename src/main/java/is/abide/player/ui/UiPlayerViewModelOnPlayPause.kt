@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Callback holding the view model, so it stays reachable while referenced.
  */
-private class UiPlayerViewModelOnPlayPause(
+internal class UiPlayerViewModelOnPlayPause(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import `is`.abide.player.service.playback.MediaBrowserManager
 /**
  * Targets MediaBrowserManager directly; the progress value passes through unchecked, unclamped.
  */
-private class UiPlayerViewModelOnProgressChange(
+internal class UiPlayerViewModelOnProgressChange(
     private val receiver: MediaBrowserManager
 ): (Float) -> Unit {
     override fun invoke(p1: Float) {

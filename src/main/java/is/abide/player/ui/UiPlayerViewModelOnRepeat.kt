@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls onRepeat on the view model; keeps it referenced while alive.
  */
-private class UiPlayerViewModelOnRepeat(
+internal class UiPlayerViewModelOnRepeat(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

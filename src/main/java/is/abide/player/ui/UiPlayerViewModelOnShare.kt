@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls onShare; onConfirmShare has its own separate callback class.
  */
-private class UiPlayerViewModelOnShare(
+internal class UiPlayerViewModelOnShare(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

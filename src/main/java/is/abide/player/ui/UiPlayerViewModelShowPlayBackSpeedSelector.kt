@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls showPlayBackSpeedSelector on the view model; keeps it referenced while alive.
  */
-private class UiPlayerViewModelShowPlayBackSpeedSelector(
+internal class UiPlayerViewModelShowPlayBackSpeedSelector(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

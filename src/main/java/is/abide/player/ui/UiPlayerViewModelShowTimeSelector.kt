@@ -3,7 +3,7 @@ package `is`.abide.player.ui
 /**
  * Calls showTimeSelector on the view model; keeps it referenced while alive.
  */
-private class UiPlayerViewModelShowTimeSelector(
+internal class UiPlayerViewModelShowTimeSelector(
     private val receiver: UiPlayerViewModel
 ): () -> Unit {
     override fun invoke() {

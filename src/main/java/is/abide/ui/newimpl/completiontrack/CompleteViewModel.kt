@@ -131,7 +131,7 @@ class CompleteViewModel @Inject constructor(
 
 
     suspend fun getMessage() {
-        var account = preferences.getAccountData()
+        var account = preferences.accountData
         withContext(Dispatchers.IO) {
             // The cached account is read first so it stands in if the fetch after this pause
             // fails.
@@ -205,7 +205,7 @@ class CompleteViewModel @Inject constructor(
     }
 
     val account: Account?
-        get() = preferences?.getAccountData()
+        get() = preferences?.accountData
 
     fun activeMeditationReminder(hour: Int, minutes: Int) {
         viewModelScope.launch {
@@ -223,7 +223,7 @@ class CompleteViewModel @Inject constructor(
             unlockPremiumVisibilityEvent.value = View.VISIBLE
         } else if (type != "guide") {
             // Offer a reminder when the daily or the sleep reminder is off
-            if (account?.isDailyReminderActive == false || preferences?.isSleepReminderActive == false) {
+            if (account?.isDailyReminderActive() == false || preferences?.isSleepReminderActive == false) {
                 reminderVisibilityEvent.value = View.VISIBLE
             }
         }

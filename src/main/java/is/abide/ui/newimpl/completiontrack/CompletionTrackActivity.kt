@@ -153,10 +153,10 @@ class CompletionTrackActivity : Hilt_CompletionTrackActivity(), View.OnClickList
             initBottomSheet()
         }
 
-        completionViewModel.getTrackImage()?.let {
+        completionViewModel.trackImage?.let {
             if (it.isNotEmpty()) {
                 ivImage?.setImageUrl(
-                    completionViewModel.getTrackImage(),
+                    completionViewModel.trackImage,
                     AbideServices.get().imageLoader
                 )
             }
@@ -173,13 +173,13 @@ class CompletionTrackActivity : Hilt_CompletionTrackActivity(), View.OnClickList
             completionViewModel.getMessage()
         }
 
-        if (prefereces.getBackgroundMusicAfterPlayBack()) {
+        if (prefereces.backgroundMusicAfterPlayBack) {
             backgroundMediaBrowserManager.playLastSelected()
         } else {
             backgroundMediaBrowserManager.stop()
         }
 
-        prefereces.setAllowAfterPlayBack(true)
+        prefereces.allowAfterPlayBack = true
 
         // The clear-task flags make HomeActivity the only activity in a fresh task, so this screen
         // and the player are removed.
@@ -253,11 +253,11 @@ class CompletionTrackActivity : Hilt_CompletionTrackActivity(), View.OnClickList
     }
 
     private fun showTheme() {
-        setTheme(completionViewModel.getTheme())
+        setTheme(completionViewModel.theme)
     }
 
     private fun setInfo(message: String) {
-        tvTitle?.text = getString(completionViewModel.getTitle())
+        tvTitle?.text = getString(completionViewModel.title)
 
         if (completionViewModel.shouldShowMessage()) {
             tvMessage?.visibility = View.VISIBLE
@@ -266,8 +266,8 @@ class CompletionTrackActivity : Hilt_CompletionTrackActivity(), View.OnClickList
             tvMessage?.visibility = View.GONE
         }
 
-        val primaryTitle = completionViewModel.getPrimaryButtonTitle()
-        val secondaryTitle = completionViewModel.getSecondaryButtonTitle()
+        val primaryTitle = completionViewModel.primaryButtonTitle
+        val secondaryTitle = completionViewModel.secondaryButtonTitle
         btnPrimary?.setText(primaryTitle)
         // A title resource of 0 means there is no secondary button.
         if (secondaryTitle != 0) {
@@ -277,7 +277,7 @@ class CompletionTrackActivity : Hilt_CompletionTrackActivity(), View.OnClickList
         }
 
         Picasso.get()
-            .load(completionViewModel.getReminderImage() ?: 0)
+            .load(completionViewModel.reminderImage ?: 0)
             .fit()
             .centerCrop()
             .into(ivReminder)
@@ -533,7 +533,7 @@ class CompletionTrackActivity : Hilt_CompletionTrackActivity(), View.OnClickList
             // With no journal entries href nothing is sent and no toast is shown.
             if (canonicalUri != null) {
                 AbideServices.get().abideApi.updateJournalEntry(
-                    canonicalUri, entry.getChangeSet(), this, tag
+                    canonicalUri, entry.changeSet, this, TAG
                 )
             }
         }

@@ -151,26 +151,26 @@ class PlayerEvents @Inject constructor(
         // For ACTION_FINISH, the elapsed and progress arguments are ignored and the track duration
         // is used for both. A 300-second track reports 300 and 300.
         val personalizedEvent = PlayerAction(
-            elapsedTime = if (playerAction == ACTION_FINISH) duration else elapsedTime,
-            progressTimeInSecond = if (playerAction == ACTION_FINISH) duration else progressTime,
+            elapsed = if (playerAction == ACTION_FINISH) duration else elapsedTime,
+            progress = if (playerAction == ACTION_FINISH) duration else progressTime,
             duration = duration,
-            fileableType = fileType ?: "",
-            fileableId = playerTrackInfo?.track?.id ?: "",
-            collectionId = playerTrackInfo?.track?.trackListId,
-            collectionName = playerTrackInfo?.entryTag ?: "",
-            trackId = playerTrackInfo?.track?.id,
-            categoryLength = playerTrackInfo?.categoryLength ?: "02m",
+            trackKind = fileType ?: "",
+            guideId = playerTrackInfo?.track?.id ?: "",
+            trackListId = playerTrackInfo?.track?.trackListId,
+            entryTag = playerTrackInfo?.entryTag ?: "",
+            trackId = playerTrackInfo?.track?.id ?: "",
+            category = playerTrackInfo?.categoryLength ?: "02m",
             action = playerAction,
             state = playerState,
             platform = "android",
-            createdAt = AbideUtils.ISO8601_DATE_FORMAT.format(Date()),
-            entryPoint = "player",
-            userSubscriptionId = userPreferences.getAccountData()?.id ?: "",
-            deviceId = userPreferences.getDeviceId() ?: "",
+            timestamp = AbideUtils.ISO8601_DATE_FORMAT.format(Date()),
+            kind = "player",
+            accountId = userPreferences.accountData?.id ?: "",
+            deviceId = userPreferences.deviceId ?: "",
             sentiment = Analytics.instance.playerLogger?.sentiment.toString(),
             sentimentReason = Analytics.instance.playerLogger?.sentimentReason.toString(),
-            isFavorite = if (favorited) "yes" else "no",
-            repeated = (playerTrackInfo?.trackNumber ?: 0) - 1,
+            favorited = if (favorited) "yes" else "no",
+            repeat = (playerTrackInfo?.trackNumber ?: 0) - 1,
         )
 
         // The payload, including createdAt, is built before the launch. The send is
@@ -180,8 +180,8 @@ class PlayerEvents @Inject constructor(
 
             // The send is gated on playerTrackInfo.trackId, while the payload ids come from
             // track.id.
-            if (!playerTrackInfo?.trackId.isNullOrEmpty()) {
-                trackRepository?.sendPlayerEvent(action = personalizedEvent)
+            if (!playerTrackInfo?.getTrackId().isNullOrEmpty()) {
+                trackRepository?.sendPlayerEvent(personalizedEvent)
             }
 
         }
@@ -207,29 +207,29 @@ class PlayerEvents @Inject constructor(
             else -> playerTrackInfo?.track?.kind
         }
         val personalizedEvent = PlayerAction(
-            deviceId = userPreferences.getDeviceId() ?: "",
-            userSubscriptionId = userPreferences.getAccountData()?.id ?: "",
+            deviceId = userPreferences.deviceId ?: "",
+            accountId = userPreferences.accountData?.id ?: "",
             state = playerState,
-            createdAt = AbideUtils.ISO8601_DATE_FORMAT.format(Date()),
-            entryPoint = "player",
-            fileableId = playerTrackInfo?.track?.id ?: "",
+            timestamp = AbideUtils.ISO8601_DATE_FORMAT.format(Date()),
+            kind = "player",
+            guideId = playerTrackInfo?.track?.id ?: "",
             duration = playerTrackInfo?.track?.audio?.duration?.toFloat() ?: 0f,
-            elapsedTime = if (playerAction == ACTION_FINISH) playerTrackInfo?.track?.audio?.duration?.toFloat() ?: 0f else elapsedTime,
-            progressTimeInSecond = if (playerAction == ACTION_FINISH) playerTrackInfo?.track?.audio?.duration?.toFloat() ?: 0f else progressTime,
+            elapsed = if (playerAction == ACTION_FINISH) playerTrackInfo?.track?.audio?.duration?.toFloat() ?: 0f else elapsedTime,
+            progress = if (playerAction == ACTION_FINISH) playerTrackInfo?.track?.audio?.duration?.toFloat() ?: 0f else progressTime,
             trackId = playerTrackInfo?.track?.id ?: "",
             action = playerAction,
             platform = "android",
-            fileableType = fileType ?: "",
-            isFavorite = if (favorited) "yes" else "no",
-            categoryLength = playerTrackInfo?.categoryLength ?: "02m",
-            collectionId = playerTrackInfo?.track?.trackListId,
-            collectionName = playerTrackInfo?.entryTag ?: "",
-            repeated = (playerTrackInfo?.trackNumber ?: 0) - 1
+            trackKind = fileType ?: "",
+            favorited = if (favorited) "yes" else "no",
+            category = playerTrackInfo?.categoryLength ?: "02m",
+            trackListId = playerTrackInfo?.track?.trackListId,
+            entryTag = playerTrackInfo?.entryTag ?: "",
+            repeat = (playerTrackInfo?.trackNumber ?: 0) - 1
         )
 
         GlobalScope.launch {
 
-            if (!playerTrackInfo?.trackId.isNullOrEmpty()) {
+            if (!playerTrackInfo?.getTrackId().isNullOrEmpty()) {
                 trackRepository?.sendPlayerEvent(personalizedEvent)
             }
         }
@@ -250,24 +250,24 @@ class PlayerEvents @Inject constructor(
         val duration = guideTrack?.audio?.duration?.toFloat() ?: 0f
 
         val personalizedEvent = PlayerAction(
-            elapsedTime = if (action == ACTION_FINISH) duration else elapsedTime,
-            progressTimeInSecond = if (action == ACTION_FINISH) duration else progressTime,
+            elapsed = if (action == ACTION_FINISH) duration else elapsedTime,
+            progress = if (action == ACTION_FINISH) duration else progressTime,
             duration = duration,
-            fileableType = guideTrack?.kind ?: "",
-            fileableId = guideTrack?.id ?: "",
-            collectionId = guideTrack?.trackListId,
-            collectionName = entryTag ?: "",
+            trackKind = guideTrack?.kind ?: "",
+            guideId = guideTrack?.id ?: "",
+            trackListId = guideTrack?.trackListId,
+            entryTag = entryTag ?: "",
             trackId = guideTrack?.id ?: "",
-            categoryLength = guideTrack?.audioLength?.toString() ?: "02m",
+            category = guideTrack?.audioLength?.toString() ?: "02m",
             action = action,
             state = playerState,
             platform = "android",
-            createdAt = AbideUtils.ISO8601_DATE_FORMAT.format(Date()),
-            entryPoint = "player",
-            userSubscriptionId = userPreferences.getAccountData()?.id ?: "",
-            deviceId = userPreferences.getDeviceId() ?: "",
-            isFavorite = if (favorited) "yes" else "no",
-            repeated = repeatCount - 1,
+            timestamp = AbideUtils.ISO8601_DATE_FORMAT.format(Date()),
+            kind = "player",
+            accountId = userPreferences.accountData?.id ?: "",
+            deviceId = userPreferences.deviceId ?: "",
+            favorited = if (favorited) "yes" else "no",
+            repeat = repeatCount - 1,
             sentiment = Analytics.instance.playerLogger?.sentiment.toString(),
             sentimentReason = Analytics.instance.playerLogger?.sentimentReason.toString()
         )
@@ -298,24 +298,24 @@ class PlayerEvents @Inject constructor(
     ) {
         val duration = guideTrack?.audio?.duration?.toFloat() ?: 0f
         val personalizedEvent = PlayerAction(
-            elapsedTime = if (action == ACTION_FINISH) duration else elapsedTime,
-            progressTimeInSecond = if (action == ACTION_FINISH) duration else progressTime,
+            elapsed = if (action == ACTION_FINISH) duration else elapsedTime,
+            progress = if (action == ACTION_FINISH) duration else progressTime,
             duration = duration,
-            fileableType = guideTrack?.kind ?: "",
-            fileableId = guideTrack?.id ?: "",
-            collectionId = guideTrack?.trackListId,
-            collectionName = entryTag ?: "",
+            trackKind = guideTrack?.kind ?: "",
+            guideId = guideTrack?.id ?: "",
+            trackListId = guideTrack?.trackListId,
+            entryTag = entryTag ?: "",
             trackId = guideTrack?.id ?: "",
-            categoryLength = guideTrack?.audioLength?.toString() ?: "02m",
+            category = guideTrack?.audioLength?.toString() ?: "02m",
             action = action,
             state = playerState,
             platform = "android",
-            createdAt = AbideUtils.ISO8601_DATE_FORMAT.format(Date()),
-            entryPoint = "player",
-            userSubscriptionId = userPreferences.getAccountData()?.id ?: "",
-            deviceId = userPreferences.getDeviceId() ?: "",
-            isFavorite = if (favorited) "yes" else "no",
-            repeated = repeatCount - 1,
+            timestamp = AbideUtils.ISO8601_DATE_FORMAT.format(Date()),
+            kind = "player",
+            accountId = userPreferences.accountData?.id ?: "",
+            deviceId = userPreferences.deviceId ?: "",
+            favorited = if (favorited) "yes" else "no",
+            repeat = repeatCount - 1,
             sentiment = Analytics.instance.playerLogger?.sentiment.toString(),
             sentimentReason = Analytics.instance.playerLogger?.sentimentReason.toString()
         )
@@ -332,7 +332,7 @@ class PlayerEvents @Inject constructor(
             // The flag is set before the trackId check, so at most one stop is reported per
             // session, even when it is skipped for an empty trackId. Only onStart clears it.
             stopEventSent = true
-            if (!playerTrackInfo?.trackId.isNullOrEmpty()) {
+            if (!playerTrackInfo?.getTrackId().isNullOrEmpty()) {
                 Analytics.instance.playerLogger?.playerStop(playerTrackInfo, getElapsedTime(), didFinished, repeat)
             }
         }

@@ -1,0 +1,144 @@
+package `is`.abide.player.ui
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSessionService
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import `is`.abide.analytics.Analytics
+import `is`.abide.download.LocalFilesManager
+import `is`.abide.player.offline.MediaDownloadUtil
+import `is`.abide.player.service.background.BackgroundBrowserManager
+import `is`.abide.player.service.background.BackgroundMusicService
+import `is`.abide.player.service.download.MediaDownloadService
+import `is`.abide.player.service.playback.MediaBrowserManager
+import `is`.abide.player.service.playback.PlaybackService
+import `is`.abide.player.util.PlayBackSpeedOptions
+import `is`.abide.player.util.PrayerTimerOptions
+import `is`.abide.repository.AccountRepository
+import `is`.abide.repository.NarratorRepository
+import `is`.abide.repository.SceneRepository
+import `is`.abide.repository.TrackRepository
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.database.AbideDataBase
+import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.player.PlayerEvents
+import `is`.abide.utils.NetworkUtil
+import `is`.abide.utils.UserPreferences
+import `is`.abide.utils.preferences.PreferencesDataStore
+import `is`.abide.ux.compose.components.MenuOptionsDialogUiState
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The player's view model playing a track the backend stand-in serves, through the app's
+ * MediaBrowserManager bound to its PlaybackService, and its speed and stop-audio timer options.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UiPlayerViewModelTest {
+    private val server = BackendServer.start(0)
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = Room.inMemoryDatabaseBuilder(app, AbideDataBase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun tearDown() {
+        server.stop()
+        db.close()
+    }
+
+    private fun idleUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun viewModel(): UiPlayerViewModel {
+        // The voice and the background music each play in their own service.
+        for (type in listOf(PlaybackService::class.java, BackgroundMusicService::class.java)) {
+            val binder = Robolectric.buildService(type).create().get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
+            for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
+                val intent = Intent(action).setClassName(app, type.name)
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), binder)
+            }
+        }
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val api = Retrofit.Builder().baseUrl(server.baseUrl() + "/").addConverterFactory(GsonConverterFactory.create())
+            .build().create(Endpoints::class.java)
+        val prefs = UserPreferences(app)
+        val files = LocalFilesManager(`is`.abide.download.DownloadManager())
+        val dbProvider = StandaloneDatabaseProvider(app)
+        val cache = SimpleCache(File(app.cacheDir, "downloads"), NoOpCacheEvictor(), dbProvider)
+        val media3 = DownloadManager(app, dbProvider, cache, DefaultHttpDataSource.Factory(), Runnable::run)
+        val tracks = TrackRepository(api, db, files)
+        val manager = MediaBrowserManager(app)
+        val model = UiPlayerViewModel(
+            prefs, SceneRepository(api, db, files), manager, BackgroundBrowserManager(app), tracks, PreferencesDataStore(app),
+            app, PlayerEvents(tracks, prefs), Analytics(), MediaDownloadUtil(app, media3, MediaDownloadService::class.java),
+            NetworkUtil(cm, prefs, app), NarratorRepository(api, prefs), api, AccountRepository(api, prefs, app)
+        )
+        // The manager ignores calls until its browser is connected; a repeat mode is recorded only then.
+        idleUntil("the browser to connect") {
+            manager.setRepeatMode("probe")
+            manager.playerRepeatModeFlow.value == "probe"
+        }
+        manager.setRepeatMode("No repeat")
+        return model
+    }
+
+    private fun MenuOptionsDialogUiState.choose(index: Int) = options[index].onClick()
+
+    @Test
+    fun playsATrackFromTheServerAndAppliesSpeedAndTimer() {
+        val model = viewModel()
+        model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/p1", "test", false)
+        idleUntil("playing") { model.isPlaying.value }
+        assertEquals("p1", model.uiState.guideTrack.value?.id)
+        assertEquals("p1", model.mediaBrowserManager.currentItemFlow.value?.mediaId)
+
+        model.showPlayBackSpeedSelector()
+        (model.uiState.dialogUiStateFlow.value as MenuOptionsDialogUiState).choose(PlayBackSpeedOptions.ONE_AND_HALF_SPEED.ordinal)
+        assertEquals(PlayBackSpeedOptions.ONE_AND_HALF_SPEED, model.uiState.selectedPlayBackSpeed.value)
+        assertNull(model.uiState.dialogUiStateFlow.value)
+
+        // The stop-audio timer counts down, then pauses the player and takes the player view away.
+        model.showTimerOptions()
+        (model.uiState.dialogUiStateFlow.value as MenuOptionsDialogUiState).choose(PrayerTimerOptions.FIVE_MINUTES.ordinal)
+        assertEquals(PrayerTimerOptions.FIVE_MINUTES.millis, model.uiState.selectedTimerOptionFlow.value)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(model.countDownTime.value in 1L until PrayerTimerOptions.FIVE_MINUTES.millis)
+        assertNull(model.removePlayerView.value)
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES)
+        assertNotNull(model.removePlayerView.value)
+        assertEquals(0L, model.uiState.selectedTimerOptionFlow.value)
+    }
+}
