@@ -19,7 +19,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.Observer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -165,8 +170,8 @@ class EmailCaptureCompose : Hilt_EmailCaptureCompose(), AnalyticsScreen {
 									value = emailText,
 									onValueChange = uiState.onEmailChanged,
 									true,
-									hasError = !emailError.isNullOrEmpty(),
-									errorText = emailError,
+									isError = !emailError.isNullOrEmpty(),
+									errorMessage = emailError,
 									modifier = Modifier.fillMaxWidth()
 								)
 
@@ -203,6 +208,19 @@ class EmailCaptureCompose : Hilt_EmailCaptureCompose(), AnalyticsScreen {
 		}
 	}
 
+	/** The create button's content: a spinner while the account request runs, else the label. */
+	@Composable
+	private fun PreloaderButtonItem() {
+		var loading by remember { mutableStateOf(false) }
+		DisposableEffect(Unit) {
+			val observer = Observer<Boolean?> { loading = it == true }
+			onBoardingViewModel.loadingObservable.observeForever(observer)
+			onDispose { onBoardingViewModel.loadingObservable.removeObserver(observer) }
+		}
+		if (loading) CircularProgressIndicator(modifier = Modifier.size(24.dp))
+		else Text(stringResource(R.string.button_continue))
+	}
+
 	/**
 	 * The account is created with the email as id and a generated password, so the user never
 	 * types one. On success, the fragment leaves by popping the back stack; if it is already
@@ -213,10 +231,10 @@ class EmailCaptureCompose : Hilt_EmailCaptureCompose(), AnalyticsScreen {
 	) {
 		//Password getting from activity
 		onBoardingViewModel.createAccount(
-			emailOnly = true,
-			id = email,
+			fromEmailCapture = true,
+			email = email,
 			password = OnboardingActivity.generatePassword(),
-			onAccountCreated = {
+			onSuccess = {
 				activity?.supportFragmentManager?.popBackStack()
 			}
 		) {}

@@ -261,11 +261,11 @@ private fun ScreenContent(
                     // The field shows an error only when emailError is non-null and non-empty, so
                     // an empty string clears the error state.
                     AbideOutlineInputText(
-                        inputHint = emailValue,
-                        inputHintClickListener = state.onEmailChanged,
+                        value = emailValue,
+                        onValueChange = state.onEmailChanged,
                         true,
                         isError = !emailError.isNullOrEmpty(),
-                        errorString = emailError,
+                        errorMessage = emailError,
                         visualTransformation = VisualTransformation.None,
                         modifier = Modifier.fillMaxWidth()
                     )

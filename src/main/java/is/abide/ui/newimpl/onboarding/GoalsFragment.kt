@@ -72,14 +72,14 @@ class GoalsFragment : Hilt_GoalsFragment(), AnalyticsScreen {
                 }
 
                 if(selectedGoal != null) {
-                    (activity as BaseActivity).abideApp.preferences?.setGoal(selectedGoal.tag.toString())
+                    (activity as BaseActivity).abideApp.preferences?.goal = selectedGoal.tag.toString()
                     setTopicSelected(selectedGoal.tag.toString())
                     listener?.setInitialPlan(selectedGoal.planId)
                     listener?.setFirstQuickHelpTopic(selectedGoal.tag.toString())
 
                     // Only the "sleep" tag sets this flag, and nothing here clears it.
                     if(selectedGoal.tag.toString() == "sleep")
-                        AbideServices.get().isSelectedSleepGoal = true
+                        AbideServices.get().selectedSleepGoal = true
                 }else{
                     // With no goal, no preference, topic or plan is set; only an empty quick-help
                     // topic is passed.
@@ -92,7 +92,7 @@ class GoalsFragment : Hilt_GoalsFragment(), AnalyticsScreen {
     }
 
     private fun setTopicSelected(topicId: String) {
-        onBoardingViewModel.setTopicSelected(topicId)
+        onBoardingViewModel.topicSelected = topicId
     }
 
     override fun onStart() {

@@ -72,9 +72,9 @@ class NameFragment : Fragment(), AnalyticsScreen {
             nextScreen(nameEditText!!.text.toString())
         }
         // A saved account name is prefilled and submission stays enabled.
-        if (account.name.isNotBlank())
+        if (account.firstName.isNotBlank())
         {
-            nameEditText?.setText(account.name)
+            nameEditText?.setText(account.firstName)
             setNextScreenEnabled(true)
         }
         return view
@@ -85,7 +85,7 @@ class NameFragment : Fragment(), AnalyticsScreen {
 
         // A null value is ignored. Either result ends onboarding and opens HomeActivity, with only
         // the toast differing.
-        onBoardingViewModel.getAccountUpdatedEvent()?.observe(viewLifecycleOwner) { success ->
+        onBoardingViewModel.accountUpdatedEvent.observe(viewLifecycleOwner) { success ->
             success?.let {
                 val msg = if (success) R.string.update_account_success else R.string.update_account_error
                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()

@@ -489,10 +489,10 @@ class OnBoardingViewModel @Inject constructor(
     suspend fun getOrCreateDeviceId(): String {
         // createDevice stores an id only on SUCCESS with a non-null id. After a failure the
         // preference is still empty and this returns "".
-        var deviceId = userPreferences.getDeviceId()
-        if (userPreferences.getDeviceId().isNullOrEmpty()) {
+        var deviceId = userPreferences.deviceId
+        if (userPreferences.deviceId.isNullOrEmpty()) {
             createDevice(userPreferences.quickHelpTopics)
-            deviceId = userPreferences.getDeviceId()
+            deviceId = userPreferences.deviceId
         }
         return deviceId ?: ""
     }

@@ -307,8 +307,8 @@ class OnboardingActivity : Hilt_OnboardingActivity(), OnboardingFragmentInteract
      */
     override fun updateAccount(firstName: String, lastName: String, callback: OnCompleteCallback) {
         val account = Account()
-        account.setFirstName(firstName)
-        account.setLastName(lastName)
+        account.firstName = firstName
+        account.lastName = lastName
         val accountHref = AbideServices.get().account.href
         abideApi.updateAccount(
             accountHref,
@@ -319,7 +319,7 @@ class OnboardingActivity : Hilt_OnboardingActivity(), OnboardingFragmentInteract
                 }
 
                 override fun onError(error: AbideApiError) {
-                    Log.e(tag, error.getMessage()!!)
+                    Log.e(TAG, error.message!!)
                     callback.onFailure()
                 }
             },
@@ -350,7 +350,7 @@ class OnboardingActivity : Hilt_OnboardingActivity(), OnboardingFragmentInteract
                 }
 
                 override fun onError(error: AbideApiError) {
-                    Log.e(tag, error.getMessage()!!)
+                    Log.e(TAG, error.message!!)
                     callback.onFailure()
                 }
             },
@@ -435,19 +435,19 @@ class OnboardingActivity : Hilt_OnboardingActivity(), OnboardingFragmentInteract
                 .setOnce(SIGNUP_DATE, date)
                 .setOnce(SIGNUP_METHOD, EMAIL)
             Amplitude.getInstance().identify(identify)
-            AmplitudeLogger().logEvent(AmplitudeLogger.Event.USER_SIGNED_UP, this@OnboardingActivity.account.getId())
+            AmplitudeLogger().logEvent(AmplitudeLogger.Event.USER_SIGNED_UP, this@OnboardingActivity.account.id)
         }
 
         override fun onError(error: AbideApiError) {
             // 409 means the email already has an account, so the same credentials are tried as a
             // login instead.
-            if (error.getStatusCode() == 409) {
+            if (error.statusCode == 409) {
                 val callback =
                     OnLoginCallback(
                         nextCallback,
                         false
                     )
-                abideApi.oldLogin(email, password, callback, tag)
+                abideApi.oldLogin(email, password, callback, TAG)
             } else {
                 nextCallback.onFailure()
             }

@@ -85,7 +85,7 @@ class WelcomeFragmentCompose: Hilt_WelcomeFragmentCompose(), AnalyticsScreen {
                 intent.putExtra(OnboardingActivity.FRAGMENT_ENTER_FROM_EXTRA, (requireActivity() as OnboardingActivity).enterFrom)
                 startActivity(intent)
             }
-            val onEmailEnterClick = {
+            val onEmailEnterClick: () -> Unit = {
                 listener?.email = emailText.value
                 listener?.onNavigateTo(OnboardingActivity.FRAGMENT_INDEX_RESET)
             }
@@ -296,7 +296,7 @@ private fun ScreenContent(
                 if (isLoadingState.not()) {
                     GoogleButton(
                         "Continue with Google",
-                        onClick = {
+                        onclick = {
                             launcher.launch(client.signInIntent)
                             state.onChangeGoogleLoading(true)
 

@@ -13,7 +13,7 @@ import `is`.abide.ui.composable.mainFontFamilly
 import `is`.abide.ux.compose.theme.AppTheme
 
 /** Collection of singleton `Composable` lambdas/functions. */
-internal object `ComposableSingletons$ShareFragmentKt` {
+internal object ShareFragmentSingletons {
 
     /**
      * Title text is capped at one line, so a long translated title is cut off instead of wrapping.

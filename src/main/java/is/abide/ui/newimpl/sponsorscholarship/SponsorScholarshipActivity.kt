@@ -63,7 +63,7 @@ class SponsorScholarshipActivity : BaseActivity(), PurchasesUpdatedListener, Bil
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Get the scholarship
         val scholarship = intent.getParcelableExtra<Scholarship>(EXTRA_SCHOLARSHIP)!!
-        sponsorViewModel.setScholarship(scholarship)
+        sponsorViewModel.scholarship = scholarship
 
         // Observe changes
 
@@ -125,10 +125,10 @@ class SponsorScholarshipActivity : BaseActivity(), PurchasesUpdatedListener, Bil
         viewBinding.tvTitle.text = title
         viewBinding.btnHelp.text = title
         viewBinding.tvSponsorMessagePrice.text =
-                getString(R.string.sponsor_message_price, sponsorViewModel.authorName, price)
+                getString(R.string.sponsor_message_price, sponsorViewModel.getAuthorName(), price)
 
-        viewBinding.etName.setText(sponsorViewModel.currentUserName)
-        viewBinding.etEmail.setText(sponsorViewModel.currentUserEmail)
+        viewBinding.etName.setText(sponsorViewModel.getCurrentUserName())
+        viewBinding.etEmail.setText(sponsorViewModel.getCurrentUserEmail())
 
         viewBinding.swShareInfo?.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) showPersonalInfoView()

@@ -107,9 +107,9 @@ class SponsorViewModel @Inject constructor(
         viewModelScope.launch {
             val paymentData = Sponsorship(
                 message = message,
-                share = shareEmail ?: false,
+                shareEmail = shareEmail ?: false,
                 email = email,
-                name = name,
+                firstName = name,
                 purchaseToken = purchase.purchaseToken
             )
             val result = communityRepository.sendSponsorPayment(

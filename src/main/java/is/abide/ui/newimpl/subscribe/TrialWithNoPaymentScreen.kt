@@ -130,8 +130,8 @@ private fun DialogContent(
                 fontSize = 12.sp,
             )
             AbideOutlineInputText(
-                text = emailText.value,
-                onTextChange = uiState.onEmailChanged,
+                value = emailText.value,
+                onValueChange = uiState.onEmailChanged,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email),
                 isError = false,
@@ -144,12 +144,11 @@ private fun DialogContent(
     // While loading is true the button is passed as inactive, so a second tap is not offered
     // during the pending request.
     RoundedButton(
-        onClick = uiState.onCompleteClick,
+        action = uiState.onCompleteClick,
         text = buttonText,
-        isActive = !isLoading.value,
+        enabled = !isLoading.value,
         backgroundColor = colorResource(id = R.color.primary_action_base),
-        actionColor = colorResource(id = R.color.neutral_text_high_contrast_onDark),
-        elevation = false,
+        contentColor = colorResource(id = R.color.neutral_text_high_contrast_onDark),
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 24.dp, vertical = 16.dp)

@@ -172,7 +172,7 @@ fun InterestScreen(
     ) {
 
         InterestConfirmationScreen(
-            confirmedTopics = confirmedTopics,
+            selectedTopics = confirmedTopics,
             onLoading = onLoading
         )
     }

@@ -1,5 +1,6 @@
 package `is`.abide.ui.newimpl.onboarding.simple.interest
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import `is`.abide.analytics.Analytics
@@ -85,7 +86,7 @@ class InterestViewModel @Inject constructor(
                         createDevice(selectedTopic)
                         Analytics.getInstance().userLogger?.onBoardingSubmitTopic(selectedTopic)
                         val pickTopicEvent = PickTopicEvent(
-                            topicIds = selectedTopic,
+                            values = selectedTopic,
                             accountId = preferences.accountData?.id,
                             deviceId = preferences.deviceId
                         )
@@ -111,7 +112,7 @@ class InterestViewModel @Inject constructor(
                         preferences.accountData = accessToken
                         preferences.accessToken = accessToken?.accessToken
                         val pickTopicEvent = PickTopicEvent(
-                            topicIds = selectedTopic,
+                            values = selectedTopic,
                             accountId = preferences.accountData?.id,
                             deviceId = preferences.deviceId
                         )
@@ -127,18 +128,30 @@ class InterestViewModel @Inject constructor(
         }
     }
 
+    /** Offline, the picker opens on the offline dialog. */
+    fun initialLoadTopics(context: Context) {
+        if (!networkUtil.isConnected()) showOfflineDialog.value = true
+    }
+
+    /** Starts from the topics picked before, else from the stored quick-help topics. */
+    fun initialLoadTopicSelection() {
+        _selectedTopics.value = preferences.newtopics.ifEmpty {
+            TopicsCataloge.entries.filter { it.id in preferences.quickHelpTopics }
+        }
+    }
+
     fun hideDialog() {
         showOfflineDialog.value = false
     }
 
-    private suspend fun createDevice(topics: List<String?>) {
+    private suspend fun createDevice(topics: List<String>) {
         val resource = accountRepository.createDevice(topics)
         // The device id is stored only on success with a non-null id; otherwise the previous value
         // stays.
         if (resource.status == Status.SUCCESS) {
             resource.data?.id?.let {
                 preferences.deviceId = it
-                AbideServices.get().setDeviceId(it)
+                AbideServices.get().deviceId = it
             }
         }
     }

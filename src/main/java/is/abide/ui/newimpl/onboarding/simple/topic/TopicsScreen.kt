@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -231,3 +232,7 @@ private fun Preview() {
         MockTopicScreen()
     }
 }
+
+/** The topic list with the default state: nothing selected, Continue disabled. */
+@Composable
+private fun MockTopicScreen() = TopicsScreen(TopicScreenUiState()) {}

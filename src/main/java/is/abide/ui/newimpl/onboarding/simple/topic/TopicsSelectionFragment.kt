@@ -21,15 +21,15 @@ class TopicsSelectionFragment : Hilt_TopicsSelectionFragment(), AnalyticsScreen 
     @Composable
     override fun ComposeScreen() {
         TopicsScreen(
-            state = viewmodel.uiState,
-            onNextClick = {
+            uiState = viewmodel.uiState,
+            onComplete = {
                 // Users without an account e-mail continue to the social proof step
                 if (preferences.accountData?.email == null) {
                     // The cast throws ClassCastException if this fragment is hosted by any
                     // activity other than OnboardingActivity.
                     val activity = (requireActivity() as OnboardingActivity)
                     activity.onNavigateTo(OnboardingActivity.INTEREST_FRAGMENT_SOCIAL_PROOF)
-                    (requireActivity() as OnboardingActivity).setCreateAccountTest(true)
+                    (requireActivity() as OnboardingActivity).createAccountTest = true
                 } else {
                     // With an e-mail on the account, the whole onboarding activity closes instead
                     // of moving to another step.
