@@ -62,7 +62,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         firebase.appInstanceId.addOnCompleteListener {
             try {
-                prefereces.firebaseId = "".ifEmpty { null }
+                prefereces.firebaseId = (it.result ?: "").ifEmpty { null }
             } catch (e: Exception) {
                 Timber.e("FIREBASE not ready")
             }

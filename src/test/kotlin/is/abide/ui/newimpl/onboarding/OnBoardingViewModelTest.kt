@@ -2,9 +2,11 @@ package `is`.abide.ui.newimpl.onboarding
 
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.analytics.Analytics
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.core.AbideApp
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.InternalNavigationRepository
 import `is`.abide.repository.TopicRepository
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -29,6 +32,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * compile.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = AbideApp::class)
 class OnBoardingViewModelTest {
     private val server = BackendServer.start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -42,7 +46,7 @@ class OnBoardingViewModelTest {
         val api = Retrofit.Builder().baseUrl(AppUrls.apiBaseUrl().trimEnd('/') + "/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
         val accounts = AccountRepository(api, preferences, app)
-        viewModel = OnBoardingViewModel(app, api, TopicRepository(api), accounts, preferences, NetworkUtil(app),
+        viewModel = OnBoardingViewModel(app, api, TopicRepository(preferences, api), accounts, preferences, NetworkUtil(app.getSystemService(ConnectivityManager::class.java), preferences, app),
             InternalNavigationRepository(), Analytics.getInstance(), app)
     }
 
