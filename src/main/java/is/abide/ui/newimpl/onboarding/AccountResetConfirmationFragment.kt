@@ -7,7 +7,7 @@ import `is`.abide.base.compose.BaseNavigationFragment
 import `is`.abide.ui.AnalyticsScreen
 
 @AndroidEntryPoint
-class AccountResetConfirmationFragment : BaseNavigationFragment(), AnalyticsScreen {
+class AccountResetConfirmationFragment : Hilt_AccountResetConfirmationFragment(), AnalyticsScreen {
     @Composable
     override fun ComposeScreen() {
         ProvideWindowInsets {

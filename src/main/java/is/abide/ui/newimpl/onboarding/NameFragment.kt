@@ -24,7 +24,7 @@ import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.utils.AmplitudeLogger
 
 @AndroidEntryPoint
-class NameFragment : Fragment(), AnalyticsScreen {
+class NameFragment : Hilt_NameFragment(), AnalyticsScreen {
     private var listener: OnboardingFragmentInteractionListener? = null
     private var nameEditText: EditText? = null
     private var nextButton: Button? = null

@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import `is`.abide.R
 
 @AndroidEntryPoint
-class ShareFragment : BaseComposeFragment() {
+class ShareFragment : Hilt_ShareFragment() {
 
     @Composable
     override fun ComposeScreen() {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SponsorScholarshipActivity : BaseActivity(), PurchasesUpdatedListener, BillingClientStateListener {
+class SponsorScholarshipActivity : Hilt_SponsorScholarshipActivity(), PurchasesUpdatedListener, BillingClientStateListener {
 
     companion object {
         const val EXTRA_SCHOLARSHIP = "scholarship"

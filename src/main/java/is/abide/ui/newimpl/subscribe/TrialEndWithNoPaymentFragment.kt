@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /** The dialog that tells a user their trial without payment has ended. */
 @AndroidEntryPoint
-class TrialEndWithNoPaymentFragment : DialogFragment() {
+class TrialEndWithNoPaymentFragment : Hilt_TrialEndWithNoPaymentFragment() {
 
     companion object {
         const val TAG = "TRIAL_END_WITH_NO_PAYMENT_SCREEN"

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.ux.compose.theme.AppTheme
 
 @AndroidEntryPoint
-class TrialWithNoPaymentFragment: DialogFragment() {
+class TrialWithNoPaymentFragment: Hilt_TrialWithNoPaymentFragment() {
 
     /**
      * Scoped to the activity, so the dialog and its host share one instance and the entered email

@@ -9,7 +9,7 @@ import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TopicSocialProofFragment : ComposeFragment(), AnalyticsScreen {
+class TopicSocialProofFragment : Hilt_TopicSocialProofFragment(), AnalyticsScreen {
 
     @Inject
     lateinit var preferences: UserPreferences

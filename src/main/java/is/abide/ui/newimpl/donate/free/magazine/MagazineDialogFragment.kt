@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MagazineDialogFragment : DialogFragment() {
+class MagazineDialogFragment : Hilt_MagazineDialogFragment() {
     private val viewModel: MagazineViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
