@@ -11,6 +11,7 @@ class AccountResetConfirmationFragment : Hilt_AccountResetConfirmationFragment()
     @Composable
     override fun ComposeScreen() {
         ProvideWindowInsets {
+            AccountResetConfirmationScreen()
         }
     }
 
