@@ -480,7 +480,7 @@ fun UnlockAchievementPrePaywall(
     val badge = BadgesData.values().firstOrNull { it.id == badgeId }
     if (badge != null) {
         AchievementPaywall(
-            BadgesData.PEACE_PRACTITIONER,
+            badge,
             { onSeeOffer() },
             { onSkip() }
         )
