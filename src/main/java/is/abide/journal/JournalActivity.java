@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * appends the next page.
  */
 @AndroidEntryPoint
-public class JournalActivity extends BaseActivity {
+public class JournalActivity extends Hilt_JournalActivity {
     private static final String TAG = JournalActivity.class.getSimpleName();
     public static final String REQUEST_CODE_EXTRA = "REQUEST_CODE_EXTRA";
     public static final int REQUEST_NEW_ENTRY = 9072;

@@ -304,8 +304,7 @@ class JournalEntryActivity : Hilt_JournalEntryActivity() {
     }
   }
 
-  override val screenName: String
-    get() = "journal_detail_screen"
+  override fun getScreenName(): String = "journal_detail_screen"
 
   companion object {
     private const val TAG = "JournalEntryActivity"

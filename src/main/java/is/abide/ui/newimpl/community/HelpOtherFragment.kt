@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.core.widget.NestedScrollView
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
 import `is`.abide.databinding.FragmentHelpOthersBinding
@@ -71,7 +72,7 @@ class HelpOtherFragment : Hilt_HelpOtherFragment(),
         listAdapter = ScholarshipListAdapter(arrayListOf(), this)
         viewBinding.rvHelp.adapter = listAdapter
         // Load the next page once the user scrolls down to the end of the content
-        viewBinding.nsvHelp.setOnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
+        viewBinding.nsvHelp.setOnScrollChangeListener { v: NestedScrollView, _, scrollY, _, oldScrollY ->
             if (v.getChildAt(v.childCount - 1) != null
                 && (scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight)
                 && scrollY > oldScrollY
@@ -124,7 +125,7 @@ class HelpOtherFragment : Hilt_HelpOtherFragment(),
     override fun onHelpSelected(position: Int, scholarship: Scholarship) {
         // The position is stored before launching so it is already recorded when the result
         // returns.
-        communityViewModel.setScholarshipSelectedPosition(position)
+        communityViewModel.scholarshipSelectedPosition = position
         startActivityForResult(
             Intent(context, SponsorScholarshipActivity::class.java).apply {
                 // The cast selects the Parcelable overload of putExtra and throws if Scholarship

@@ -74,7 +74,7 @@ class TestimonialsFragment : Hilt_TestimonialsFragment() {
 
     private fun initViews() {
         // Set the user's name
-        viewBinding.tvName.text = communityViewModel.userName
+        viewBinding.tvName.text = communityViewModel.getUserName()
 
         // Set up recycler view
         viewBinding.rvTestimonials.setHasFixedSize(true)
@@ -118,7 +118,7 @@ class TestimonialsFragment : Hilt_TestimonialsFragment() {
 
     private fun openNewTestimonialActivity() {
         startActivityForResult(
-            communityViewModel.createTestimonialIntent,
+            communityViewModel.getCreateTestimonialIntent(),
             REQUEST_CODE_NEW_TESTIMONIAL
         )
     }

@@ -154,10 +154,10 @@ fun NotificationCenterScreen(
                 // opens the URL.
                 SwipeToDismissList(
                     items = items,
-                    onDelete = {
+                    onDismiss = {
                         viewModel.uiState.onDeleteNotification.invoke(it)
                     },
-                    onClickNotification = {
+                    onClick = {
                         it.ctaUrl?.also { url ->
                             // Handle opening the CTA URL
                             scope.launch {

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.ux.compose.theme.AppTheme
 
 @AndroidEntryPoint
-class NotificationFragment : BaseNavigationFragment() {
+class NotificationFragment : Hilt_NotificationFragment() {
 
     /**
      * Fragment-scoped, so it survives configuration changes.
@@ -20,7 +20,7 @@ class NotificationFragment : BaseNavigationFragment() {
             // first.
             NotificationCenterScreen(
                 viewmodel,
-                onBackClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                onBack = { requireActivity().onBackPressedDispatcher.onBackPressed() },
             )
         }
     }

@@ -76,7 +76,7 @@ public class HistoryFragment extends Hilt_HistoryFragment implements HistoryAdap
         mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
         mHistoryAdapter = new HistoryAdapter(HistoryFragment.this);
         Account account = AbideServices.get().getAccount();
-        mHistoryViewModel.historyActivityData.observe(requireActivity(), historyModel -> {
+        mHistoryViewModel.getHistoryActivityData().observe(requireActivity(), historyModel -> {
             if (historyModel != null) {
                 // Keeps the next page link if the response has one. Otherwise it clears the link
                 // so reaching the bottom stops loading.
@@ -87,7 +87,7 @@ public class HistoryFragment extends Hilt_HistoryFragment implements HistoryAdap
                 }
                 mPbLoading.setVisibility(View.GONE);  // Hide the progress bar
                 mHistoryViewModel.prepareList(historyModel.getItems());
-                ((HistoryAdapter) mHistoryAdapter).addData(mHistoryViewModel.historyList);
+                ((HistoryAdapter) mHistoryAdapter).addData(mHistoryViewModel.getHistoryList());
             }
         });
 
@@ -96,7 +96,7 @@ public class HistoryFragment extends Hilt_HistoryFragment implements HistoryAdap
         mHistoryViewModel.prepareList(Collections.emptyList());
         mHistoryViewModel.fetchPagedHistory(account.getActivityUrl());
 
-        mHistoryViewModel.playerIntent.observe(getViewLifecycleOwner(), this::startActivity);
+        mHistoryViewModel.getPlayerIntent().observe(getViewLifecycleOwner(), this::startActivity);
         mHistoryRecyclerView.setAdapter(mHistoryAdapter);
         mHistoryRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -133,7 +133,7 @@ public class HistoryFragment extends Hilt_HistoryFragment implements HistoryAdap
      */
     @Override
     public void itemSelected(HistoryItemModel track) {
-        ((HomeActivity) requireActivity()).addPlayerFragment(track.getUrl(), false, ENTER_FROM);
+        ((HomeActivity) requireActivity()).addPlayerFragment(track.getHref(), false, ENTER_FROM);
         mviewSpacer.setVisibility(View.VISIBLE);
     }
 }

@@ -231,8 +231,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AnalyticsScreen {
      * Screen name reported through AnalyticsScreen; the same value is sent as the source tag on
      * logout.
      */
-    override val screenName: String
-        get() = "profile_screen"
+    override fun getScreenName(): String = "profile_screen"
 
     /**
      * The two parameters are read only when newInstance supplied an arguments bundle; otherwise
@@ -270,7 +269,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AnalyticsScreen {
 
          // The button is visible for both kinds of user. Only premium users get the
          // ic_premium_start drawable.
-         val isPremiumUser = preferences.isPremiumUser
+         val isPremiumUser = preferences.isPremiumUser()
         if (isPremiumUser) {
             goPremiumButton.visibility = View.VISIBLE
             goPremiumButton.setImageDrawable(requireContext().getDrawable(R.drawable.ic_premium_start))
@@ -282,7 +281,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AnalyticsScreen {
         // whose status changed after the view was built goes to PremiumBenefitsActivity if
         // premium, and to SubscribeActivity if not.
         goPremiumButton.setOnClickListener {
-            if (!preferences.isPremiumUser) {
+            if (!preferences.isPremiumUser()) {
                  val intent = Intent(requireActivity(), SubscribeActivity::class.java)
                 requireActivity().startActivity(intent)
             } else {
@@ -780,7 +779,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AnalyticsScreen {
                     // The current email is stored as the last used one before logging out. A
                     // non-cancellable-looking progress message is shown, and OnLogoutCallback
                     // dismisses it when the API answers.
-                    AbideServices.get().setLastUsedEmail(AbideServices.get().account.email)
+                    AbideServices.get().lastUsedEmail = AbideServices.get().account.email ?: ""
                     val context = requireContext()
                     val dialog = AlertDialog.Builder(context)
                         .setMessage(R.string.logging_out_progress_title)
@@ -885,7 +884,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AnalyticsScreen {
                     if (context != null)
                         context!!.startActivity(myIntent)
                 } else if (mTitleTextView.text == getString(R.string.log_out)) {
-                    AbideServices.get().setLastUsedEmail(AbideServices.get().account.email)
+                    AbideServices.get().lastUsedEmail = AbideServices.get().account.email ?: ""
                     val context = requireContext()
                     val dialog = AlertDialog.Builder(context)
                         .setMessage(R.string.logging_out_progress_title)
@@ -1059,7 +1058,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AnalyticsScreen {
      */
     private inner class EditNameCallback(activity: FragmentActivity?) :
         BaseCallback<`is`.abide.api.model.Account>(activity as BaseActivity?) {
-        override fun onSuccess(response: `is`.abide.api.model.Account?) {
+        override fun onSuccess(response: `is`.abide.api.model.Account) {
             loadAccount()
         }
 
@@ -1108,7 +1107,7 @@ class ProfileFragment : Hilt_ProfileFragment(), AnalyticsScreen {
         activity?.setTitle(R.string.tab_profile)
         loadAccount()
         if (!networkUtil.isConnected()) {
-            (requireActivity() as BaseActivity).setShowOfflineDialog(true)
+            (requireActivity() as BaseActivity).showOfflineDialog = true
             (requireActivity() as BaseActivity).showOfflineDialog()
         }
     }

@@ -37,7 +37,7 @@ class ProfileViewModel @Inject constructor(
 ) : BaseViewModel(app) {
 
     fun downloadedTrackCount(): LiveData<Int> {
-        return trackRepository.downloadCount
+        return trackRepository.getDownloadCount()
     }
 
     /**
@@ -76,7 +76,7 @@ class ProfileViewModel @Inject constructor(
         val storedAccount = userPreferences.accountData
         if (storedAccount != null) {
             // Without a refresh link, the stored account is returned without a network call.
-            val hrefNew = storedAccount.getHrefNew() ?: return accountData
+            val hrefNew = storedAccount.hrefNew ?: return accountData
             val accountdata: Resource<Account> =
                 accountRepository.getLoginAccountData(hrefNew)
 
@@ -133,7 +133,7 @@ class ProfileViewModel @Inject constructor(
                 // On failure or a missing id, the previously stored device id is kept.
                 if (deviceId != null) {
                     userPreferences.deviceId = deviceId
-                    AbideServices.get().setDeviceId(deviceId)
+                    AbideServices.get().deviceId = deviceId
                 }
             }
             else -> {

@@ -41,7 +41,7 @@ class SettingsPreferencesViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 val quickHelpTopicList = userPreferences.quickHelpTopics
                 createDevice(quickHelpTopicList)
-                Analytics.getInstance().getUserLogger()?.onBoardingSubmitTopic(quickHelpTopicList)
+                Analytics.getInstance().userLogger?.onBoardingSubmitTopic(quickHelpTopicList)
                 val anonymousSession = accountRepository.createAnonymousSession()
                 userPreferences.accountData = anonymousSession
                 userPreferences.accessToken = anonymousSession?.accessToken
