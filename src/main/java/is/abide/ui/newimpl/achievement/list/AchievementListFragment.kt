@@ -133,7 +133,7 @@ fun AchievementShowAbout(
 }
 
 @AndroidEntryPoint
-class AchievementListFragment : BaseComposeNoBarFragment() {
+class AchievementListFragment : Hilt_AchievementListFragment() {
 
     val viewModel: AchievementViewModel by viewModels()
 
