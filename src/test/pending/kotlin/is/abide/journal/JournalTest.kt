@@ -1,0 +1,54 @@
+package `is`.abide.journal
+
+import android.os.Looper
+import `is`.abide.api.AbideApiError
+import `is`.abide.api.BaseCallback
+import `is`.abide.api.model.JournalEntry
+import `is`.abide.core.AbideApp
+import `is`.abide.core.AbideServices
+import `is`.abide.ui.newimpl.profile.StandIn
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A journal entry is created, written and read back through the app's AbideApi, as
+ * JournalActivity and JournalEntryActivity do. Kept out until AbideServices starts under
+ * Robolectric (Volley.newRequestQueue needs the legacy org.apache.http classes).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AbideApp::class)
+class JournalTest {
+    private val standIn = StandIn()
+
+    @After
+    fun stop() = standIn.stop()
+
+    private fun <T> call(request: (BaseCallback<T>) -> Unit): T {
+        var result: T? = null
+        request(object : BaseCallback<T>() {
+            override fun onSuccess(response: T) { result = response }
+            override fun onError(error: AbideApiError) = throw error
+        })
+        return standIn.await { shadowOf(Looper.getMainLooper()).idle(); result }
+    }
+
+    @Test
+    fun aJournalEntryIsSavedAndReadBack() {
+        standIn.signUp("journal@example.org")
+        AbideServices.initialize(standIn.app, standIn.preferences)
+        val api = AbideServices.get().abideApi
+        val entriesHref = standIn.preferences.accountData!!.journalEntries!!.href!!
+
+        val created = call<JournalEntry> { api.updateJournalEntry(entriesHref, JournalEntry.getBuilder().buildFromJson(JSONObject()).changeSet, it, "test") }
+        created.text = "Grateful today"
+        call<JournalEntry> { api.updateJournalEntry(created.href, created.changeSet, it, "test") }
+
+        assertEquals("Grateful today", call<JournalEntry> { api.getJournalEntry(created.href, it, "test") }.text)
+    }
+}
