@@ -1,7 +1,6 @@
 package `is`.abide.ui.newimpl.newtestimonial
 
 import `is`.abide.analytics.Analytics
-import `is`.abide.appconfig.AppUrls
 import `is`.abide.core.AbideApp
 import `is`.abide.repository.api.util.Status
 import `is`.abide.repository.database.CommunityRepository
@@ -28,7 +27,7 @@ class NewTestimonialViewModelTest {
     @Test
     fun aTestimonialNeedsTextAndBothBoxesAndThenReachesTheCommunity() {
         standIn.signUp("story@example.org")
-        val createHref = AppUrls.apiBaseUrl().trimEnd('/') + "/v1/testimonials"
+        val createHref = runBlocking { community.getTestimonials(null) }.data?.create?.href
         val viewModel = NewTestimonialViewModel(standIn.app, community, Analytics.getInstance(), standIn.preferences)
         viewModel.setCreateMessageHref(createHref)
         viewModel.setType(NewTestimonialActivity.TYPE_TESTIMONIAL)

@@ -484,7 +484,9 @@ final class Routes {
             for (JsonElement e : ct.list("testimonials")) all.add(e.getAsJsonObject());
             all.addAll(st.testimonials);
             JsonObject answer = page(c, all, Function.identity());
-            answer.addProperty("create_href", "{base}/v1/testimonials");
+            JsonObject create = new JsonObject();
+            create.addProperty("href", "{base}/v1/testimonials");
+            answer.add("create", create);
             return answer;
         });
         s.route("POST", "/v1/testimonials", c -> {
