@@ -17,7 +17,7 @@ import `is`.abide.ui.composable.mainFontFamilly
  * Button labels for the streak confirmation screen, held once here instead of being recreated on
  * every call.
  */
-object `ComposableSingletons$StreakConfirmationScreenKt` {
+object StreakConfirmationButtonLabels {
     /**
      * Takes its text style from the surrounding button.
      */

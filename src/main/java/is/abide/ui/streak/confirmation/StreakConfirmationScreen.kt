@@ -178,8 +178,8 @@ fun StreaksConfirmationScreen(
                                 y = (if (enableStreaks) (-90).dp else (-140).dp)
                             )
                             .align(Alignment.TopCenter),
-                        rawInt = R.raw.streaks_full_animation,
-                        numberValue = currentStreak.toFloat()
+                        animation = R.raw.streaks_full_animation,
+                        growing = currentStreak.toFloat()
                     )
                     // The 64dp top padding starts the content under most of the animation, which
                     // reaches 72dp into the box.
@@ -343,8 +343,8 @@ fun StreaksConfirmationScreen(
                         .size(170.dp, 162.dp)
                         .offset(x = 0.dp, y = (-30).dp)
                         .align(Alignment.TopCenter),
-                    rawInt = R.raw.streaks_full_animation,
-                    numberValue = currentStreak.toFloat()
+                    animation = R.raw.streaks_full_animation,
+                    growing = currentStreak.toFloat()
                 )
             }
         }
@@ -352,7 +352,7 @@ fun StreaksConfirmationScreen(
 
     // This sits outside both layouts so the sheet can be shown whichever layout is active.
     StreaksBottomSheet(
-        showSheet = showSheet,
+        showBottomSheet = showSheet,
         onDismiss = { showSheet = false }
     )
 }
@@ -364,7 +364,7 @@ fun StreaksConfirmationScreen(
  */
 @Suppress("ktlint:standard:function-naming")
 @Composable
-private fun ConfirmationItem(
+internal fun ConfirmationItem(
     dayName: String,
     isChecked: Boolean,
     isToday: Boolean,
@@ -404,7 +404,7 @@ private fun ConfirmationItem(
                 R.raw.day_complete,
                 alignment = RiveAlignment.CENTER,
                 fit = Fit.FILL,
-                shouldAnimate = false
+                autoplay = false
             )
         } else if (isChecked && isToday) {
             if (isVisible) {
@@ -415,7 +415,7 @@ private fun ConfirmationItem(
                     R.raw.day_complete,
                     alignment = RiveAlignment.CENTER,
                     fit = Fit.FILL,
-                    shouldAnimate = true
+                    autoplay = true
                 )
             }
         } else {

@@ -22,7 +22,7 @@ import `is`.abide.repository.api.model.Streaks
 
 @Composable
 internal fun StreaksConfirmationActions(
-    streaks: State<Streaks>,
+    streaks: State<Streaks?>,
     onShare: (Streaks) -> Unit,
     onComplete: () -> Unit
 ) =
@@ -75,5 +75,6 @@ internal fun StreaksConfirmationActions(
                 )
             )
         ) {
+            streaksConfirmationButtonLabel()
         }
     }

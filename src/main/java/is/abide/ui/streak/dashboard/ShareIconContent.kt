@@ -10,7 +10,7 @@ import `is`.abide.repository.api.model.Streaks
 import `is`.abide.ux.compose.theme.AppTheme
 
 @Composable
-private fun ShareIconContent(
+internal fun ShareIconContent(
   streaks: State<Streaks?>,
   enableStreaks: State<Boolean>,
 ) {

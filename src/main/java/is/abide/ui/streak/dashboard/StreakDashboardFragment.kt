@@ -38,11 +38,11 @@ class StreakDashboardFragment : Hilt_StreakDashboardFragment() {
     override fun ComposeScreen() {
         StreakDashboardScreen(
             viewModel = viewModel,
-            onShareButtonClick = { it: Streaks ->
+            onShare = { it: Streaks ->
                 ShareStreaksDialogFragment(it, preferences.accountData?.history?.size ?: 0, false)
                     .show(childFragmentManager, "secondary tag")
             },
-            onBackButtonClick = {
+            onBack = {
                 requireActivity().onBackPressed()
             }
         )

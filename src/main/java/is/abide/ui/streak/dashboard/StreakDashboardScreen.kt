@@ -167,12 +167,10 @@ fun StreakDashboardScreenContent(
                             onClick = {
                                 if (isStreaksOn && streaks != null && (streaks!!.currentStreak ?: 0) > 0) {
                                     streaks?.let { s ->
-                                        uiState.setShowShareOverlay(true)
-                                        uiState.setShareDialogVisible(true)
+                                        uiState.onChangeShareOverlayVisibility(true)
                                         onShare(s)
                                     }
                                 }
-                                uiState.setProcessing(false)
                             },
                             enabled = streakValue > 0,
                         ) {
@@ -562,7 +560,7 @@ fun checkDayAdjacency(dates: List<LocalDate>): List<Pair<LocalDate, AdjacencyTyp
 }
 
 @Composable
-private fun MonthHeader(daysOfWeek: List<DayOfWeek>, color: Color) {
+internal fun MonthHeader(daysOfWeek: List<DayOfWeek>, color: Color) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

@@ -2,6 +2,7 @@ package `is`.abide.ui.streak.dashboard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.MeditationRepository
 import `is`.abide.repository.api.Endpoints
@@ -17,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class StreakDashboardViewModel @Inject constructor(
     val preferences: UserPreferences,
     private val api: Endpoints?,
@@ -41,16 +43,16 @@ class StreakDashboardViewModel @Inject constructor(
     }
 
     val uiState = StreakDashboardUiState(
-        streaksState = streaksState,
-        enableStreaksState = enableStreaksFlow,
-        completedDays = completedDays,
-        completedDaysOfThisWeek = daysOfThisWeekFlow,
+        streaks = streaksState,
+        enableStreaksFlow = enableStreaksFlow,
+        selectedDates = completedDays,
+        currentWeekDateFlow = daysOfThisWeekFlow,
         isPremium = isPremium,
-        onSwitchStreakStatus = { onSteakStatusChanged() },
+        onStreakChanged = { onSteakStatusChanged() },
         account = accountFlow,
         getDailyMeditation = { getDailyMeditation(it) },
         showShareOverlay = accountRepository.showShareOverlay,
-        onShowShareChanged = { accountRepository.showShareOverlay.value = it }
+        onChangeShareOverlayVisibility = { accountRepository.showShareOverlay.value = it }
     )
 
     suspend fun getStreaks() {

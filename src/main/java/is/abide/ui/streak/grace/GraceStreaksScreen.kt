@@ -116,8 +116,8 @@ fun GraceStreaksScree(
                     modifier = Modifier
                         .size(width = 170.dp, height = 162.dp)
                         .offset(y = -(90).dp),
-                    resId = `is`.abide.R.raw.streaks_full_animation,
-                    progress = (state.value?.currentStreak ?: 0).toFloat()
+                    animation = `is`.abide.R.raw.streaks_full_animation,
+                    growing = (state.value?.currentStreak ?: 0).toFloat()
                 )
 
                 Column(
@@ -135,12 +135,12 @@ fun GraceStreaksScree(
                         colors = ButtonDefaults.buttonColors(
                             containerColor = androidx.compose.ui.res.colorResource(id = `is`.abide.R.color.primary_action_base)
                         ),
-                        content = { ButtonText() }
+                        content = ComposableSingletonsGraceStreaksScreen.lambda1
                     )
 
                     TextButton(
                         onClick = { onMaybeLater() },
-                        content = { MaybeLaterText() }
+                        content = ComposableSingletonsGraceStreaksScreen.lambda2
                     )
                 }
             }

@@ -78,7 +78,7 @@ fun HoorayStreaksScreen(
             textAlign = TextAlign.Center
         )
         // Because visible is always true, the slide-in runs once when this screen first composes.
-        SlideInFromBottomWithBounce(visible = true) {
+        SlideInFromBottomWithBounce(shouldAnimate = true) {
             Box(
                 modifier = Modifier
                     .wrapContentSize()
@@ -105,8 +105,8 @@ fun HoorayStreaksScreen(
                     modifier = Modifier
                         .size(170.dp, 162.dp)
                         .offset(y = (-90).dp),
-                    resId = R.raw.streaks_full_animation,
-                    progressValue = currentStreak.toFloat()
+                    animation = R.raw.streaks_full_animation,
+                    growing = currentStreak.toFloat()
                 )
                 // The 60 dp top padding here plus the button's own 34 dp puts the button 94 dp
                 // down, below the animation's 72 dp bottom edge, so the two do not overlap.

@@ -9,6 +9,7 @@ package `is`.abide.ui.newimpl.playlist.detail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.api.model.playlist.UpdatePlaylistModel
 import `is`.abide.player.service.playback.MediaBrowserManager
@@ -20,9 +21,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DetailplayListViewModel @Inject constructor(
     val repository: PlaylistRepository,
     private val preferences: UserPreferences,
@@ -34,7 +37,7 @@ class DetailplayListViewModel @Inject constructor(
      */
     private val selectedTopicsFlow: MutableStateFlow<List<FavoritePillsTopics>> =
         MutableStateFlow(value = listOf(FavoritePillsTopics.TOPIC_ALL))
-    private val isPlayingCurrentList = browserManager.isPlayingFlow()
+    private val isPlayingCurrentList = browserManager.isPlayingFlow
     private val isShuffleEnable = repository.enableShuffle
     /**
      * Written inside the combine before filtering, so it counts the whole playlist, not the
@@ -62,29 +65,29 @@ class DetailplayListViewModel @Inject constructor(
         initialValue = PlaylistResponse()
     )
     val uiState = PlaylistDetailUiState(
-        item = items,
-        isShuffleEnable = isShuffleEnable,
-        isLoading = repository.getCurrentItemFlow(),
-        selectedPillsTopics = selectedTopicsFlow,
-        onPillsTopicsClick = this::onSelectTopics,
-        trackCount = trackCount,
-        onShuffleClicked = {
+        playlistResponseFlow = items,
+        isShuffleEnabled = isShuffleEnable,
+        playingIndex = repository.getCurrentItemFlow().map { it?.mediaId }.stateIn(viewModelScope, SharingStarted.Eagerly, null),
+        selectedTopics = selectedTopicsFlow,
+        onSelectTopic = this::onSelectTopics,
+        tracksCount = trackCount,
+        onShuffle = {
             repository.enableShuffle.value = !repository.enableShuffle.value
         },
-        onDelete = {
+        onRename = {
             onRename(it)
         },
-        onRename = {},
-        onAddFromDevice = {},
-        onAddFromSearch = { onStartAddToPlaylist() },
-        pinOrUnpin = { pinOrUnpin() },
-        onNavigateTolist = { repository.enableShuffle.value = !repository.enableShuffle.value },
-        currentTrack = repository.isMediaPlaying(),
+        onMoreOptions = {},
+        onAddTrack = {},
+        onStartAddToPlayList = { onStartAddToPlaylist() },
+        onPinOurUnpin = { pinOrUnpin() },
+        onChangeShuffle = { repository.enableShuffle.value = !repository.enableShuffle.value },
+        isMediaPlaying = repository.isMediaPlaying(),
         onDeleteFromPlayList = { viewModelScope.launch { repository.deleteFromPlayList(it) } },
-        onDoneUpdate = {
+        onDoneAdding = {
             viewModelScope.launch { repository.onDoneAdding() }
         },
-        onAction = {
+        onDeletePlayList = {
             viewModelScope.launch {
                 repository.deletePlaylist()
                 // Both calls share one coroutine, so the list reloads only after the delete has
@@ -92,8 +95,8 @@ class DetailplayListViewModel @Inject constructor(
                 repository.getPlayLists()
             }
         },
-        isPlayingFlow = isPlayingCurrentList,
-        onPlay = { browserManager.pause() },
+        isPlayingCurrentPlaylist = isPlayingCurrentList,
+        onPause = { browserManager.pause() },
     )
 
     private fun onStartAddToPlaylist() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 data class PlaylistDetailUiState(
     val playlistResponseFlow: StateFlow<PlaylistResponse?> = MutableStateFlow(null),
     val isShuffleEnabled: StateFlow<Boolean> = MutableStateFlow(false),
-    val playingIndex: MutableStateFlow<String?> = MutableStateFlow(null),
+    val playingIndex: StateFlow<String?> = MutableStateFlow(null),
     val favoriteTopics: MutableStateFlow<List<FavoritePillsTopics>> = MutableStateFlow(
         FavoritePillsTopics.entries
     ),

@@ -8,6 +8,7 @@ package `is`.abide.ui.newimpl.playlist.list
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import `is`.abide.repository.PlaylistRepository
 import `is`.abide.repository.api.util.Status
 import `is`.abide.ui.newimpl.playlist.add.CreatePlayListSteps
@@ -16,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PlaylistListViewModel @Inject constructor(
     private val repository: PlaylistRepository,
     private val preferences: UserPreferences
@@ -26,19 +28,19 @@ class PlaylistListViewModel @Inject constructor(
     private val playlistNameFlow = MutableStateFlow("")
 
     val uiState = PlaylistListUiState(
-        showPlaylistFlow = repository.playlistFlow,
-        playlistNameFlow = playlistNameFlow,
-        isUserPremium = MutableStateFlow(preferences.isPremiumUser()),
-        createPlaylistStep = repository.playListCreateStep,
-        doCreateNexPlaylist = ::onCreateNewPlaylist,
-        doCreateNexPlaylistAndAdd = ::onCreateNewPlaylistAndAdd,
-        onCreatePlaylistNameChanged = { playlistNameFlow.value = it },
+        playlistFlow = repository.playlistFlow,
+        playListNameFlow = playlistNameFlow,
+        isPremiumUser = MutableStateFlow(preferences.isPremiumUser()),
+        createPlayListStep = repository.playListCreateStep,
+        onCreateNewPlaylist = ::onCreateNewPlaylist,
+        onCreateNewPlaylistAndAdd = ::onCreateNewPlaylistAndAdd,
+        onPlaylistNameChange = { playlistNameFlow.value = it },
         onResetCreatePlaylist = ::onResetCreatePlaylist,
-        onPlaylistSelected = {
+        onSelectPlaylist = {
             repository.selectPlaylist.value = it
         },
-        onAddSelectedPlaylist = { repository.updateSelectedPlaylistItems() },
-        onFinishAdding = { repository.onDoneAdding() }
+        onFinishAdd = { repository.updateSelectedPlaylistItems() },
+        onDoneAdd = { repository.onDoneAdding() }
     )
 
     init {

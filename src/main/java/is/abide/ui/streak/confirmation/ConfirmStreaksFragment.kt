@@ -1,0 +1,36 @@
+package `is`.abide.ui.streak.confirmation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import dagger.hilt.android.AndroidEntryPoint
+import `is`.abide.ui.streak.dashboard.StreakDashboardViewModel
+import `is`.abide.ui.streak.share.ShareStreaksDialogFragment
+import `is`.abide.utils.UserPreferences
+import `is`.abide.ux.compose.theme.AppTheme
+import javax.inject.Inject
+
+/** Bottom sheet that confirms today's streak day: milestone, week row, share and continue. */
+@AndroidEntryPoint
+class ConfirmStreaksFragment : Hilt_ConfirmStreaksFragment() {
+    private val viewModel: StreakDashboardViewModel by activityViewModels()
+
+    @Inject
+    lateinit var preferences: UserPreferences
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                AppTheme {
+                    StreaksConfirmationScreen(
+                        model = viewModel,
+                        onShare = { ShareStreaksDialogFragment(it, useSecondary = true).show(childFragmentManager, "secondary tag") },
+                        onComplete = { dismiss() }
+                    )
+                }
+            }
+        }
+}
