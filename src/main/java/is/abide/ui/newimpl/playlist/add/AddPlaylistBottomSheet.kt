@@ -132,27 +132,9 @@ fun CreatePlayListBottomSheet(uiState: PlaylistListUiState, trackSlugToAdd: Stri
                     // goes to onPlaylistNameChange, so the displayed text changes only once the
                     // flow emits the new value.
                     AbideOutlineInputText(
-                        text = name,
+                        value = name,
                         onValueChange = { uiState.onPlaylistNameChange(it) },
-                        showLabel = true,
-                        textStyle = TextStyle(
-                            color = colorResource(id = R.color.neutral_text_high_contrast),
-                            fontSize = 23.sp,
-                            fontWeight = FontWeight.W700,
-                            fontFamily = mainFontFamilly,
-                            lineHeight = 28.sp,
-                        ),
                         modifier = Modifier.padding(vertical = 36.dp),
-                        colors = TextFieldDefaults.outlinedTextFieldColors(
-                            textColor = colorResource(id = R.color.neutral_text_high_contrast),
-                            backgroundColor = colorResource(id = R.color.neutral_bg_level2),
-                            cursorColor = colorResource(id = R.color.neutral_text_high_contrast),
-                            focusedBorderColor = colorResource(id = R.color.primary_action_base),
-                            unfocusedBorderColor = colorResource(id = R.color.outline_color),
-                            errorBorderColor = colorResource(id = R.color.warning_base),
-                            focusedLabelColor = colorResource(id = R.color.primary_action_base),
-                            errorLabelColor = colorResource(id = R.color.warning_base),
-                            )
                     )
                     Button(
                         shape = RoundedCornerShape(24.dp),

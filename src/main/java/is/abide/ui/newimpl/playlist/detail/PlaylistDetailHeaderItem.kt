@@ -106,9 +106,15 @@ private class PlaylistDetailHeaderItem(
                         containerColor = colorResource(id = R.color.primary_action_base)
                     )
                 ) {
-                    AddToPlaylistLabel(playlistDetail)
+                    AddToPlaylistContent(playlistDetail)
                 }
             }
         }
     }
+}
+
+/** The empty playlist's invitation to add its first tracks. */
+@Composable
+fun LazyItemScope.EmptyPlaylistContent(onPlayAll: () -> Unit, playlistState: State<PlaylistResponse?>) {
+    PlaylistDetailHeaderItem(onPlayAll, playlistState).run { Content() }
 }

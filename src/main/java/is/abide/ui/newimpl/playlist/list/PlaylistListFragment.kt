@@ -35,7 +35,7 @@ import `is`.abide.ui.newimpl.playlist.detail.PlaylistDetailFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PlaylistListFragment : Fragment() {
+class PlaylistListFragment : Hilt_PlaylistListFragment() {
 
     @Inject
     lateinit var trackRepository: TrackRepository
