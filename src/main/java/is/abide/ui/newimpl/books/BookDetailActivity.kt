@@ -116,7 +116,7 @@ class BookDetailActivity : Hilt_BookDetailActivity() {
     fun prepareBookPublication(bookToDisplay: EbookResponse?) {
             if (bookToDisplay != null) {
                 // --- Check 1: Is the book already purchased? ---
-                val purchasedBooks: Map<String, Date>? = viewmodel.customerInfoState.value?.allPurchaseDatesByProduct
+                val purchasedBooks = viewmodel.customerInfoState.value?.allPurchaseDatesByProduct?.filterValues { it != null } as Map<String, Date>?
                 Log.wtf("JAAC", "purchasedBooks ${purchasedBooks?.keys?.toList()}")
                 // Underscores and hyphens are removed on both sides before comparing, so a product
                 // "book_one-v2" matches a paywall identifier "bookonev2"; with no customer info

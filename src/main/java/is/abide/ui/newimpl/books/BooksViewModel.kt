@@ -43,7 +43,7 @@ import org.readium.r2.shared.publication.Publication
 class BooksViewModel @Inject constructor(
     private val endpoints: Endpoints,
     val repository: ContextualRepository,
-    private val bookRepository: BookRepository,
+    internal val bookRepository: BookRepository,
     private val networkUtil: NetworkUtil,
     @ApplicationContext context: Context
 ) : ViewModel() {
@@ -123,34 +123,39 @@ class BooksViewModel @Inject constructor(
 
         uiState = BooksUiState(
             selectedBook = selectedBook,
-            currentBookmarks = currentBookmarks,
+            ebooks = ebooks,
+            isLoading = isLoading,
+            error = error,
+            onRetry = { retry() },
+            currentBookmarksFlow = currentBookmarks,
             showOverlayMenu = showOverlayMenu,
-            showTextSizeControl = showTextSizeControl,
+            showTextControl = showTextSizeControl,
             show3Dots = show3Dots,
             showChapterList = showChapterList,
             showBookmarksList = showBookmarksList,
             showClose = showClose,
-            showPayWallOverlay = showPayWallOverlay,
-            currentPublication = currentPublication,
-            customerInfoState = customerInfoState,
+            showPaywallOverlay = showPayWallOverlay,
+            publication = currentPublication,
+            customerInfo = customerInfoState,
             customerOfferings = customerOfferings,
             localLocator = localLocator,
             onShowOverlayMenu = { value -> onShowOverlayMenu(value) },
-            showTextControlOverlay = { showTextControlOverlay() },
+            onShowTextControlMenu = { showTextControlOverlay() },
             onShowChapterList = { value -> onShowChapterList(value) },
             onShowBookmarksList = { value -> onShowBookmarksList(value) },
             onMarkAsComplete = { ebook -> onMarkAsComplete(ebook) },
             onResetProgress = { ebook -> onResetProgress(ebook) },
-            onSaveProgress = { locator -> onSaveProgress(locator) },
-            onSaveBookmark = { bookmark -> onSaveBookmark(bookmark) },
-            deleteSelectedBookMark = { ids -> deleteSelectedBookMark(ids) },
+            onSaveBookMark = { bookmark -> onSaveBookmark(bookmark) },
+            onDeleteBookMarks = { ids -> deleteSelectedBookMark(ids) },
             onTocClick = { toCItem -> onTocClick(toCItem) },
             onNavigateToProgress = { progress -> onNavigateToProgress(progress) },
             onShow3Dots = { onShow3Dots() },
             onShowPaywallOverlay = { onShowPaywallOverlay() },
             onShowClose = { onShowClose() },
-            downloadBook = { book -> downloadBook(book) },
-            onLoadBook = { book -> viewModelScope.launch {
+            onDownload = { book -> downloadBook(book) },
+            onRemoveDownload = { book -> viewModelScope.launch { removeDownload(book) } },
+            onLoadBookmarks = { id -> loadBookmarksForBook(id) },
+            onEbookSelected = { book -> viewModelScope.launch {
                 // A book without an id loads no bookmarks and leaves currentBookmarks as it was.
                 val bookId = book.id ?: return@launch
                 // Reads bookmarks from the local table rather than the API and copies each entity
@@ -174,8 +179,8 @@ class BooksViewModel @Inject constructor(
                 Log.d("BooksViewModel", "Loaded ${bookmarkObjects.size} bookmarks into currentBookmarks")
             } },
             isBookDownloaded = { ebook -> isBookDownloaded(ebook.id ?: "") },
-            isBookDownloading = { book -> book.id?.let { downloadingIds.value.contains(it) } ?: false },
-            updateBookPurchaseStatus = { bookId, paywallIdentifier, purchasedProducts ->
+            isDownloading = { book -> book.id?.let { downloadingIds.value.contains(it) } ?: false },
+            onUpdatePurchaseStatus = { bookId, paywallIdentifier, purchasedProducts ->
                 updateBookPurchaseStatus(bookId, paywallIdentifier, purchasedProducts)
             }
         )
@@ -420,8 +425,8 @@ class BooksViewModel @Inject constructor(
 
     /**
      * Each id starts its own coroutine through onDeleteBookmark. The refresh below uses ebooks as
-     * they stand right now; the later reloads inside onDeleteBookmark update selectedBook but
-     * never call updateCurrentBookmarks.
+     * they stand right now; the later reloads inside onDeleteBookmark refresh selectedBook and
+     * currentBookmarks again.
      */
     fun deleteSelectedBookMark(ids: List<String>) {
         viewModelScope.launch {
@@ -546,7 +551,7 @@ class BooksViewModel @Inject constructor(
                     try {
                         val bookmarksResponse = endpoints.getBookmars(bookId)
                         if (bookmarksResponse.isSuccessful) {
-                            book.bookmarks = bookmarksResponse.body() ?: emptyList()
+                            book.bookmarks = bookmarksResponse.body()?.items ?: emptyList()
                         }
                     } catch (e: Exception) {
                         // Continue with other books
@@ -555,7 +560,7 @@ class BooksViewModel @Inject constructor(
                 }
 
                 // Cache the books with bookmarks
-                bookRepository.cacheBooks(books, customerInfoState.value?.allPurchaseDatesByProduct)
+                bookRepository.cacheBooks(books, customerInfoState.value?.allPurchaseDatesByProduct?.filterValues { it != null } as Map<String, Date>?)
                 // Runs only after cacheBooks returns; if caching throws, control goes to the catch
                 // and the cache fallback instead.
                 _ebooks.value = books
@@ -595,7 +600,7 @@ class BooksViewModel @Inject constructor(
                     try {
                         val bookmarksResponse = endpoints.getBookmars(bookId)
                         if (bookmarksResponse.isSuccessful) {
-                            book.bookmarks = bookmarksResponse.body() ?: emptyList()
+                            book.bookmarks = bookmarksResponse.body()?.items ?: emptyList()
                         }
                     } catch (e: Exception) {
                         // Continue with other books
@@ -640,7 +645,7 @@ class BooksViewModel @Inject constructor(
 
     // Method to get content URL for reading books
     suspend fun getContentUrlForBook(bookId: String?): String? {
-        return bookRepository.getContentUrl(bookId)
+        return bookRepository.getContentUrl(bookId ?: return null)
     }
 
     /**
@@ -650,7 +655,7 @@ class BooksViewModel @Inject constructor(
     fun updateCustomerInfo(customerInfo: CustomerInfo?) {
         customerInfoState.value = customerInfo
 
-        val allPurchaseDatesByProduct = customerInfo?.allPurchaseDatesByProduct
+        val allPurchaseDatesByProduct = customerInfo?.allPurchaseDatesByProduct?.filterValues { it != null } as Map<String, Date>?
 
         viewModelScope.launch(Dispatchers.IO) {
             // Update all cached books
@@ -692,6 +697,7 @@ class BooksViewModel @Inject constructor(
             try {
                 // Update selected book bookmarks
                 selectedBook.value = ebooks.value.find { it.id == selectedBook.value?.id }
+                updateCurrentBookmarks()
             } catch (e: Exception) {
             }
         }

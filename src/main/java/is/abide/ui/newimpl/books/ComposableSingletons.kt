@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import `is`.abide.R
 import `is`.abide.base.compose.theme.AppTypography
 
-object ComposableSingletons {
+object BooksComposableSingletons {
     /**
      * Every member is internal, so only code in this module can use these lambdas.
      */

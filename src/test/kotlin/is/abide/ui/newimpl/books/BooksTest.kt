@@ -1,0 +1,88 @@
+package `is`.abide.ui.newimpl.books
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import `is`.abide.repository.BookRepository
+import `is`.abide.repository.ContextualRepository
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.model.topics.AccountlessPayLoad
+import `is`.abide.repository.database.AbideDataBase
+import `is`.abide.stubs.server.BackendServer
+import `is`.abide.utils.BookFileHelper
+import `is`.abide.utils.NetworkUtil
+import `is`.abide.utils.UserPreferences
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The books tab's list and a book's bookmarks through BooksViewModel, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BooksTest {
+    private val server = BackendServer.start(0)
+    private var token: String? = null
+    private val api = Retrofit.Builder().baseUrl(server.baseUrl().trimEnd('/') + "/")
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request().newBuilder()
+            token?.let { request.header(Endpoints.PRAYER_ACCESS, it) }
+            chain.proceed(request.build())
+        }.build())
+        .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = Room.inMemoryDatabaseBuilder(app, AbideDataBase::class.java).allowMainThreadQueries().build()
+
+    @After
+    fun stop() {
+        db.close()
+        server.stop()
+    }
+
+    private fun await(check: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("not reached in time")
+    }
+
+    @Test
+    fun booksAreListedAndABookmarkIsSavedAndDeleted() = runBlocking {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        token = api.createAnonymousSession(AccountlessPayLoad()).accessToken
+        val preferences = UserPreferences(app)
+        val network = NetworkUtil(connectivity, preferences, app)
+        val books = BookRepository(db.bookDao(), db.bookmarkDao(), network, BookFileHelper(network, app), app)
+        val viewModel = BooksViewModel(api, ContextualRepository(api, preferences), books, network, app)
+
+        await { viewModel.uiState.ebooks.value.isNotEmpty() }
+        val book = viewModel.uiState.ebooks.value.first { it.id == "b1" }
+        assertEquals("Psalms for the Night", book.title)
+
+        viewModel.selectedBook.value = book
+        viewModel.uiState.onSaveBookMark(null)
+        await { viewModel.uiState.currentBookmarksFlow.value.any { it.type == "bookmark" } }
+        val mark = viewModel.uiState.currentBookmarksFlow.value.single { it.type == "bookmark" }
+        assertEquals("Page 0", mark.title)
+
+        viewModel.uiState.onDeleteBookMarks(listOf(mark.id!!))
+        await { viewModel.uiState.currentBookmarksFlow.value.none { it.type == "bookmark" } }
+        assertTrue(api.getBookmars("b1").body()!!.items.isEmpty())
+    }
+}
