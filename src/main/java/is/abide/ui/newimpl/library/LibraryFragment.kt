@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -160,7 +161,7 @@ class LibraryFragment : Hilt_LibraryFragment() {
         val mDetailTextView: TextView = itemView.findViewById(R.id.text_view_profile_item_detail)
         val mIcon: ImageView = itemView.findViewById(R.id.image_view_icon)
         var mIntent: Intent? = null
-        var mfragment: BaseFragment? = null
+        var mfragment: Fragment? = null
 
         init {
             // An intent takes priority over a fragment; a fragment is shown only when the row's

@@ -7,7 +7,7 @@ package `is`.abide.ui.newimpl.library
 import android.content.Context
 import android.content.Intent
 import `is`.abide.R
-import `is`.abide.base.BaseFragment
+import androidx.fragment.app.Fragment
 
 /**
  * Data class for library items
@@ -16,7 +16,7 @@ data class LibraryItem(
     val titleRes: Int,
     val activityClass: Class<*>? = null,
     val iconRes: Int,
-    val fragment: BaseFragment? = null,
+    val fragment: Fragment? = null,
     val isDivider: Boolean = false,
     val versionName: String = ""
 ) {

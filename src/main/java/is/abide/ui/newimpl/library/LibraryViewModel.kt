@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import `is`.abide.base.BaseViewModel
 import `is`.abide.repository.TrackRepository
@@ -22,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Application is injected so BaseViewModel can get the application Context
+@HiltViewModel
 class LibraryViewModel @Inject constructor(
     private val app: Application,
     private val trackRepository: TrackRepository,

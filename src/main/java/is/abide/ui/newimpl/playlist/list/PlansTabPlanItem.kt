@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import `is`.abide.api.model.bible.plans.SummaryPlanItem
 
 @Composable
-private fun LazyItemScope.PlansTabPlanItem(
+internal fun LazyItemScope.PlansTabPlanItem(
     plans: List<SummaryPlanItem>,
     onPlanClick: (String, Boolean) -> Unit,
     index: Int
@@ -20,7 +20,7 @@ private fun LazyItemScope.PlansTabPlanItem(
         if (planId != null) {
             onPlanClick(planId, true)
         } else {
-            onPlanClick(plans[index].href, false)
+            onPlanClick(plans[index].href ?: "", false)
         }
     }
 }

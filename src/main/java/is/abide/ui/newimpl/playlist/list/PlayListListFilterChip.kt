@@ -19,7 +19,7 @@ import `is`.abide.R
 import `is`.abide.ui.newimpl.downloads.DownloadsViewModel
 
 @Composable
-private fun LazyItemScope.PlayListListFilterChip(
+internal fun LazyItemScope.PlayListListFilterChip(
     downloadsViewModel: DownloadsViewModel,
     showBlueIcon: MutableState<Boolean>
 ) {

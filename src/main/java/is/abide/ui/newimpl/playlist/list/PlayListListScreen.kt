@@ -29,6 +29,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.LinearProgressIndicator
@@ -282,7 +286,7 @@ fun PlayListItem(
             }
         }
         // The trailing feed icon marks playlists for which isCurated() returns true.
-        if (playlistModel.isCurated()) {
+        if (playlistModel.isCurated) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_rss),
                 contentDescription = null,
@@ -381,16 +385,16 @@ private fun BooksTab(model: BooksViewModel) {
     // defined here.
     val state = BooksUiState(
         ebooks = model.ebooks,
-        loading = model.isLoading,
+        isLoading = model.isLoading,
         error = model.error,
-        customerInfoState = model.customerInfoState,
+        customerInfo = model.customerInfoState,
         customerOfferings = model.customerOfferings,
         onMarkAsComplete = model.uiState.onMarkAsComplete,
         onResetProgress = model.uiState.onResetProgress,
         onDownload = model.uiState.onDownload,
         onRemoveDownload = model.uiState.onRemoveDownload,
         isBookDownloaded = model.uiState.isBookDownloaded,
-        onBookClick = { ebook ->
+        onEbookSelected = { ebook ->
             val intent = Intent(context, BookDetailActivity::class.java)
             intent.putExtra("extra_ebook", ebook)
             context.startActivity(intent)
@@ -398,7 +402,7 @@ private fun BooksTab(model: BooksViewModel) {
         onRetry = { model.retry() }
     )
     // from is false and onOpenLibrary does nothing on this screen.
-    BooksScreen(uiState = state, from = false, onOpenLibrary = {})
+    BooksScreen(uiState = state)
 }
 
 /**
@@ -411,17 +415,17 @@ private fun DownloadsTab(model: DownloadsViewModel, onTrackClick: (TrackOffline)
     // PlayListListScreen's parameter.
     val uiPlayerViewModel = viewModel<UiPlayerViewModel>()
     LaunchedEffect(Unit) {
-        model.tabsPosition
+        model.getTabsPosition()
     }
     // The view model's uiState is passed as is; DownloadsScreen reads its fields.
     val uiState = model.uiState
     DownloadsScreen(
-        downloadsUiState = uiState,
+        uiState = uiState,
         uiPlayerViewModel = uiPlayerViewModel,
         onBack = {},
-        onTrackClick = { onTrackClick(it) },
-        from = false,
-        onToggle = onToggle
+        onTrackSelected = { onTrackClick(it) },
+        useScaffold = false,
+        onShowBlueFilter = onToggle
     )
 }
 
@@ -460,12 +464,7 @@ private fun PlansTab(onPlanAction: (String, Boolean) -> Unit) {
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            // Tapping a card passes the plan's title (blank when null) and false to onPlanAction.
-            items(list.size) {
-                SummaryPlanCard(list[it]) {
-                    onPlanAction(list[it].title ?: "", false)
-                }
-            }
+            items(list.size) { PlansTabPlanItem(list, onPlanAction, it) }
         }
     }
 }
@@ -565,6 +564,49 @@ internal fun SummaryPlanCard(item: SummaryPlanItem, onClick: () -> Unit) {
                     )
                 }
             }
+        }
+    }
+}
+
+@Composable
+private fun PlayListListScreenTitle() = playListListTitle()
+
+@Composable
+private fun PlayListListScreenNavigation(onBack: () -> Unit) {
+    IconButton(onClick = onBack) { playListListBackIcon() }
+}
+
+/** The tab chips (with the filter chip on Downloads) over the selected tab's list. */
+@Composable
+private fun PlayListListScreenContent(
+    padding: PaddingValues,
+    uiState: PlaylistListUiState,
+    downloadsViewModel: DownloadsViewModel,
+    startCreateNewFlow: () -> Unit,
+    onItemClick: (PlaylistResponse) -> Unit,
+    onTrackClick: (TrackOffline) -> Unit,
+    onPlanAction: (String, Boolean) -> Unit,
+    tabs: List<String>,
+    selectedTab: MutableState<Int>,
+    showNewPlaylist: MutableState<Boolean>,
+    isPremium: State<Boolean>,
+    context: Context,
+    booksViewModel: BooksViewModel,
+) {
+    val showBlueIcon = remember { mutableStateOf(false) }
+    Column(modifier = Modifier.padding(padding)) {
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            items(tabs.size) { PlayListListTabChip(tabs, it, selectedTab) }
+            if (selectedTab.value == 3) item { PlayListListFilterChip(downloadsViewModel, showBlueIcon) }
+        }
+        when (selectedTab.value) {
+            0 -> PlaylistsTab(uiState, showNewPlaylist.value, context, startCreateNewFlow, onItemClick)
+            1 -> PlansTab(onPlanAction)
+            2 -> BooksTab(booksViewModel)
+            else -> DownloadsTab(downloadsViewModel, onTrackClick) { showBlueIcon.value = it }
         }
     }
 }

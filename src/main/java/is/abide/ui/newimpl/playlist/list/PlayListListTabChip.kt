@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import `is`.abide.R
 
 @Composable
-private fun LazyItemScope.PlayListListTabChip(
+internal fun LazyItemScope.PlayListListTabChip(
     tabs: List<String>,
     index: Int,
     selectedTabIndex: MutableState<Int>

@@ -77,23 +77,23 @@ class PlaylistListFragment : Hilt_PlaylistListFragment() {
         // Every navigation callback casts the activity to HomeActivity, so this fragment must be
         // hosted by that activity.
         PlayListListScreen(
-            initialTabIndex = initialTabIndex,
+            initialTab = initialTabIndex,
             uiState = playlistListUiState,
             uiPlayerViewModel = uiPlayerViewModel,
             downloadsViewModel = downloadsViewModel,
-            onCreatePlaylist = {
+            startCreateNewFlow = {
                 val dialog = CreatePlaylistBottomSheetFragment()
                 childFragmentManager.beginTransaction()
                     .add(dialog, "create_playlist")
                     .commitAllowingStateLoss()
             },
-            onPlaylistSelected = { playlist ->
+            onItemClick = { playlist ->
                 // Navigate to playlist detail
                 viewModel.uiState.onSelectPlaylist.also { it(playlist) }
                 val parent = activity as HomeActivity
                 parent.showOrAddFragment(PlaylistDetailFragment(), "secondary tag")
             },
-            onTrackOfflineClick = { track ->
+            onTrackClick = { track ->
                 // Handle offline track click - open player fragment
                 track.guideTrack?.href?.let { href ->
                     val parent = requireActivity() as HomeActivity
@@ -102,7 +102,7 @@ class PlaylistListFragment : Hilt_PlaylistListFragment() {
                     parent.addPlayerFragment(href, screenName = "OFFLINE_SCREEN")
                 }
             },
-            onPlanClick = { planId, isFinished ->
+            onPlanAction = { planId, isFinished ->
                 if(isFinished) {
                     val parent = activity as HomeActivity
                     // Finished plans open PlanDetailFragment, with a null planId passed as an
