@@ -366,9 +366,7 @@ private fun PlaylistsTab(
         // When the flag is clear, the create row is appended after the playlists instead.
         if (!showNewPlaylist) {
             item {
-                NewPlayListItem(true, {
-
-                })
+                NewPlayListItem(true, startCreateNewFlow)
             }
         }
     }
