@@ -10,5 +10,5 @@ data class PageCompleteUiState(
     val totalDays: StateFlow<Int>,
     val currentDay: StateFlow<Int>,
     val series: StateFlow<String>,
-    val bonusTrack: StateFlow<BonusTrack>
+    val bonusTrack: StateFlow<BonusTrack?>
 )

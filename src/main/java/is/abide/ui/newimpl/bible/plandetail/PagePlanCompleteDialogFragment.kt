@@ -138,7 +138,7 @@ class PagePlanCompleteDialogFragment : Hilt_PagePlanCompleteDialogFragment() {
                     val uiState = viewModel.uiState
                     // The collected value is discarded, but collecting it still makes this content
                     // recompose whenever the expanded plan changes.
-                    trackRepository.currentExpandedPlanInternal.collectAsState()
+                    trackRepository.getCurrentExpandedPlanInternal().collectAsState()
                     val totalDays = uiState.totalDays.collectAsState().value
                     val currentDay = uiState.currentDay.collectAsState().value
                     val series = uiState.series.collectAsState().value
@@ -149,9 +149,9 @@ class PagePlanCompleteDialogFragment : Hilt_PagePlanCompleteDialogFragment() {
                         currentDay = currentDay,
                         series = series,
                         bonusTrack = bonusTrack,
-                        onPlaySuggestedClick = {
+                        onPlaySuggested = {
                             val dayIndex = (uiState.currentDay.value - 1).coerceAtLeast(0)
-                            val day = viewModel.trackRepository.currentExpandedPlanInternal.value?.pages?.getOrNull(dayIndex)
+                            val day = viewModel.trackRepository.getCurrentExpandedPlanInternal().value?.pages?.getOrNull(dayIndex)
                             val urlToPlay = day?.suggestedTracks?.firstOrNull()?.href
                             if (!urlToPlay.isNullOrEmpty()) {
                                 // The callback runs and the dialog closes only when an href
@@ -163,7 +163,7 @@ class PagePlanCompleteDialogFragment : Hilt_PagePlanCompleteDialogFragment() {
                                 Log.d("PlanTag", "No suggested track href to play")
                             }
                         },
-                        onShareClick = { text ->
+                        onShare = { text ->
                             val sendIntent = Intent().apply {
                                 // ACTION_SEND with type text/plain routes the text through the
                                 // system chooser created below.
@@ -174,7 +174,7 @@ class PagePlanCompleteDialogFragment : Hilt_PagePlanCompleteDialogFragment() {
                             val shareIntent = Intent.createChooser(sendIntent, "Share Plan")
                             startActivity(shareIntent)
                         },
-                        onDoneClick = {
+                        onDone = {
                             Log.d("PlanTag", "Page complete dialog - Done clicked, closing player")
                             onDoneCallback?.invoke()
                             dismiss()

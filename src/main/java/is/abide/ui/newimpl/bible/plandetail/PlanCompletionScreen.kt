@@ -448,7 +448,7 @@ private fun GoDeeperCard(
                         color = colorResource(R.color.neutral_text_high_contrast)
                     )
                     Text(
-                        text = bonusTrack.subtitle,
+                        text = bonusTrack.description,
                         style = AppTypography.bodyMedium,
                         color = colorResource(R.color.neutral_text_medium_contrast)
                     )

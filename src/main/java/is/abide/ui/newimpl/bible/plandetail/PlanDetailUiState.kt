@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.StateFlow
  * own flow.
  */
 data class PlanDetailUiState(
-    val planFlow: StateFlow<ExtendedPlan>,
+    val planFlow: StateFlow<ExtendedPlan?>,
     val selectedDayFlow: StateFlow<Int>,
     val isLoadingFlow: StateFlow<Boolean>,
     val planStateFlow: StateFlow<PlanState>,
     val isDescriptionExpandedFlow: StateFlow<Boolean>,
     val showInfoFlow: StateFlow<Boolean>,
-    val planUiDataFlow: StateFlow<PlanUiData>,
+    val planUiDataFlow: StateFlow<PlanUiData?>,
     val biblePlanStateFlow: StateFlow<BiblePlanState>,
     val showResetDialogFlow: StateFlow<Boolean>,
     val onDaySelected: (Int) -> Unit,

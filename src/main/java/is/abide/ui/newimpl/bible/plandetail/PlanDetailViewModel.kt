@@ -88,15 +88,15 @@ class PlanDetailViewModel @Inject constructor(
     // UI State
     val uiState =
         PlanDetailUiState(
-            plan = _plan.asStateFlow(),
-            selectedDay = _selectedDay,
-            isLoading = _isLoading.asStateFlow(),
-            planState = _planState.asStateFlow(),
-            isDescriptionExpanded = _isDescriptionExpanded.asStateFlow(),
-            showInfo = _showInfo.asStateFlow(),
-            planUiData = _planUiData.asStateFlow(),
-            biblePlanState = _biblePlanState.asStateFlow(),
-            showResetDialog = _showResetDialog.asStateFlow(),
+            planFlow = _plan.asStateFlow(),
+            selectedDayFlow = _selectedDay,
+            isLoadingFlow = _isLoading.asStateFlow(),
+            planStateFlow = _planState.asStateFlow(),
+            isDescriptionExpandedFlow = _isDescriptionExpanded.asStateFlow(),
+            showInfoFlow = _showInfo.asStateFlow(),
+            planUiDataFlow = _planUiData.asStateFlow(),
+            biblePlanStateFlow = _biblePlanState.asStateFlow(),
+            showResetDialogFlow = _showResetDialog.asStateFlow(),
             onDaySelected = ::onDaySelected,
             onPlanAction = ::onPlanAction,
             onToggleDescription = ::onToggleDescription,
@@ -115,10 +115,10 @@ class PlanDetailViewModel @Inject constructor(
             onShowInfo = { show -> _showInfo.value = show },
             dialogUiStateFlow = dialogUiStateFlow,
             // Navigation state and callbacks
-            navigateToLibrary = _navigateToLibrary.asStateFlow(),
-            onClearLibraryNavigation = { _navigateToLibrary.value = false },
+            navigateToLibraryFlow = _navigateToLibrary.asStateFlow(),
+            onNavigateToLibraryHandled = { _navigateToLibrary.value = false },
             // Playback state from media player
-            isPlaying = isPlaying
+            isPlayingFlow = isPlaying
         )
 
     // Plan ID to load
@@ -185,8 +185,8 @@ class PlanDetailViewModel @Inject constructor(
                     val planDuration = "$totalDays DAYS"
 
                     _planUiData.value = PlanUiData(
-                        amountOfDays = planDuration,
-                        sponsorName = "Sponsored by Abide",
+                        subtitle = planDuration,
+                        sponsor = "Sponsored by Abide",
                         progress = completedDays,
                         totalDays = totalDays,
                         title = extendedPlan.title ?: "Bible Plan",
@@ -320,11 +320,10 @@ class PlanDetailViewModel @Inject constructor(
             if (track.status != Status.SUCCESS) return@launch
             val trackInfo = PlayerTrackInfo(
                 track = track.data as GuideTrack?,
-                artworkUrl = "15m",
-                planIndex = 0,
-                source = "simulated",
-                planId = planId,
-                planTitle = planId,
+                categoryLength = "15m",
+                contentType = 0,
+                enteredFrom = "simulated",
+                entryTag = planId,
             )
             // The track is reported with no repeat; the boolean is passed as false.
             playerEvents.onFinish(trackInfo, RepeatOptions.NO_REPEAT, false)

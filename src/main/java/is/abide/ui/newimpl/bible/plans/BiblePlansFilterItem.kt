@@ -18,9 +18,9 @@ private class BiblePlansFilterItem(
         // The cast throws if the list holds anything other than Length values.
         val length = items[index] as Length
         FilterItem(
-            title = length.displayName,
-            selected = filterState.selectedLengths.contains(length),
-            onSelected = { onLengthToggled(length) }
+            text = length.displayName,
+            isSelected = filterState.selectedLengths.contains(length),
+            onClick = { onLengthToggled(length) }
         )
     }
 }

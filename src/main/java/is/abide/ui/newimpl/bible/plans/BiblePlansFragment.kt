@@ -50,9 +50,9 @@ class BiblePlansFragment : Hilt_BiblePlansFragment() {
 
     BiblePlansScreen(
       viewModel = viewModel,
-      onBackClick = onBackClick,
-      onSearchClick = onSearchClick,
-      onLinkClick = onLinkClick,
+      onBack = onBackClick,
+      onSearch = onSearchClick,
+      onBiblePlanClick = onLinkClick,
     )
   }
 }

@@ -1,6 +1,6 @@
 /*
- * Draws the plan at a grid index as a large tile. The tile shows as playing when the plan's title
- * and content href both equal those of the current plan. A click reports the plan's kind and href.
+ * Draws the plan at a grid index as a large tile. A click reports the plan's kind (empty when it
+ * has none) and href.
  */
 package `is`.abide.ui.newimpl.bible.plans
 
@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import `is`.abide.api.model.bible.plans.PlanItem
 import `is`.abide.ui.composable.tiles.BibleLargeTile
 
-// Renders one plan tile of the grid; a plan counts as playing when title and href match.
-private class BiblePlansGridItem(
+// Renders one plan tile of the grid.
+internal class BiblePlansGridItem(
     private val items: List<Any>,
     private val currentPlayingPlan: PlanItem?,
     private val onBiblePlanClick: (String, String) -> Unit
@@ -24,13 +24,12 @@ private class BiblePlansGridItem(
         // Days". A click does nothing when the plan has no content href.
         BibleLargeTile(
             null,
-            isPlaying = currentPlayingPlan?.title == item.title && currentPlayingPlan?.content?.href == item.content?.href,
-            title = item.title ?: "",
-            creator = item.coverImageUrl ?: "",
-            readingTime = "${item.size ?: 0} Days",
+            name = item.title ?: "",
+            imageUrl = item.coverImageUrl ?: "",
+            days = "${item.size ?: 0} Days",
             progress = item.progress,
             onClick = {
-                item.content?.href?.let { onBiblePlanClick(item.kind, it) }
+                item.content?.href?.let { onBiblePlanClick(item.kind.orEmpty(), it) }
             }
         )
     }

@@ -322,12 +322,12 @@ private fun BiblePlansGrid(
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         // No key is supplied, so grid items are identified by their position in plans.
-        items(plans) { plan ->
+        items(plans.size) { index ->
             BiblePlansGridItem(
-                plan = plan,
+                items = plans,
                 currentPlayingPlan = currentPlayingPlan,
                 onBiblePlanClick = onBiblePlanClick
-            )
+            )(this, index)
         }
     }
 }
@@ -427,17 +427,11 @@ private fun FilterBottomSheet(
                     }
 
                     FilterMode.BOOK -> {
-                        // Books are plain strings from availableBooks, and selection is tested by
-                        // string equality, so two entries with the same name would tick together.
+                        // Books are selected by title, so two entries with the same title would
+                        // tick together.
                         // An empty availableBooks leaves only the title and the Clear and ✕
                         // controls.
-                        items(filterState.availableBooks) { book ->
-                            FilterItem(
-                                text = book,
-                                isSelected = book in filterState.selectedBooks,
-                                onClick = { onBookToggled(book) }
-                            )
-                        }
+                        items(filterState.availableBooks.size, itemContent = bookFilterItemContent(filterState.availableBooks, filterState, onBookToggled))
                     }
                 }
             }
@@ -451,7 +445,7 @@ private fun FilterBottomSheet(
  * streak dashboard package, not through Compose foundation's clickable.
  */
 @Composable
-private fun FilterItem(
+internal fun FilterItem(
     text: String,
     isSelected: Boolean,
     onClick: () -> Unit

@@ -61,12 +61,12 @@ class BiblePlansViewModel @Inject constructor(
     }
 
     val uiState = BiblePlansUiState(
-        biblePlansResponse = _biblePlansResponse.asStateFlow(),
-        filteredItems = _filteredItems.asStateFlow(),
-        filterState = _filterState.asStateFlow(),
-        isLoading = _isLoading.asStateFlow(),
-        currentPlayingPlan = _currentPlayingPlan.asStateFlow(),
-        currentPlayingTrackInfo = _currentPlayingTrackInfo.asStateFlow(),
+        biblePlansResponseFlow = _biblePlansResponse.asStateFlow(),
+        filteredItemsFlow = _filteredItems.asStateFlow(),
+        filterStateFlow = _filterState.asStateFlow(),
+        isLoadingFlow = _isLoading.asStateFlow(),
+        currentPlayingPlanFlow = _currentPlayingPlan.asStateFlow(),
+        currentPlayingTrackInfoFlow = _currentPlayingTrackInfo.asStateFlow(),
         onPlanTypeChanged = ::onPlanTypeChanged,
         onFilterModeChanged = ::onFilterModeChanged,
         onLengthToggled = ::onLengthToggled,
@@ -203,10 +203,10 @@ class BiblePlansViewModel @Inject constructor(
             
             PlayingTrackInfo(
                 planId = planId,
-                planName = planName,
-                trackNumber = day,
-                trackName = trackName,
-                href = href
+                planTitle = planName,
+                dayNumber = day,
+                trackTitle = trackName,
+                trackHref = href
             )
         } catch (e: Exception) {
             null
@@ -300,7 +300,7 @@ class BiblePlansViewModel @Inject constructor(
     }
 
     private fun onFilterVisibilityChanged(isVisible: Boolean) {
-        _filterState.value = _filterState.value.copy(isFilterMenuVisible = isVisible)
+        _filterState.value = _filterState.value.copy(isFilterVisible = isVisible)
     }
 
     /**

@@ -240,12 +240,12 @@ private fun SeeAllReadingScreenContent(
                                         // The subtitle is built from tile.size, so a size of 30
                                         // shows "30 Days".
                                         BibleLargeTile(
-                                            accentColor = null,
-                                            title = tile.title ?: "",
+                                            description = null,
+                                            name = tile.title ?: "",
                                             imageUrl = tile.coverImageUrl ?: "",
-                                            subTitle = "${tile.size} Days",
-                                            tileWidth = 170.dp,
-                                            tileHeight = 260.dp,
+                                            days = "${tile.size} Days",
+                                            imageWith = 170.dp,
+                                            imageHeight = 260.dp,
                                             progress = tile.progress,
                                         ) {
                                             // Tapping a tile without a content href does nothing.
@@ -287,12 +287,12 @@ private fun SeeAllReadingScreenContent(
                                         // Grid tiles are smaller (110×166 dp) than landscape tiles
                                         // so several fit per row.
                                         BibleLargeTile(
-                                            accentColor = null,
-                                            title = tile.title ?: "",
+                                            description = null,
+                                            name = tile.title ?: "",
                                             imageUrl = tile.coverImageUrl ?: "",
-                                            subTitle = "${tile.size} Days",
-                                            tileWidth = 110.dp,
-                                            tileHeight = 166.dp,
+                                            days = "${tile.size} Days",
+                                            imageWith = 110.dp,
+                                            imageHeight = 166.dp,
                                             progress = tile.progress,
                                         ) {
                                             // As with landscape tiles, a missing href makes the

@@ -25,7 +25,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
 
 import `is`.abide.R
 import `is`.abide.api.model.DevotionalByDateItem
@@ -49,7 +48,8 @@ internal class SeeAllBibleItems(
     override fun invoke(scope: LazyListScope) {
         // Headers are drawn inside each item's slot rather than as separate list items, so they
         // scroll with the entry below them and share its index.
-        scope.itemsIndexed(bibleItems) { index, item ->
+        scope.items(bibleItems.itemCount) { index ->
+            val item = bibleItems[index]
 
             if (index == 0) {
                 Row(
@@ -141,11 +141,11 @@ internal class SeeAllBibleItems(
             SeeAllBibleByDate(
                 title = item?.title.orEmpty(),
                 scripture = item?.scripture.orEmpty(),
-                imageUrl = imageUrl,
+                imgUrl = imageUrl,
                 month = month,
                 day = "$day",
-                isPremium = item?.premium == true && !isUserPremium.value,
-                onClick = SeeAllBibleItemClick(item, onBibleClicked)
+                showLock = item?.premium == true && !isUserPremium.value,
+                onClick = BibleItemClickAction(item, onBibleClicked)
             )
         }
     }

@@ -93,7 +93,7 @@ fun SeeAllBibleScreenContent(
                     SeeAllBibleTitle(title)
                 },
                 navigationIcon = {
-                    SeeAllBibleNavigationIcon(onBack)
+                    SeeAllBibleBackButton(onBack)
                 }
             )
         },
@@ -140,7 +140,7 @@ fun SeeAllBibleByDate(title: String?, scripture: String, imgUrl: String, month: 
         ) {
             // Locale.ROOT keeps the upper-casing the same whatever the device language is.
             Text(
-                text = month.toUpperCase(Locale.ROOT),
+                text = month.uppercase(Locale.ROOT),
                 modifier = Modifier.fillMaxSize(),
                 style = TextStyle(
                     color = colorResource(id = R.color.neutral_text_medium_contrast),
