@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 
 import is.abide.R;
 import is.abide.api.model.Plan;
+import is.abide.notifications.NotificationChannels;
 import is.abide.ui.newimpl.home.HomeActivity;
 
 public class PlanReminderReceiver extends BroadcastReceiver {
@@ -41,7 +42,7 @@ public class PlanReminderReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, homeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         String text = "Join %s in the next step of %s";
         NotificationCompat.Builder notification =
-                new NotificationCompat.Builder(context)
+                new NotificationCompat.Builder(context, NotificationChannels.PLAN_REMINDER)
                         .setContentTitle("Abide")
                         .setContentText(String.format(text, name, title))
                         .setContentIntent(pendingIntent)

@@ -16,6 +16,8 @@ object NotificationChannels {
     const val WAKEUP_ALARM = "Wakeup Alarm"
     /** BedtimeReminderReceiver's reminder. */
     const val BEDTIME_REMINDER = "Bedtime Reminder"
+    /** PlanReminderReceiver's next-step reminder. */
+    const val PLAN_REMINDER = "Plan Reminder"
     /** Media3's DownloadNotificationHelper built in AppModule. */
     const val DOWNLOADS = "download_channel"
 
@@ -24,6 +26,7 @@ object NotificationChannels {
         val channels = listOf(
             channel(context, WAKEUP_ALARM, R.string.settings_meditation_reminder_alarm, NotificationManager.IMPORTANCE_HIGH),
             channel(context, BEDTIME_REMINDER, R.string.complete_reminder_title_bedtime, NotificationManager.IMPORTANCE_DEFAULT),
+            channel(context, PLAN_REMINDER, R.string.notification_channel_plan_reminder, NotificationManager.IMPORTANCE_DEFAULT),
             channel(context, DOWNLOADS, R.string.downloads, NotificationManager.IMPORTANCE_LOW)
         )
         NotificationManagerCompat.from(context).createNotificationChannelsCompat(channels)

@@ -7,9 +7,12 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.api.model.Plan
 import `is`.abide.core.AbideBootReceiver
+import `is`.abide.core.PlanReminderReceiver
 import `is`.abide.ui.newimpl.alarm.AbideWakeFulBroadcastReceiver
 import `is`.abide.ui.newimpl.alarm.AlarmService
+import `is`.abide.ui.newimpl.home.HomeActivity
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -121,5 +124,20 @@ class RemindersTest {
 
         val delay = onlyAlarm().triggerAtTime - before
         assertTrue(delay in TimeUnit.MINUTES.toMillis(10)..TimeUnit.MINUTES.toMillis(10) + 5000)
+    }
+
+    @Test
+    fun planReminderPostsTheNextStepThatOpensHome() {
+        val intent = Intent(app, PlanReminderReceiver::class.java)
+            .putExtra(Plan.TITLE_EXTRA, "Psalms").putExtra(Plan.PLAN_HREF_EXTRA, "/v2/plans/p1").putExtra("Author.NAME_EXTRA", "Ann")
+
+        PlanReminderReceiver().onReceive(app, intent)
+
+        val posted = notifications.getNotification(1234)
+        assertEquals("Plan Reminder", posted.channelId)
+        assertEquals("Join Ann in the next step of Psalms", shadowOf(posted).contentText)
+        val opens = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(HomeActivity::class.java.name, opens.component?.className)
+        assertEquals("/v2/plans/p1", opens.getStringExtra(Plan.PLAN_HREF_EXTRA))
     }
 }
