@@ -82,8 +82,8 @@ class PlanDetailViewModel @Inject constructor(
     private val _biblePlanState = MutableStateFlow(BiblePlanState.NOT_STARTED)
     private val _showResetDialog = MutableStateFlow(false)
 
-    // Media player state - using mediaBrowserManager.isPlayingFlow()
-    private val isPlaying: MutableStateFlow<Boolean> = mediaBrowserManager.isPlayingFlow()
+    // Media player state - using mediaBrowserManager.isPlayingFlow
+    private val isPlaying: MutableStateFlow<Boolean> = mediaBrowserManager.isPlayingFlow
 
     // UI State
     val uiState =

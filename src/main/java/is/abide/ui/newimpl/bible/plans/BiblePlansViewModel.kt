@@ -123,7 +123,7 @@ class BiblePlansViewModel @Inject constructor(
             // The work happens inside the combine transform as side effects; the empty collect
             // only keeps the flow running for the life of viewModelScope.
             combine(
-                mediaBrowserManager.isPlayingFlow(),
+                mediaBrowserManager.isPlayingFlow,
                 mediaBrowserManager.currentItemFlow,
                 _biblePlansResponse
             ) { isPlaying, currentItem, plansResponse ->
