@@ -15,3 +15,16 @@ fun ImageView.load(url: String?) {
         .centerInside()
         .into(this)
 }
+
+/** As [load], but the image fills the view (centre crop). */
+fun ImageView.loadFit(url: String?) {
+    if (url.isNullOrBlank()) {
+        return
+    }
+
+    Picasso.get()
+        .load(url)
+        .fit()
+        .centerCrop()
+        .into(this)
+}
