@@ -59,6 +59,9 @@ class NewTodayViewModel @Inject constructor(
     /** Fires when the sections must load again, e.g. after a narrator is followed. */
     val refreshEvent = SingleLiveEvent<Boolean>()
 
+    /** Set once a streak or achievement dialog closed, so Braze in-app messages may show again. */
+    val enableBrazeAfterStreakAndAchievement = MutableLiveData<Boolean>()
+
     private val _headerInformation = MutableLiveData<TodayHeaderResponse?>()
     val headerInformation: LiveData<TodayHeaderResponse?> get() = _headerInformation
 
