@@ -551,7 +551,7 @@ class BooksViewModel @Inject constructor(
                     try {
                         val bookmarksResponse = endpoints.getBookmars(bookId)
                         if (bookmarksResponse.isSuccessful) {
-                            book.bookmarks = bookmarksResponse.body()?.items ?: emptyList()
+                            book.bookmarks = bookmarksResponse.body() ?: emptyList()
                         }
                     } catch (e: Exception) {
                         // Continue with other books
@@ -600,7 +600,7 @@ class BooksViewModel @Inject constructor(
                     try {
                         val bookmarksResponse = endpoints.getBookmars(bookId)
                         if (bookmarksResponse.isSuccessful) {
-                            book.bookmarks = bookmarksResponse.body()?.items ?: emptyList()
+                            book.bookmarks = bookmarksResponse.body() ?: emptyList()
                         }
                     } catch (e: Exception) {
                         // Continue with other books
@@ -712,17 +712,11 @@ class BooksViewModel @Inject constructor(
 
     // Download methods
     fun downloadBook(ebook: EbookResponse) {
-        // The book and its sample use the same base filename, the id followed by "-Clean"; the
-        // sample is fetched only when its URL is non-blank. Success depends only on the main
-        // download path, so the sample's result is ignored. makeBookDownloaded runs in the finally
-        // block whether the download succeeded, failed or threw.
+        // The repository fetches the book (or its sample when not purchased) and marks it downloaded.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val filename = "${ebook.id}-Clean"
-                val downloadPath = bookRepository.downloadBook(ebook.id, filename, ebook.documentUrl)
-                if(!ebook.sampleDocumentUrl.isNullOrBlank()){
-                    bookRepository.downloadSample(ebook.id, filename, ebook.sampleDocumentUrl)
-                }
+                val book = bookRepository.getBookById(ebook.id ?: "")
+                val downloadPath = if (book != null && bookRepository.downloadBook(book)) book.id else null
                 if (downloadPath != null) {
                     _error.value = "Book downloaded successfully"
                 } else {
@@ -730,8 +724,6 @@ class BooksViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 _error.value = "Error downloading book: ${e.message}"
-            } finally {
-                bookRepository.makeBookDownloaded(ebook)
             }
         }
     }

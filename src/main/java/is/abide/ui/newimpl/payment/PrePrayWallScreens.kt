@@ -793,7 +793,7 @@ fun AchievementPaywall(
             .background(
                 brush = Brush.verticalGradient(
                     listOf(
-                        colorResource(if (!isDarkTheme) badgesData.color else badgesData.darkColor),
+                        Color(if (!isDarkTheme) badgesData.color else badgesData.darkColor),
                         colorResource(R.color.neutral_bg_level1)
                     )
                 )
