@@ -99,7 +99,7 @@ class PlaylistListFragment : Hilt_PlaylistListFragment() {
                     val parent = requireActivity() as HomeActivity
                     // A track opens the player only when both guideTrack and its href are
                     // non-null; any other track click does nothing.
-                    parent.addPlayerFragment(href, screenName = "OFFLINE_SCREEN")
+                    parent.addPlayerFragment(href, source = "OFFLINE_SCREEN")
                 }
             },
             onPlanAction = { planId, isFinished ->
@@ -143,7 +143,7 @@ class PlaylistListFragment : Hilt_PlaylistListFragment() {
         }
 
         // Also observe when PlanDetailFragment closes
-        trackRepository.planDetailClosedEvent.observe(viewLifecycleOwner) {
+        trackRepository.getPlanDetailClosedEvent().observe(viewLifecycleOwner) {
             Log.d("LibraryFragment", "PlanDetailFragment closed - refreshing plans list")
             bibleViewModel.refreshPlans()
         }
