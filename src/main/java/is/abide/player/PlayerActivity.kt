@@ -1,5 +1,10 @@
 package `is`.abide.player
 
+import android.content.Context
+import android.content.Intent
+import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.utils.AmplitudeLogger
+
 class PlayerActivity {
     companion object {
 
@@ -21,5 +26,30 @@ class PlayerActivity {
         const val CONTENT_TYPE_MUSIC = 3
 
         val TAG: String = PlayerActivity::class.java.simpleName
+
+        /**
+         * Opens the player on [href]: the home screen adds its player for the track, marked with
+         * where it was entered from. The other values ride along as extras.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun getIntent(
+            context: Context,
+            contentType: Int,
+            href: String?,
+            autoplay: Boolean,
+            topicName: String,
+            autoplayHref: String,
+            enteredFrom: AmplitudeLogger.EventLocation?,
+            isStream: Boolean = false,
+        ): Intent = Intent(context, HomeActivity::class.java)
+            .putExtra("start_player_from_braze", href.orEmpty())
+            .putExtra("enterfrom", enteredFrom?.propertyName ?: PLAYER_SCREEN)
+            .putExtra(ENTERED_FROM, enteredFrom)
+            .putExtra("content_type", contentType)
+            .putExtra("autoplay", autoplay)
+            .putExtra("topic_name", topicName)
+            .putExtra("autoplay_href", autoplayHref)
+            .putExtra("is_stream", isStream)
     }
 }

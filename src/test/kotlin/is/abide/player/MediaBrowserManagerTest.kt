@@ -37,8 +37,14 @@ class MediaBrowserManagerTest {
     private val server = BackendServer.start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    private val service = Robolectric.buildService(PlaybackService::class.java)
+
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        // Sessions are registered process-wide by ID; this one is released for the tests that follow.
+        service.destroy()
+        server.stop()
+    }
 
     private fun idleUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -51,8 +57,7 @@ class MediaBrowserManagerTest {
     }
 
     private fun connectedManager(): MediaBrowserManager {
-        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
-        val binder = service.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
+        val binder = service.create().get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
         val manager = MediaBrowserManager(app)
         idleUntil("the browser to connect") { connected(manager) }

@@ -13,7 +13,7 @@ private class PlayerPageEmitter internal constructor(
       // Index 0, and every index when the list has only one page, leave the href unchanged.
       if (playerPagesState.value.size > 1 && value != 0) {
         uiState.onUpdateHref(playerPagesState.value[value].orEmpty())
-      }
+      } else Unit
     } catch (e: IndexOutOfBoundsException) {
       // Any index past the end of the page list is only logged.
       Timber.e("error")

@@ -48,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -64,8 +65,12 @@ class UiPlayerViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(app, AbideDataBase::class.java).allowMainThreadQueries().build()
 
+    private val services = mutableListOf<ServiceController<*>>()
+
     @After
     fun tearDown() {
+        // Sessions are registered process-wide by ID; the playback one is released for the tests that follow.
+        services.filter { it.get() is PlaybackService }.forEach { it.destroy() }
         server.stop()
         db.close()
     }
@@ -82,7 +87,7 @@ class UiPlayerViewModelTest {
     private fun viewModel(): UiPlayerViewModel {
         // The voice and the background music each play in their own service.
         for (type in listOf(PlaybackService::class.java, BackgroundMusicService::class.java)) {
-            val binder = Robolectric.buildService(type).create().get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
+            val binder = Robolectric.buildService(type).create().also { services += it }.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
             for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
                 val intent = Intent(action).setClassName(app, type.name)
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), binder)

@@ -54,7 +54,7 @@ class DownloadManagerViewModel @Inject constructor(app: Application,
      fun deleteBackgroundScenes() {
         showProgress.value = true
         viewModelScope.launch {
-            sceneRepository.deleteAllScenes(this@DownloadManagerViewModel.getAbideApplication().applicationContext)
+            sceneRepository.deleteAllScenes(this@DownloadManagerViewModel.abideApplication.applicationContext)
             getDownloadedContentSize()
         }
     }
@@ -63,7 +63,7 @@ class DownloadManagerViewModel @Inject constructor(app: Application,
         showProgress.value = true
         viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    trackRepository.deleteTracksByCategory(this@DownloadManagerViewModel.getAbideApplication().applicationContext, trackType.name)
+                    trackRepository.deleteTracksByCategory(this@DownloadManagerViewModel.abideApplication.applicationContext, trackType.name)
                 }
             // The sizes are reloaded only after deletion finishes, and that reload also hides the
             // progress indicator.

@@ -13,7 +13,7 @@ import `is`.abide.repository.database.table.TrackOffline
 private class DownloadItemContent(
     private val items: List<TrackOffline>,
     private val onTrackSelected: (TrackOffline) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

@@ -60,7 +60,7 @@ class DownloadsActivity : Hilt_DownloadsActivity() {
         fromOfflineDialog = intent.getBooleanExtra(EXTRA_FROM_OFFLINE_MODE, false)
         // Offline mode stays on only while this screen lives when opened through
         // getIntentOffline(). onDestroy() switches it off again.
-        preferences.setOfflineModeActive(fromOfflineDialog)
+        preferences.offlineModeActive = fromOfflineDialog
         uiPlayerViewModel.reduceMiPlayerPadding()
         // Each emission of the tab order rebuilds the topic adapter and the pager adapter from the
         // new list.
@@ -163,7 +163,7 @@ class DownloadsActivity : Hilt_DownloadsActivity() {
     }
 
     override fun onDestroy() {
-        preferences.setOfflineModeActive(false)
+        preferences.offlineModeActive = false
         super.onDestroy()
     }
 

@@ -138,7 +138,7 @@ fun DownloadsScreen(
             }
           },
           actions = {
-            if (uiState.filterCategories.isNotEmpty()) {
+            if (uiState.availableCategories.collectAsState().value.isNotEmpty()) {
               // The button is hidden when there are no filter categories. Its icon turns blue
               // while at least one filter is selected, which matches the flag sent to
               // onShowBlueFilter.
@@ -328,7 +328,7 @@ fun DownloadItem(track: TrackOffline, onClick: () -> Unit) {
       horizontalArrangement = Arrangement.Start
     ) {
       // Content image - handle local file paths
-      val imagePath = track.trackImage
+      val imagePath = track.getTrackImage()
       val context = LocalContext.current
 
       // trackImage is resolved relative to the app's internal files directory. If building the

@@ -10,6 +10,11 @@ import `is`.abide.repository.TrackRepository
 import `is`.abide.repository.database.table.TrackOffline
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class DownloadsViewModel @Inject constructor(
@@ -21,6 +26,46 @@ class DownloadsViewModel @Inject constructor(
     private val tabsPosition = mutableListOf<String>()
     val tabsOrder = MutableLiveData<List<String>>()
 
+    private val downloadedTracks = MutableStateFlow<List<TrackOffline>>(emptyList())
+    private val selectedFilters = MutableStateFlow<Set<String>>(emptySet())
+    private val showFilterDialog = MutableStateFlow(false)
+    private val isLoading = MutableStateFlow(true)
+
+    /** The downloads list: every downloaded track, narrowed to the chosen kinds when any is chosen. */
+    val uiState = DownloadsUiState(
+        downloadedTracks = downloadedTracks,
+        filteredTracks = combine(downloadedTracks, selectedFilters) { tracks, filters ->
+            if (filters.isEmpty()) tracks else tracks.filter { it.type in filters }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList()),
+        isLoading = isLoading,
+        selectedFilters = selectedFilters,
+        showFilterDialog = showFilterDialog,
+        availableCategories = downloadedTracks.map { tracks -> tracks.groupingBy { it.type.orEmpty() }.eachCount() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap()),
+        onFilterChanged = { category, selected ->
+            selectedFilters.value = if (selected) selectedFilters.value + category else selectedFilters.value - category
+        },
+        onShowFilterDialog = ::onShowFilterDialog,
+        onHideFilterDialog = { showFilterDialog.value = false },
+        onClearFilters = { selectedFilters.value = emptySet() },
+    )
+
+    init {
+        loadDownloadedTracks()
+    }
+
+    /** Reads the downloaded tracks again, after a download or a removal. */
+    fun loadDownloadedTracks() {
+        viewModelScope.launch(Dispatchers.IO) {
+            downloadedTracks.value = trackRepository.getAllDownloadedTracks()
+            isLoading.value = false
+        }
+    }
+
+    fun onShowFilterDialog() {
+        showFilterDialog.value = true
+    }
+
     fun getTrackList(type: String): LiveData<List<TrackOffline>> {
         return trackRepository.getDownloadedTrackList(type)
     }
@@ -30,6 +75,8 @@ class DownloadsViewModel @Inject constructor(
         // Loads downloaded tracks off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val trackList = trackRepository.getAllDownloadedTracks()
+            // A view model that outlives its screen is asked again on the next create.
+            tabsPosition.clear()
             // A null track list leaves every filter null, which counts as empty below, giving
             // Meditation then Sleep story.
             val meditations = trackList?.filter { it.type == "meditation" }

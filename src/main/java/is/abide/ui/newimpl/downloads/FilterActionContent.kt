@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 private class FilterActionContent(
     private val uiState: DownloadsUiState,
     private val selectedFilters: State<Set<String>>,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(
         rowScope: RowScope,

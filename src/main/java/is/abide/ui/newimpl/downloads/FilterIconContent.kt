@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 
 import `is`.abide.R
 
-private class FilterIconContent(
+internal class FilterIconContent(
     private val selectedFilters: State<Set<String>>,
 ) : @Composable () -> Unit {
     @Composable

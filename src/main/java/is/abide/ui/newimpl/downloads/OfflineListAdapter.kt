@@ -57,7 +57,7 @@ class OfflineListAdapter(private var trackList: List<TrackOffline>, private val 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val track = trackList[position]
-        val trackImage = track.trackImage
+        val trackImage = track.getTrackImage()
         // The holder class, fixed by type, decides which views get bound.
         if (holder is OfflineMeditationViewHolder) {
             val context = holder.ivTrack.context

@@ -6,7 +6,7 @@ package `is`.abide.ui.newimpl.downloads
 
 import `is`.abide.repository.database.table.TrackOffline
 
-private class TrackSelectedAction(
+internal class TrackSelectedAction(
     private val onTrackSelected: (TrackOffline) -> Unit,
     private val track: TrackOffline,
 ) : () -> Unit {

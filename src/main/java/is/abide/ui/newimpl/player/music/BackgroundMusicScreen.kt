@@ -206,7 +206,7 @@ fun SceneItem(scene: BackgroundScene, isSelected: Boolean, onSelectedPosition: (
                 )
                 // The badge is drawn inside the image box at TopStart, so it overlays the image's
                 // top-left corner.
-                if (isNew(scene)) {
+                if (scene.isNew()) {
                     Box(
                         modifier = Modifier
                             .padding(start = 8.dp, top = 8.dp, end = 8.dp)

@@ -66,7 +66,7 @@ class BackgroundMusicViewModel @Inject constructor(
      * until it calls setEventConsumed.
      */
     private val eventFlow = MutableStateFlow<Event?>(Event.ChangeBackgroundMusic)
-    private val isPlaying = mediaBrowserManager.isPlayingFlow()
+    private val isPlaying = mediaBrowserManager.isPlayingFlow
 
     private val scenesFlow: MutableStateFlow<List<BackgroundScene>> = MutableStateFlow(listOf())
 
@@ -99,22 +99,22 @@ class BackgroundMusicViewModel @Inject constructor(
      * UI state exposed to the UI
      */
     val uiState = BackgroundMusicUiState(
-        scenes = scenesFlow,
-        duringBackgroundFlow = backgroundIdSceneFlow,
-        backgroundScreenOpen = atAppOpenFlow,
-        backgroundDuringPlayBack = duringPlayBackFlow,
-        backgroundAfterPlayBack = afterPlayBackFlow,
-        backgroundOutSide = outsideTheAppFlow,
-        allowMotionEffect = motionFlow,
-        selectedVolumeFlow = selectedVolumeFlow,
+        sceneList = scenesFlow,
+        selectedSceneStateFlow = backgroundIdSceneFlow,
+        atAppOpenStateFlow = atAppOpenFlow,
+        duringPlayBackStateFlow = duringPlayBackFlow,
+        afterPlayBackStateFlow = afterPlayBackFlow,
+        outsideTheAppStateFlow = outsideTheAppFlow,
+        motionStateFlow = motionFlow,
+        selectedVolume = selectedVolumeFlow,
         isPlaying = isPlaying,
-        event = eventFlow,
+        eventFlow = eventFlow,
         preferences = preferences,
-        setEventConsumed = ::eventConsumed,
-        onBackgroundOpenToggled = { state ->
+        eventConsumed = ::eventConsumed,
+        onAppOpenChanged = { state ->
             togglePreference(state, atAppOpenFlow) { preferences.backgroundMusicAtOpen = it }
         },
-        onBackgroundDuringPlayBackToggled = { state ->
+        onDuringPlayChanged = { state ->
             viewModelScope.launch(Dispatchers.IO) {
                 // The UI state updates through duringPlayBackFlow once the data store write lands,
                 // not directly here.
@@ -122,19 +122,19 @@ class BackgroundMusicViewModel @Inject constructor(
                 dataStorePreferences.setBackgroundDuringPlayBackFlow(state)
             }
         },
-        onBackgroundAfterPlayBackToggled = { state ->
+        onAfterPlayChanged = { state ->
             togglePreference(state, afterPlayBackFlow) { preferences.backgroundMusicAfterPlayBack = it }
         },
-        onBackgroundOutSideToggled = { state ->
+        onOutsideTheAppChanged = { state ->
             togglePreference(state, outsideTheAppFlow) { preferences.backgroundMusicOutSide = it }
         },
-        onMotionEffectToggled = { state ->
+        onMotionChanged = { state ->
             togglePreference(state, motionFlow) { preferences.allowMotionEffect = it }
         },
-        onBackgroundMusicSelect = ::onBackgroundMusicSelect,
+        onSelectedSceneChanged = ::onBackgroundMusicSelect,
         onVolumeChanged = ::onVolumeChanged,
-        processPlayer = ::initPlayerWithBackground,
-        stopPlayer = ::stopBackgroundMusic,
+        forcePlay = ::initPlayerWithBackground,
+        forceStop = ::stopBackgroundMusic,
     )
 
     /**
@@ -307,7 +307,7 @@ class BackgroundMusicViewModel @Inject constructor(
     fun checkPlayerStatus() {
         // Priority: an open player screen follows the during-playback setting; after a session has
         // played, either after-playback flag resumes music; otherwise the at-open setting decides.
-        if (meditationBrowsManager.isShowing().value) {
+        if (meditationBrowsManager.isShowing.value) {
             if (!preferences.backgroundMusicPlayBack) stopBackgroundMusic() else mediaBrowserManager.playLastSelected()
         }
         else if (meditationBrowsManager.hasPlayed.value) {
