@@ -531,10 +531,10 @@ class UiPlayerViewModel @Inject constructor(
         viewModelScope.launch {
             isDownloading.value = true
             trackDownloadTapped(hashMapOf("content id" to (track.id ?: ""), "content title" to (track.title ?: "")))
+            // Queuing saves the track's row and files; the row reads downloaded once the audio is on disk.
             val queued = trackRepository.addToDownloadQueue(getApplication(), track, info)
-            val saved = queued.data?.let { trackRepository.downloadTrack(getApplication(), it) }
             isDownloading.value = false
-            isDownloadReady.value = saved?.data == true
+            isDownloadReady.value = queued.data?.downloaded == true
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.analytics.Analytics
@@ -32,6 +33,7 @@ import `is`.abide.repository.TrackRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.downloads.DownloadsViewModel
 import `is`.abide.ui.newimpl.player.PlayerEvents
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
@@ -69,8 +71,9 @@ class UiPlayerViewModelTest {
 
     @After
     fun tearDown() {
-        // Sessions are registered process-wide by ID; the playback one is released for the tests that follow.
-        services.filter { it.get() is PlaybackService }.forEach { it.destroy() }
+        // Sessions are registered process-wide by ID, so they are released for the tests that follow
+        // (the background service's onDestroy would end the process).
+        services.flatMap { (it.get() as MediaSessionService).sessions }.forEach { it.player.release(); it.release() }
         server.stop()
         db.close()
     }
@@ -118,6 +121,19 @@ class UiPlayerViewModelTest {
         }
         manager.setRepeatMode("No repeat")
         return model
+    }
+
+    @Test
+    fun aDownloadedTrackIsRecordedOfflineAndListed() {
+        val model = viewModel()
+        model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/p2", "test", false)
+        idleUntil("the track") { model.uiState.guideTrack.value?.id == "p2" }
+        model.uiState.onDownload()
+        idleUntil("the download") { model.uiState.isDownloadReadyFlow.value }
+        val downloads = DownloadsViewModel(app, model.trackRepository, SavedStateHandle())
+        idleUntil("the downloads list") { downloads.uiState.downloadedTracks.value.isNotEmpty() }
+        assertEquals(listOf("p2"), downloads.uiState.downloadedTracks.value.map { it.id })
+        assertTrue(File(app.filesDir, downloads.uiState.downloadedTracks.value.single().trackName!!).length() > 0)
     }
 
     private fun MenuOptionsDialogUiState.choose(index: Int) = options[index].onClick()
