@@ -13,6 +13,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
+import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.analytics.Analytics
@@ -32,6 +33,7 @@ import `is`.abide.repository.TrackRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.downloads.DownloadsViewModel
 import `is`.abide.ui.newimpl.player.PlayerEvents
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
@@ -48,6 +50,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -64,8 +67,13 @@ class UiPlayerViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(app, AbideDataBase::class.java).allowMainThreadQueries().build()
 
+    private val services = mutableListOf<ServiceController<*>>()
+
     @After
     fun tearDown() {
+        // Sessions are registered process-wide by ID, so they are released for the tests that follow
+        // (the background service's onDestroy would end the process).
+        services.flatMap { (it.get() as MediaSessionService).sessions }.forEach { it.player.release(); it.release() }
         server.stop()
         db.close()
     }
@@ -82,7 +90,7 @@ class UiPlayerViewModelTest {
     private fun viewModel(): UiPlayerViewModel {
         // The voice and the background music each play in their own service.
         for (type in listOf(PlaybackService::class.java, BackgroundMusicService::class.java)) {
-            val binder = Robolectric.buildService(type).create().get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
+            val binder = Robolectric.buildService(type).create().also { services += it }.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
             for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
                 val intent = Intent(action).setClassName(app, type.name)
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), binder)
@@ -113,6 +121,19 @@ class UiPlayerViewModelTest {
         }
         manager.setRepeatMode("No repeat")
         return model
+    }
+
+    @Test
+    fun aDownloadedTrackIsRecordedOfflineAndListed() {
+        val model = viewModel()
+        model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/p2", "test", false)
+        idleUntil("the track") { model.uiState.guideTrack.value?.id == "p2" }
+        model.uiState.onDownload()
+        idleUntil("the download") { model.uiState.isDownloadReadyFlow.value }
+        val downloads = DownloadsViewModel(app, model.trackRepository, SavedStateHandle())
+        idleUntil("the downloads list") { downloads.uiState.downloadedTracks.value.isNotEmpty() }
+        assertEquals(listOf("p2"), downloads.uiState.downloadedTracks.value.map { it.id })
+        assertTrue(File(app.filesDir, downloads.uiState.downloadedTracks.value.single().trackName!!).length() > 0)
     }
 
     private fun MenuOptionsDialogUiState.choose(index: Int) = options[index].onClick()
