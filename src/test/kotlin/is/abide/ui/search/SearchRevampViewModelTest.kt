@@ -1,0 +1,119 @@
+package `is`.abide.ui.search
+
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.download.LocalFilesManager
+import `is`.abide.repository.AccountRepository
+import `is`.abide.repository.NarratorRepository
+import `is`.abide.repository.SearchRepository
+import `is`.abide.repository.TrackRepository
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.model.search.SearchItem
+import `is`.abide.repository.database.AbideDataBase
+import `is`.abide.stubs.server.BackendServer
+import `is`.abide.utils.UserPreferences
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Search against the backend stand-in through the search screen's view model: the query returns
+ * the served matches and is kept as a recent search; for a free account the premium filter keeps
+ * the premium items, and opening one leads to the paywall.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchRevampViewModelTest {
+    private val server = BackendServer.start(0)
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val scope = MainScope()
+    private val viewModel: SearchRevampViewModel
+
+    init {
+        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        AppUrls.load(app)
+        val api = Retrofit.Builder().baseUrl(AppUrls.apiBaseUrl().trimEnd('/') + "/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        val db = Room.inMemoryDatabaseBuilder(app, AbideDataBase::class.java).allowMainThreadQueries().build()
+        val preferences = UserPreferences(app)
+        viewModel = SearchRevampViewModel(
+            app, AccountRepository(api, preferences, app), SearchRepository(api, db), NarratorRepository(api, preferences),
+            TrackRepository(api, db, LocalFilesManager(app.getSystemService(DownloadManager::class.java))),
+        )
+        val state = viewModel.uiState
+        listOf(state.searchResult, state.filterFlow, state.recentSearch, state.isPremiumFlow)
+            .forEach { flow -> scope.launch { flow.collect {} } }
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        server.stop()
+    }
+
+    private fun <T> await(flow: StateFlow<T>, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(flow.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return flow.value
+    }
+
+    private fun search(query: String): List<SearchItem> {
+        viewModel.uiState.onQueryChange(query)
+        viewModel.uiState.onSearch()
+        return await(viewModel.uiState.searchResult) { it.isNotEmpty() }
+    }
+
+    @Test
+    fun aQueryReturnsTheServedMatchesAndIsKeptAsRecent() {
+        val found = search("meditation")
+
+        assertEquals(listOf("Morning Peace", "Rest in Him", "Strength for Today"), found.map { it.title })
+        assertEquals(listOf("meditation"), await(viewModel.uiState.recentSearch) { it.isNotEmpty() })
+        assertFalse(viewModel.uiState.showSuggestionArea.value)
+    }
+
+    @Test
+    fun premiumFilterKeepsPremiumItemsWhichOpenThePaywallForAFreeAccount() {
+        search("meditation")
+        viewModel.uiState.onSelectPremiumFilter(CategoryItem(PremiumFilter.PREMIUM.filterValue, "1", false))
+        val premium = await(viewModel.uiState.filterFlow) { it.size == 1 }
+        assertEquals(listOf("Strength for Today"), premium.map { it.title })
+
+        val paywall = mutableListOf<String>()
+        val opened = mutableListOf<String>()
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) = Unit
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        val isPremium = mutableStateOf(viewModel.uiState.isPremiumFlow.value)
+        val click = { item: SearchItem ->
+            SearchRevampItemClick(focus, null, item, { paywall += item.title }, { opened += it.title }, isPremium)(item)
+        }
+        click(premium.single())
+        click(viewModel.uiState.searchResult.value.first { !it.isPremium })
+
+        assertEquals(listOf("Strength for Today"), paywall)
+        assertEquals(listOf("Morning Peace"), opened)
+    }
+}
