@@ -84,7 +84,7 @@ class ContextualActivity : Hilt_ContextualActivity() {
         }
         setContent {
             MaterialTheme {
-                ContextualPromptScreen(onBoardingViewModel = onBoardingViewModel, showBackIcon = showBackIcon) { onBackPressed() }
+                ContextualPromptScreen(onboardingViewModel = onBoardingViewModel, showBackIcon = showBackIcon) { onBackPressed() }
             }
         }
 
@@ -94,7 +94,7 @@ class ContextualActivity : Hilt_ContextualActivity() {
     }
 
 
-    private fun accountLoginObserver(): Observer<OnBoardingViewModel.AccountEvents> {
+    private fun accountLoginObserver(): Observer<OnBoardingViewModel.AccountEvents?> {
         return Observer { event ->
             when (event) {
                 is OnBoardingViewModel.AccountEvents.CreateSucess -> {
@@ -125,6 +125,7 @@ class ContextualActivity : Hilt_ContextualActivity() {
                         .setOnDismissListener { onBoardingViewModel.loadingObservable.postValue(false) }.show()
                     onBoardingViewModel.loadingObservable.postValue(false)
                 }
+                else -> Unit
             }
         }
     }

@@ -27,8 +27,8 @@ class ContextualPromptViewModel @Inject constructor(
     val enterFromFlow: MutableStateFlow<String> = MutableStateFlow("")
 
     val uiState: ContextualPromptUiState = ContextualPromptUiState(
-        titleFlow = titleFlow,
-        subTitleFlow = subTitleFlow,
+        title = titleFlow,
+        subTitle = subTitleFlow,
         showSignInAction = showSignInAction,
         enterFromFlow = enterFromFlow
     )
@@ -39,7 +39,7 @@ class ContextualPromptViewModel @Inject constructor(
      */
     fun saveRestoredAccountInfo(account: Account?, token: String?) {
         account?.also { acc ->
-            val accountCopy = acc.copy(token = token)
+            val accountCopy = acc.copy(accessToken = token)
             val accountString: String? =
                 Gson().toJson(acc, Account::class.java)
             preferences?.oldAccountData = accountString!!
