@@ -137,11 +137,11 @@ class NewTopicsViewModelTwo @Inject constructor(
         val destination = when {
             shouldShowSubscribeScreen -> GeneralNavigationDestination.SubscribeActivity(enteredFrom = "topic_streaming")
             tileItem.kind == TileType.GUIDE.tileTypeName -> TopicsNavigationDestination.Guide(
-                guideHref = tileItem.contentUrl
+                href = tileItem.contentUrl
             )
             else -> TopicsNavigationDestination.MeditationPlayer(
-                playerHref = tileItem.contentUrl,
-                shouldDisplayName = tileItem.name=="",
+                href = tileItem.contentUrl,
+                useDefaultCategoryLength = tileItem.name=="",
 
             )
         }
@@ -188,7 +188,7 @@ class NewTopicsViewModelTwo @Inject constructor(
 
 
         var intent: Intent? = null
-        track.isMusic()
+        track.isMusic
         if (accountRepository.hasPremiumAccess().not() && track.isLocked) {
             intent = Intent(app, SubscribeActivity::class.java)
             intent.putExtra("entered_from", "story")

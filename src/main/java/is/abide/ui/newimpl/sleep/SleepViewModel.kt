@@ -95,12 +95,12 @@ class SleepViewModel(
         // A premium track goes to the subscribe screen unless the user is premium, and a null
         // premium flag counts as free.
         return if (!isPremiumUser() && track.premium == true) {
-            Intent(getAbideApplication(), SubscribeActivity::class.java).apply {
+            Intent(abideApplication, SubscribeActivity::class.java).apply {
                 putExtra("entered_from", "story")
             }
         } else {
             PlayerActivity.getIntent(
-                getAbideApplication(),
+                abideApplication,
                 type,
                 track.href ?: "",
                 false,
