@@ -3,6 +3,7 @@ package `is`.abide.ui.newimpl.sleep
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -66,4 +67,13 @@ class NarratorsAdapter(private val onClickListener: OnClickListener) :
     interface OnClickListener {
         fun onClick(narrator: Narrator)
     }
+}
+
+/**
+ * Narrators are the same when they share an href; their contents when all fields match.
+ */
+private val DIFF_ITEM_CALLBACK = object : DiffUtil.ItemCallback<Narrator>() {
+    override fun areItemsTheSame(oldItem: Narrator, newItem: Narrator) = oldItem.href == newItem.href
+
+    override fun areContentsTheSame(oldItem: Narrator, newItem: Narrator) = oldItem == newItem
 }
