@@ -127,7 +127,7 @@ class UiPlayerViewModelTest {
     fun aDownloadedTrackIsRecordedOfflineAndListed() {
         val model = viewModel()
         model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/p2", "test", false)
-        idleUntil("the track") { model.uiState.guideTrack.value?.id == "p2" }
+        idleUntil("playing") { model.isPlaying.value }
         model.uiState.onDownload()
         idleUntil("the download") { model.uiState.isDownloadReadyFlow.value }
         val downloads = DownloadsViewModel(app, model.trackRepository, SavedStateHandle())

@@ -1,6 +1,7 @@
 package `is`.abide.ui.newimpl.player
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import `is`.abide.analytics.Analytics
@@ -27,5 +28,11 @@ class PlayerRefactorViewModel @Inject constructor(
     val contextualRepository: ContextualRepository,
     val networkUtil: NetworkUtil,
 ) : BaseViewModel(app) {
+    /** A thumb up or down on the legacy player; the feedback panel answers each. */
+    val likeClickEvent = MutableLiveData<Any>()
+    val disLikeClickEvent = MutableLiveData<Any>()
+    /** Any value hides the feedback panel. */
+    val hideFeedbackEvent = MutableLiveData<Int>()
+
     fun isPremiumUser(): Boolean = preferences.isPremiumUser()
 }
