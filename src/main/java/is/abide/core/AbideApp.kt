@@ -19,7 +19,7 @@ import javax.inject.Inject
  * AbideServices, analytics and the notification channels.
  */
 @HiltAndroidApp
-class AbideApp : Hilt_AbideApp(), AppBridge {
+open class AbideApp : Hilt_AbideApp(), AppBridge {
 
     @Inject
     override lateinit var preferences: UserPreferences

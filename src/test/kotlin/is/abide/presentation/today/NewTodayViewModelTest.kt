@@ -1,7 +1,7 @@
 package `is`.abide.presentation.today
 
 import android.app.Application
-import android.app.DownloadManager
+import `is`.abide.download.DownloadManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -79,7 +79,7 @@ class NewTodayViewModelTest {
             TodayRepository(api, preferences), preferences,
             NetworkUtil(app.getSystemService(ConnectivityManager::class.java), preferences, app),
             MediaBrowserManager(app), MeditationRepository(api),
-            TrackRepository(api, db, LocalFilesManager(app.getSystemService(DownloadManager::class.java))),
+            TrackRepository(api, db, LocalFilesManager(DownloadManager())),
             BibleRepository(api), NarratorRepository(api, preferences), AccountRepository(api, preferences, app),
             LocalNotificationRepository(db), api,
         )

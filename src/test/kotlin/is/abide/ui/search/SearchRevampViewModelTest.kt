@@ -1,7 +1,7 @@
 package `is`.abide.ui.search
 
 import android.app.Application
-import android.app.DownloadManager
+import `is`.abide.download.DownloadManager
 import android.content.Context
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
@@ -56,7 +56,7 @@ class SearchRevampViewModelTest {
         val preferences = UserPreferences(app)
         viewModel = SearchRevampViewModel(
             app, AccountRepository(api, preferences, app), SearchRepository(api, db), NarratorRepository(api, preferences),
-            TrackRepository(api, db, LocalFilesManager(app.getSystemService(DownloadManager::class.java))),
+            TrackRepository(api, db, LocalFilesManager(DownloadManager())),
         )
         val state = viewModel.uiState
         listOf(state.searchResult, state.filterFlow, state.recentSearch, state.isPremiumFlow)

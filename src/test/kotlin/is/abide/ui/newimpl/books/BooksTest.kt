@@ -83,6 +83,6 @@ class BooksTest {
 
         viewModel.uiState.onDeleteBookMarks(listOf(mark.id!!))
         await { viewModel.uiState.currentBookmarksFlow.value.none { it.type == "bookmark" } }
-        assertTrue(api.getBookmars("b1").body()!!.items.isEmpty())
+        assertTrue(api.getBookmars("b1").body()!!.isEmpty())
     }
 }

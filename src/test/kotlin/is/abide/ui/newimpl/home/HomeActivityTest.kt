@@ -16,20 +16,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The home screen opens on Today, shows the five tabs, and each tab (or a topic or sleep link)
  * shows its own fragment in place of the last one.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HomeTestApp::class)
 class HomeActivityTest {
     private val server = BackendServer.start(0)
 
     init {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE)
             .edit().putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        AppUrls.load(ApplicationProvider.getApplicationContext())
     }
 
     @After
