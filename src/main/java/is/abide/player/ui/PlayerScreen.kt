@@ -98,9 +98,13 @@ import `is`.abide.core.ShareReceiver
 import `is`.abide.ux.compose.theme.AppTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.RichTooltipBox
+import androidx.compose.material3.RichTooltip
+import androidx.compose.material3.TooltipBox
 import androidx.compose.material3.TooltipDefaults
-import androidx.compose.material3.rememberRichTooltipState
+import androidx.compose.material3.rememberTooltipState
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import `is`.abide.player.util.RepeatOptions
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.setValue
@@ -280,15 +284,15 @@ private fun PlayerScreenContent(
                 onSpeedSelectorClick = uiState.onPlayBackSpeedClick,
             )
         }
-    } else {
+    } else guideTrack?.let { track ->
         MiniPlayerContent(
-            guideTrack = guideTrack,
+            guideTrack = track,
             pagerState = pagerState,
-            state = uiState,
+            uiState = uiState,
             isPlaying = isPlaying,
             playerPages = playerPages,
-            progressState = progressState,
-            miniPlayerPadding = miniPlayerPadding,
+            progressState = progressState ?: ProgressState(),
+            bottomPadding = miniPlayerPadding,
             onPlayPause = uiState.onPlayPause,
             onChangePlayerSize = uiState.onOnchangePlayerSize,
             onDismissPlayer = uiState.onDismissPlayer
@@ -820,6 +824,7 @@ private fun ScriptureScreen(
 }
 
 // Full-screen player: background image, controls overlay, pager, progress and stream sections.
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 private fun FullScreenPlayer(
     track: GuideTrack?,
@@ -975,15 +980,15 @@ private fun FullScreenPlayer(
                             selectedAlternate = selectedAlternate,
                             showLengthToolTip = showLengthToolTip,
                             showTimerToolTip = showTimerToolTip,
-                            showAltToolTip = track?.hasAlternates ?: false,
-                            showMusicToolTip = false,
-                            shoSpeedToolTip = showMusicSelector,
+                            hasAlternates = track?.hasAlternates ?: false,
+                            isAmen = !isMusic,
+                            showMusicSelector = showMusicSelector,
                             selectedPlaybackSpeed = selectedPlaybackSpeed,
-                            onStopAudioInChange = uiState.onStopAudioIn,
+                            onStopAudioIn = uiState.onStopAudioIn,
                             onShare = uiState.onShare,
                             onShowTimeSelector = onShowTimeSelector,
-                            onShowMusicSelector = onMusicSelectorClick,
-                            onShowSpeedSelector = onSpeedSelectorClick
+                            onMusicSelectorClick = onMusicSelectorClick,
+                            onSpeedSelectorClick = onSpeedSelectorClick
                         )
 
                         // The 80dp bottom spacer is added only while the scripture drawer is
@@ -1004,7 +1009,7 @@ private fun ShareScreen(context: Context, track: GuideTrack?) {
     val kind = track?.kind
     // Map values are non-null Any, so a missing track or field is logged as an empty string
     // instead of null.
-    val dataObject = mapOf<String, Any>(
+    val dataObject = mapOf<String, String>(
         "content title" to title.orEmpty(),
         "content id" to id.orEmpty(),
         "content type" to kind.orEmpty()
@@ -1051,10 +1056,8 @@ private fun ShareScreen(context: Context, track: GuideTrack?) {
 private fun PlayerPreview() {
 
     val state = PlayerUiState(
-        videoUrlState = MutableStateFlow(null),
-        isPausedState = MutableStateFlow(null),
-        isResumedState = MutableStateFlow(true),
-        isInitializingPlayerState = MutableStateFlow(true),
+        isPaused = MutableStateFlow(false),
+        showUiControllersFlow = MutableStateFlow(true),
     )
 
     AppTheme {
@@ -1100,7 +1103,7 @@ fun CustomTooltipWithState(
 ) {
     // Persistent means the tooltip stays open until dismiss() is called, so the effect below must
     // dismiss it when the flag turns false.
-    val tooltipState = rememberRichTooltipState(
+    val tooltipState = rememberTooltipState(
         isPersistent = true
     )
 
@@ -1128,10 +1131,10 @@ fun CustomTooltipWithState(
         containerColor = Color.Black
     )
 
-    RichTooltipBox(
-        text = {},
-        tooltipState = tooltipState,
-        colors = richTooltipColors,
+    TooltipBox(
+        positionProvider = TooltipDefaults.rememberRichTooltipPositionProvider(),
+        tooltip = { RichTooltip(colors = richTooltipColors, text = ComposableSingletons.`lambda-11`) },
+        state = tooltipState,
     ) {
         Box(
             modifier = Modifier,
@@ -1242,3 +1245,25 @@ internal fun scriptureScreenLambda47(savedIndex: State<Int>): Int = savedIndex.v
 internal fun miniPlayerContentLambda57(state: State<Boolean>): Boolean = state.value
 
 private fun fullScreenPlayerLambda59(currentScreen: State<Boolean>): Boolean = currentScreen.value
+
+/** The repeat button's icon: one arrow loop per mode, dimmed while nothing repeats. */
+@Composable
+private fun RepeatIconContent(repeatMode: String) {
+    Icon(
+        painter = painterResource(
+            when (repeatMode) {
+                RepeatOptions.REPEAT_ONE.option -> R.drawable.ic_repeat_one
+                RepeatOptions.NO_REPEAT.option -> R.drawable.ic_repeat
+                else -> R.drawable.ic_repeat_many
+            }
+        ),
+        contentDescription = repeatMode,
+        modifier = Modifier.size(24.dp),
+        tint = if (repeatMode == RepeatOptions.NO_REPEAT.option) Color.White.copy(alpha = .6f) else Color.White
+    )
+}
+
+/** The whole full-screen surface is announced as the player; a tap on it shows the controls. */
+private fun SemanticsPropertyReceiver.fullScreenPlayerSemantics() {
+    contentDescription = "Full screen player"
+}

@@ -48,6 +48,13 @@ import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
+import coil.compose.AsyncImage
 
 // Converts each digit of the given text to its superscript form; other characters are dropped.
 fun turnSuperscript(number: String): String {
@@ -70,7 +77,7 @@ fun turnSuperscript(number: String): String {
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class, ExperimentalPagerApi::class)
 @Composable
-private fun MiniPlayerContent(
+internal fun MiniPlayerContent(
     guideTrack: GuideTrack,
     pagerState: PagerState,
     uiState: PlayerUiState,
@@ -152,13 +159,60 @@ private fun MiniPlayerContent(
 }
 
 /**
+ * One mini player page: the cover, the title and narrator, the play/pause button and the progress
+ * line. Sleep colours switch the text to the light tone used on the dark card.
+ */
+@Composable
+private fun MiniPlayerContentPage(
+    progressState: ProgressState,
+    guideTrack: GuideTrack,
+    useSleepColors: Boolean,
+    uiState: PlayerUiState,
+    isPlaying: Boolean
+) {
+    val textColor = if (useSleepColors) AppPalette.miniPlayer_dark_text_color else AppTheme.colors.onSurface
+    Column {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            AsyncImage(
+                model = guideTrack.coverImageUrl,
+                contentDescription = null,
+                contentScale = ContentScale.Crop,
+                modifier = Modifier.size(48.dp).clip(RoundedCornerShape(8.dp))
+            )
+            Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
+                Text(guideTrack.title.orEmpty(), color = textColor, maxLines = 1,
+                    overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleSmall)
+                Text(guideTrack.author?.name.orEmpty(), color = textColor, maxLines = 1,
+                    overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.labelSmall)
+            }
+            IconButton(onClick = uiState.onPlayPause) {
+                Icon(
+                    painterResource(if (isPlaying) R.drawable.ic_play_active else R.drawable.ic_player_play),
+                    contentDescription = if (isPlaying) "Pause" else "Play",
+                    modifier = Modifier.size(36.dp),
+                    tint = textColor
+                )
+            }
+        }
+        LinearProgressIndicator(
+            progress = { progressState.progress },
+            modifier = Modifier.fillMaxWidth(),
+            color = textColor
+        )
+    }
+}
+
+/**
  * A shared helper for a circular, translucent button with a consistent look.
  */
 @Composable
 fun AbideRoundIconButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    content: @Composable () -> Unit
+    icon: @Composable () -> Unit
 ) {
     // The clip comes before the background, so the 30% black fill is drawn only inside the circle.
     val colors = IconButtonDefaults.iconButtonColors()
@@ -169,7 +223,7 @@ fun AbideRoundIconButton(
             .background(Color.Black.copy(alpha = 0.3f))
             ,
         colors = colors,
-        content = { content() }
+        content = { icon() }
     )
 }
 

@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
@@ -43,3 +44,11 @@ private fun LazyItemScope.ScriptureTrackItem(
         )
     )
   }.let { }
+
+/** The scripture screen's header item: the track's scripture text at the chosen font size. */
+@Composable
+internal fun LazyItemScope.transcriptHeader(
+  guideTrack: GuideTrack?,
+  fontSizes: Map<Int, Double>,
+  fontSizeMultiplierIndex: Int
+) = ScriptureTrackItem(guideTrack, fontSizes, rememberUpdatedState(fontSizeMultiplierIndex))

@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
@@ -43,3 +44,15 @@ private fun LazyItemScope.TranscriptItemText(
         )
     )
   }.let { }
+
+/**
+ * The item content of the scripture screen's transcript list: each item renders through
+ * TranscriptItemText at its place in the list, at the chosen font size.
+ */
+internal fun transcriptItemContent(
+  transcriptItems: List<TranscriptItem>,
+  fontSizes: Map<Int, Double>,
+  fontSizeMultiplierIndex: Int
+): @Composable LazyItemScope.(TranscriptItem) -> Unit = { item ->
+  TranscriptItemText(transcriptItems.indexOf(item), transcriptItems, fontSizes, rememberUpdatedState(fontSizeMultiplierIndex))
+}

@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import `is`.abide.api.model.Alternate
@@ -40,7 +41,7 @@ private fun preview(){
     AppTheme {
         StreamSection(
             selectedTimer = 10L,
-            selectedAlternate = Alternate.Audio,
+            selectedAlternate = Alternate(category = "10m"),
             showLengthToolTip = true,
             showTimerToolTip = true,
             showMusicSelector = false,
