@@ -59,10 +59,8 @@ class PlayerComposeFragment : Hilt_PlayerComposeFragment() {
         }
         PlayerScreen(
             uiPlayerViewModel,
-            onAddToPlaylist,
             backgroundMusicViewModel,
             onShare,
-            onDonate,
             onShareStreaks
         )
     }

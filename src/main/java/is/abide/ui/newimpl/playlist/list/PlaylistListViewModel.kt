@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class PlaylistListViewModel @Inject constructor(
-    private val repository: PlaylistRepository,
+    val repository: PlaylistRepository,
     private val preferences: UserPreferences
 ) : ViewModel() {
     /**
