@@ -49,6 +49,14 @@ object AppTypography {
             lineHeight = 40.sp,
         )
 
+    val titleMedium =
+        TextStyle(
+            fontSize = 20.sp,
+            fontWeight = FontWeight.W600,
+            fontFamily = FontFamily(Font(R.font.inter_semibold)),
+            lineHeight = 24.sp,
+        )
+
     val titleSmall =
         TextStyle(
             fontSize = 14.sp,

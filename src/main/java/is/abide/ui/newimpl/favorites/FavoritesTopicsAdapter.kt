@@ -35,4 +35,12 @@ class FavoritesTopicsAdapter(
     }
 
     override fun getItemCount(): Int = topics.size
+
+    /** Checks the chip at [position] alone, as when the pager turns to that topic's page. */
+    fun setCurrentItem(position: Int) {
+        val old = selected
+        selected = position
+        notifyItemChanged(old)
+        notifyItemChanged(position)
+    }
 }
