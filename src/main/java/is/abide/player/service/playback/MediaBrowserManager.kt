@@ -17,6 +17,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.gson.Gson
 import `is`.abide.api.model.Alternate
+import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.player.service.util.MediaUtil
 import `is`.abide.player.service.util.Settler
 import `is`.abide.player.service.util.processScope
@@ -72,6 +73,8 @@ class MediaBrowserManager @Inject constructor(val context: Context) {
         }
     val playerRepeatModeFlow = MutableStateFlow(RepeatOptions.NO_REPEAT.option)
     val hasEndFlow = MutableStateFlow(false)
+    /** The playlist whose tracks the player was last started from. */
+    val playListGuideTrack = MutableStateFlow<PlaylistResponse?>(null)
     val isMusicKind = MutableStateFlow(false)
 
     private val controllerFuture: ListenableFuture<MediaBrowser> =

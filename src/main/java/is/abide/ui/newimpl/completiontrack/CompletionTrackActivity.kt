@@ -388,8 +388,8 @@ class CompletionTrackActivity : Hilt_CompletionTrackActivity(), View.OnClickList
         setResult(1000, intent)
         // The confirmation event is only raised when it is currently false; a null value leaves it
         // unchanged.
-        if (completionViewModel.accountRepository.getShowConfirmationEvent().value == false) {
-            completionViewModel.accountRepository.getShowConfirmationEvent().postValue(true)
+        if (completionViewModel.accountRepository.showConfirmationEvent.value == false) {
+            completionViewModel.accountRepository.showConfirmationEvent.postValue(true)
         }
 
         finish()
