@@ -1,6 +1,7 @@
 package `is`.abide.ui.newimpl.player
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import `is`.abide.analytics.Analytics
@@ -28,4 +29,11 @@ class PlayerRefactorViewModel @Inject constructor(
     val networkUtil: NetworkUtil,
 ) : BaseViewModel(app) {
     fun isPremiumUser(): Boolean = preferences.isPremiumUser()
+
+    /** A like or dislike of the track, which the feedback panel marks. */
+    val likeClickEvent = MutableLiveData<Unit>()
+    val disLikeClickEvent = MutableLiveData<Unit>()
+
+    /** Set by the feedback panel when it is done, so its host hides it. */
+    val hideFeedbackEvent = MutableLiveData<Int>()
 }
