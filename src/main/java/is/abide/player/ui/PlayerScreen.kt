@@ -508,8 +508,7 @@ private fun BottomScriptureDrawer(
                 )
                 // Takes the leftover width so the button sits at the far end.
                 Spacer(modifier = Modifier.fillMaxWidth().weight(1f))
-                IconButton(onClick = onOpenScripture) {
-                }
+                IconButton(onClick = onOpenScripture, content = ComposableSingletons.`lambda-1`)
             }
         }
     }
@@ -746,11 +745,10 @@ private fun ScriptureScreen(
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.Top
             ) {
-                // This share button is given an empty content lambda.
                 AbideRoundIconButton(
-                    onClick = state.onShare
-                ) {
-                }
+                    onClick = state.onShare,
+                    icon = ComposableSingletons.`lambda-4`
+                )
                 // This spacer and the one after the play button take equal weight, so the play
                 // button sits centered between share and favorite.
                 Spacer(modifier = Modifier
