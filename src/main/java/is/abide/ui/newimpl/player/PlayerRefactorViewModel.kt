@@ -35,11 +35,4 @@ class PlayerRefactorViewModel @Inject constructor(
     val hideFeedbackEvent = MutableLiveData<Int>()
 
     fun isPremiumUser(): Boolean = preferences.isPremiumUser()
-
-    /** A like or dislike of the track, which the feedback panel marks. */
-    val likeClickEvent = MutableLiveData<Unit>()
-    val disLikeClickEvent = MutableLiveData<Unit>()
-
-    /** Set by the feedback panel when it is done, so its host hides it. */
-    val hideFeedbackEvent = MutableLiveData<Int>()
 }
