@@ -3,6 +3,7 @@ package `is`.abide.repository.database
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import `is`.abide.repository.database.migration.*
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.repository.database.table.BackgroundScene
 import `is`.abide.repository.database.table.RecentSearch
@@ -33,7 +34,7 @@ class AbideDataBaseTest {
     @Test
     fun version1DatabaseMigratesTo14AndKeepsItsOfflineTrack() {
         // The version 1 tables, as the 1->2 and 2->3 migrations expect them.
-        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(AbideDataBase.DATABASE_NAME).apply { parentFile?.mkdirs() }, null).use {
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("v1.db").apply { parentFile?.mkdirs() }, null).use {
             it.execSQL(
                 "CREATE TABLE track (id TEXT NOT NULL PRIMARY KEY, authorName TEXT, scripture TEXT, title TEXT, " +
                     "playerImageUrl TEXT, playerImageName TEXT, coverImageName TEXT, coverImageUrl TEXT, coverArtName TEXT, " +
@@ -45,7 +46,11 @@ class AbideDataBaseTest {
             it.version = 1
         }
 
-        val db = AbideDataBase.getDatabase(context)
+        // getDatabase keeps one instance per process, which earlier tests may have opened; this file gets its own.
+        val db = Room.databaseBuilder(context, AbideDataBase::class.java, "v1.db").addMigrations(
+            Migrate12TrackOffline, Migrate23, Migrate34, Migrate56, Migrate67, Migrate78, Migrate89,
+            Migrate910, Migrate1011, Migrate1112, Migrate1213, Migrate1314
+        ).build()
         val stored = runBlocking(Dispatchers.IO) { db.trackDao().getTracksByCategory("story") }
 
         assertEquals(14, db.openHelper.readableDatabase.version)

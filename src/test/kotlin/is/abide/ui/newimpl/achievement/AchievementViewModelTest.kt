@@ -1,6 +1,5 @@
 package `is`.abide.ui.newimpl.achievement
 
-import `is`.abide.core.AbideApp
 import `is`.abide.ui.newimpl.achievement.list.AchievementViewModel
 import `is`.abide.ui.newimpl.profile.StandIn
 import kotlinx.coroutines.runBlocking
@@ -11,10 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class AchievementViewModelTest {
     private val standIn = StandIn()
 

@@ -1,7 +1,6 @@
 package `is`.abide.ui.newimpl.favorites
 
 import androidx.room.Room
-import `is`.abide.core.AbideApp
 import `is`.abide.download.DownloadManager
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.repository.TrackRepository
@@ -13,10 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class FavoritesViewModelTest {
     private val standIn = StandIn()
     private val db = Room.inMemoryDatabaseBuilder(standIn.app, AbideDataBase::class.java).allowMainThreadQueries().build()

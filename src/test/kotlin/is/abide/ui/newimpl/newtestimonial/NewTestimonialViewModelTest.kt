@@ -1,7 +1,6 @@
 package `is`.abide.ui.newimpl.newtestimonial
 
 import `is`.abide.analytics.Analytics
-import `is`.abide.core.AbideApp
 import `is`.abide.repository.api.util.Status
 import `is`.abide.repository.database.CommunityRepository
 import `is`.abide.ui.newimpl.profile.StandIn
@@ -13,10 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class NewTestimonialViewModelTest {
     private val standIn = StandIn()
     private val community = CommunityRepository(standIn.api)

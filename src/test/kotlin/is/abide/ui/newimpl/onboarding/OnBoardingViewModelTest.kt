@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -32,7 +31,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * compile.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class OnBoardingViewModelTest {
     private val server = BackendServer.start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -1,6 +1,5 @@
 package `is`.abide.ui.newimpl.personalhistory
 
-import `is`.abide.core.AbideApp
 import `is`.abide.ui.newimpl.profile.StandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -8,10 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class PersonalHistoryTest {
     private val standIn = StandIn()
 

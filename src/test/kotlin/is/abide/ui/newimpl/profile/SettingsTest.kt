@@ -13,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** AccountRepository reaches RevenueCat through the app, so it runs as AbideApp. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class SettingsTest {
     private val standIn = StandIn()
     private val db = Room.inMemoryDatabaseBuilder(standIn.app, AbideDataBase::class.java).allowMainThreadQueries().build()

@@ -1,5 +1,6 @@
 package `is`.abide.ui.newimpl.reminder
 
+import `is`.abide.core.AbideApp
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -23,14 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ReminderTestApp::class)
 class RemindersTest {
-    private val app = ApplicationProvider.getApplicationContext<ReminderTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<AbideApp>()
     private val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val notificationManager = app.getSystemService(NotificationManager::class.java)
     private val notifications = shadowOf(notificationManager)

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.appconfig.AppUrls
-import `is`.abide.core.AbideApp
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.TopicRepository
 import `is`.abide.repository.api.Endpoints
@@ -20,13 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** The start screen against the backend stand-in: a first start leads to onboarding, a registered device home. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class SplashViewModelTest {
     private val server = BackendServer.start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()

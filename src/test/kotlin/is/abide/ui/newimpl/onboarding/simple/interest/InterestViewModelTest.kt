@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.analytics.Analytics
 import `is`.abide.appconfig.AppUrls
-import `is`.abide.core.AbideApp
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.TopicRepository
 import `is`.abide.repository.TopicsCataloge
@@ -24,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
@@ -32,7 +30,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /** The onboarding topic picker against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class InterestViewModelTest {
     private val server = BackendServer.start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()

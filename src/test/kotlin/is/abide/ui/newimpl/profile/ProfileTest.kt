@@ -1,7 +1,6 @@
 package `is`.abide.ui.newimpl.profile
 
 import androidx.room.Room
-import `is`.abide.core.AbideApp
 import `is`.abide.download.DownloadManager
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.repository.SearchRepository
@@ -14,7 +13,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Kept out until AbideServices starts under Robolectric: ProfileViewModel.getAccountData saves the
@@ -22,7 +20,6 @@ import org.robolectric.annotation.Config
  * classes (org.apache.http.client.HttpClient), which android-all 35 doesn't hold.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class ProfileTest {
     private val standIn = StandIn()
     private val db = Room.inMemoryDatabaseBuilder(standIn.app, AbideDataBase::class.java).allowMainThreadQueries().build()

@@ -4,7 +4,6 @@ import android.os.Looper
 import `is`.abide.api.AbideApiError
 import `is`.abide.api.BaseCallback
 import `is`.abide.api.model.JournalEntry
-import `is`.abide.core.AbideApp
 import `is`.abide.core.AbideServices
 import `is`.abide.ui.newimpl.profile.StandIn
 import org.json.JSONObject
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * A journal entry is created, written and read back through the app's AbideApi, as
@@ -22,7 +20,6 @@ import org.robolectric.annotation.Config
  * Robolectric (Volley.newRequestQueue needs the legacy org.apache.http classes).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbideApp::class)
 class JournalTest {
     private val standIn = StandIn()
 
