@@ -16,8 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A journal entry is created, written and read back through the app's AbideApi, as
- * JournalActivity and JournalEntryActivity do. Kept out until AbideServices starts under
- * Robolectric (Volley.newRequestQueue needs the legacy org.apache.http classes).
+ * JournalActivity and JournalEntryActivity do, signed in as the app's session.
  */
 @RunWith(RobolectricTestRunner::class)
 class JournalTest {
@@ -37,8 +36,7 @@ class JournalTest {
 
     @Test
     fun aJournalEntryIsSavedAndReadBack() {
-        standIn.signUp("journal@example.org")
-        AbideServices.initialize(standIn.app, standIn.preferences)
+        AbideServices.get().sessionAccessToken = standIn.signUp("journal@example.org").accessToken
         val api = AbideServices.get().abideApi
         val entriesHref = standIn.preferences.accountData!!.journalEntries!!.href!!
 

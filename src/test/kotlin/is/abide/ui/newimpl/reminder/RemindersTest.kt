@@ -66,8 +66,9 @@ class RemindersTest {
 
         AbideWakeFulBroadcastReceiver().onReceive(app, deliver(onlyAlarm()))
 
-        val started = shadowOf(app).nextStartedService
-        assertEquals(AlarmService::class.java.name, started.component?.className)
+        // The app's own start may have started other services before it.
+        val started = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == AlarmService::class.java.name }
         Robolectric.buildService(AlarmService::class.java, started).create().startCommand(0, 1)
         val ringing = notifications.getNotification(2215)
         assertEquals("Wakeup Alarm", ringing.channelId)
