@@ -239,21 +239,8 @@ public class AarTool {
             String t = line.strip();
             if (!t.isEmpty() && !t.startsWith("#")) excluded.add(t.split("\\s+")[0]);
         }
-        // Work-in-progress overlay (not committed): fakes/include.txt names kept-out files to compile anyway,
-        // fakes/**.kt|java are linked over the sources.
-        Path overlay = src.toAbsolutePath().getParent().getParent().getParent().resolve("fakes");
-        Path inc = overlay.resolve("include.txt");
-        if (Files.exists(inc)) for (String l : Files.readAllLines(inc)) if (!l.isBlank()) excluded.remove(l.strip().split("\\s+")[0]);
         deleteTree(out);
         int n = 0;
-        if (Files.isDirectory(overlay)) try (Stream<Path> s = Files.walk(overlay)) {
-            for (Path f : s.filter(p -> p.toString().matches(".*\\.(kt|java)")).toList()) {
-                Path t = out.resolve(overlay.relativize(f).toString());
-                Files.createDirectories(t.getParent());
-                Files.copy(f, t);
-                excluded.add(overlay.relativize(f).toString().replace('\\', '/'));
-            }
-        }
         try (Stream<Path> s = Files.walk(src)) {
             for (Path f : s.filter(Files::isRegularFile).toList()) {
                 String rel = src.relativize(f).toString().replace('\\', '/');
