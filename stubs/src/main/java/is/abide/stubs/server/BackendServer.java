@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 
 public final class BackendServer {
 
-    /** One route's work: returns a JsonElement (200), a Reply, or null (204). */
+    /** One route's work: returns a JsonElement (200), a Reply, or null (200 with no body, as the app's Unit calls need). */
     interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -202,7 +202,7 @@ public final class BackendServer {
             synchronized (store) {
                 result = found.handler.handle(call);
             }
-            if (result == null) reply = new Reply(204, null);
+            if (result == null) reply = new Reply(200, null);
             else if (result instanceof Reply) reply = (Reply) result;
             else reply = new Reply(200, (JsonElement) result);
             if (reply.json != null) {
