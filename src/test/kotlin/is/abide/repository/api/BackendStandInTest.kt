@@ -3,8 +3,11 @@ package `is`.abide.repository.api
 import android.content.Context
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import `is`.abide.api.model.playlist.PlaylistResponse
+import `is`.abide.api.model.playlist.PlaylistName
+import `is`.abide.api.model.playlist.PlaylistTracks
+import android.app.Application
+import `is`.abide.core.AbideServices
+import `is`.abide.di.module.NetworkModule
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.repository.api.model.AnonymousUpgrade
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
@@ -23,20 +26,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The app's Endpoints against the backend stand-in, its base URL set through the debug screen's
- * setting (AppUrls). NetworkModule and the Volley client are still kept out of the build (they
- * need core.AbideServices), so the client is built here as NetworkModule builds it, with the
- * Prayer-Access header that its ApiInterceptor adds; the journal and playlist hrefs, whose clients
- * aren't in the build, are called the way the app calls them.
+ * The app's Endpoints, built by NetworkModule, against the backend stand-in, its base URL set
+ * through the debug screen's setting (AppUrls); the session token goes where the app keeps it
+ * (AbideServices), which its ApiInterceptor reads. The journal href is called the way the app's
+ * Volley client calls it (JournalTest drives that client).
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendStandInTest {
     private val server = BackendServer.start(0)
-    private var token: String? = null
+    private var token: String?
+        get() = AbideServices.get().sessionAccessToken
+        set(value) { AbideServices.get().sessionAccessToken = value }
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         val request = chain.request().newBuilder()
         token?.let { request.header(Endpoints.PRAYER_ACCESS, it) }
@@ -49,8 +51,7 @@ class BackendStandInTest {
         context.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
             .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
         AppUrls.load(context)
-        api = Retrofit.Builder().baseUrl(AppUrls.apiBaseUrl().trimEnd('/') + "/").client(http)
-            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        api = NetworkModule.provideApi(context as Application)
     }
 
     @After
@@ -90,11 +91,9 @@ class BackendStandInTest {
         val account = api.getAccountInfo(login.body()!!.hrefNew!!)
         assertEquals(listOf(track.id), api.getFavorites(account.favorites!!.href!!).body()!!.items.map { it.prayer?.id })
 
-        val playlistsHref = "${account.hrefNew}/playlists"
-        val created = JSONObject(send("POST", playlistsHref, """{"name":"Evening"}"""))
-        send("POST", created.getString("href") + "/items", """{"prayerId":"${track.id}"}""")
-        val playlist = Gson().fromJson(
-            JSONObject(send("GET", playlistsHref)).getJSONArray("items").getJSONObject(0).toString(), PlaylistResponse::class.java)
+        val created = api.newPlayList(PlaylistName("Evening"))
+        api.addToPlayList(created.id!!, PlaylistTracks(listOf(track.id!!)))
+        val playlist = api.getPlayLists().items.first()
         assertEquals("Evening" to listOf(track.id), playlist.name to playlist.items.map { it.prayer.id })
 
         send("POST", account.journalEntries!!.href!!, """{"text":"Slept well","prayerHref":"${track.href}"}""")
