@@ -1,0 +1,144 @@
+package `is`.abide
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.core.AbideApp
+import `is`.abide.di.module.NetworkModule
+import `is`.abide.repository.AccountRepository
+import `is`.abide.repository.TopicRepository
+import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.onboarding.OnboardingActivity
+import `is`.abide.ui.newimpl.splash.SplashActivity
+import `is`.abide.ui.newimpl.splash.SplashViewModel
+import `is`.abide.ui.newimpl.today.NewTodayFragment
+import `is`.abide.utils.UserPreferences
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The app run from its launcher against the backend stand-in (BackendServer from stubs/, on a free port, which the
+ * override-base-URL setting points at). Each screen it reaches is saved as target/app-run/NAME.png and its visible
+ * text (views and Compose semantics) is printed. A new install sees the splash intro and its Skip starts
+ * onboarding's topic picker; a returning account goes from the splash to home's Today tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppRun {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = BackendServer.start(0)
+    private val out = File("target/app-run").apply { mkdirs() }
+
+    init {
+        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        AppUrls.load(app)
+        (app as AbideApp).resetNetwork()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun newInstallGoesFromTheSplashIntroToOnboarding() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        show(splash, "new-install-1-splash") { "Skip" in it }
+        composeNodes(splash.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Skip" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val next = started(splash)
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        assertEquals(OnboardingActivity.FRAGMENT_TOPIC_SELECTION, next.getIntExtra(OnboardingActivity.FRAGMENT_INDEX_EXTRA, -1))
+    }
+
+    @Test
+    fun aReturningAccountGoesFromTheSplashToTodayWithTheServersSections() {
+        val preferences = UserPreferences(app)
+        val api = NetworkModule.provideApi(app)
+        runBlocking {
+            SplashViewModel(TopicRepository(preferences, api), AccountRepository(api, preferences, app), preferences, app)
+                .createDeviceAndAccount()
+        }
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        show(splash, "returning-1-splash") { "Grow in Faith" in it }
+        val next = started(splash)
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        show(home, "returning-2-home-today") { "Today" in it }
+        assertEquals(listOf(NewTodayFragment::class),
+            home.supportFragmentManager.fragments.filter { it.id == R.id.content_frame && !it.isHidden }.map { it::class })
+    }
+
+    /** Runs the main looper (real time too: the splash waits on coroutine delays) until [ready], then saves and prints the screen. */
+    private fun show(activity: Activity, name: String, ready: (List<String>) -> Boolean) {
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            texts = texts(activity.window.decorView)
+            if (ready(texts)) break
+            Thread.sleep(25)
+        }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val png = File(out, "$name.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== ${activity::class.java.simpleName} -> ${png.path}\n" + texts.joinToString("\n") { "   $it" })
+        assertTrue("$name shows ${texts}", ready(texts))
+    }
+
+    /** The activity that [activity] starts, once it starts one. */
+    private fun started(activity: Activity): Intent {
+        for (i in 0 until 200) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+        }
+        throw AssertionError("${activity::class.java.simpleName} started nothing")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> composeNodes(view).mapNotNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+        }
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Every Compose semantics node under [view], unmerged, depth first. */
+    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::withChildren)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+}
