@@ -192,12 +192,7 @@ final class Routes {
         });
 
         // Playlists.
-        s.route("GET", "/v1/accounts/{id}/playlists", c -> {
-            Account a = own(st, c);
-            List<Store.Playlist> lists = new ArrayList<>(a.playlists.values());
-            lists.sort((x, y) -> Boolean.compare(y.pinned, x.pinned));
-            return page(c, lists, p -> playlist(ct, a, p));
-        });
+        s.route("GET", "/v1/accounts/{id}/playlists", c -> playlists(ct, c, own(st, c)));
         s.route("POST", "/v1/accounts/{id}/playlists", c -> {
             Account a = own(st, c);
             JsonObject body = c.json();
@@ -212,14 +207,7 @@ final class Routes {
             Account a = own(st, c);
             return playlist(ct, a, playlist(a, c.path(2)));
         });
-        s.route("PUT", "/v1/accounts/{id}/playlists/{list}", c -> {
-            Account a = own(st, c);
-            Store.Playlist p = playlist(a, c.path(2));
-            JsonObject body = c.json();
-            if (body.has("name") && !body.get("name").isJsonNull()) p.name = body.get("name").getAsString();
-            if (body.has("pinned")) p.pinned = body.get("pinned").getAsBoolean();
-            return playlist(ct, a, p);
-        });
+        s.route("PUT", "/v1/accounts/{id}/playlists/{list}", c -> updatePlaylist(ct, c, own(st, c), c.path(2)));
         s.route("DELETE", "/v1/accounts/{id}/playlists/{list}", c -> {
             Account a = own(st, c);
             a.playlists.remove(playlist(a, c.path(2)).id);
@@ -240,12 +228,7 @@ final class Routes {
         });
 
         // The same playlists, for the session's account (repository.api.Endpoints).
-        s.route("GET", "/v1/playlists", c -> {
-            Account a = session(st, c);
-            List<Store.Playlist> lists = new ArrayList<>(a.playlists.values());
-            lists.sort((x, y) -> Boolean.compare(y.pinned, x.pinned));
-            return page(c, lists, p -> playlist(ct, a, p));
-        });
+        s.route("GET", "/v1/playlists", c -> playlists(ct, c, session(st, c)));
         s.route("POST", "/v1/playlists", c -> {
             Account a = session(st, c);
             String name = Content.str(c.json(), "name");
@@ -254,14 +237,7 @@ final class Routes {
             a.playlists.put(p.id, p);
             return new Reply(201, playlist(ct, a, p));
         });
-        s.route("PUT", "/v1/playlists/{id}", c -> {
-            Account a = session(st, c);
-            Store.Playlist p = playlist(a, c.path(1));
-            JsonObject body = c.json();
-            if (body.has("name") && !body.get("name").isJsonNull()) p.name = body.get("name").getAsString();
-            if (body.has("pinned")) p.pinned = body.get("pinned").getAsBoolean();
-            return playlist(ct, a, p);
-        });
+        s.route("PUT", "/v1/playlists/{id}", c -> updatePlaylist(ct, c, session(st, c), c.path(1)));
         s.route("POST", "/v1/playlists/{id}/items", c -> {
             Account a = session(st, c);
             Store.Playlist p = playlist(a, c.path(1));
@@ -782,6 +758,22 @@ final class Routes {
         Store.Playlist p = a.playlists.get(id);
         if (p == null) throw new HttpError(404, "no playlist " + id);
         return p;
+    }
+
+    /** The account's playlists, pinned ones first. */
+    private static JsonObject playlists(Content ct, Call c, Account a) {
+        List<Store.Playlist> lists = new ArrayList<>(a.playlists.values());
+        lists.sort((x, y) -> Boolean.compare(y.pinned, x.pinned));
+        return page(c, lists, p -> playlist(ct, a, p));
+    }
+
+    /** Renames or pins one playlist ({name, pinned}). */
+    private static JsonObject updatePlaylist(Content ct, Call c, Account a, String id) {
+        Store.Playlist p = playlist(a, id);
+        JsonObject body = c.json();
+        if (body.has("name") && !body.get("name").isJsonNull()) p.name = body.get("name").getAsString();
+        if (body.has("pinned")) p.pinned = body.get("pinned").getAsBoolean();
+        return playlist(ct, a, p);
     }
 
     /** api.model.playlist.PlaylistResponse. */
