@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
@@ -61,18 +62,34 @@ class AppRun {
         (app as AbideApp).resetNetwork()
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Ends the screens, and idles, so no Compose frame stays scheduled on the main looper that
+     * Robolectric clears: Compose's main dispatcher, shared by the tests, would wait for it forever.
+     */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
+        server.stop()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     @Test
     fun newInstallGoesFromTheSplashIntroToOnboarding() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java)
         show(splash, "new-install-1-splash") { "Skip" in it }
         composeNodes(splash.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Skip" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         val next = started(splash)
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         assertEquals(OnboardingActivity.FRAGMENT_TOPIC_SELECTION, next.getIntExtra(OnboardingActivity.FRAGMENT_INDEX_EXTRA, -1))
+
+        val onboarding = open(OnboardingActivity::class.java, next)
+        show(onboarding, "new-install-2-onboarding") { "What Topic(s) interest you?" in it && "Continue" in it }
     }
 
     @Test
@@ -84,12 +101,12 @@ class AppRun {
                 .createDeviceAndAccount()
         }
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java)
         show(splash, "returning-1-splash") { "Grow in Faith" in it }
         val next = started(splash)
         assertEquals(HomeActivity::class.java.name, next.component?.className)
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val home = open(HomeActivity::class.java, next)
         show(home, "returning-2-home-today") { "Today" in it }
         assertEquals(listOf(NewTodayFragment::class),
             home.supportFragmentManager.fragments.filter { it.id == R.id.content_frame && !it.isHidden }.map { it::class })

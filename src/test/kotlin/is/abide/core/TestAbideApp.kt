@@ -2,18 +2,51 @@ package `is`.abide.core
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import androidx.media3.session.MediaLibraryService
+import androidx.media3.session.MediaSessionService
+import `is`.abide.player.service.background.BackgroundMusicService
 import `is`.abide.player.service.playback.PlaybackService
+import org.robolectric.Robolectric
 import org.robolectric.Shadows
 
 /**
  * Robolectric starts this in place of AbideApp (its "Test" name): an install grants normal
  * permissions such as INTERNET, which Robolectric doesn't, and RevenueCat checks it on start. The
- * media browsers it injects find no session service bound (a test that plays binds one itself).
+ * app's two media session services are bound as Android binds them (Robolectric binds none), so
+ * the media browsers it injects connect; their sessions end with the test.
  */
 class TestAbideApp : AbideApp() {
+    private val services = mutableListOf<MediaSessionService>()
+
     override fun onCreate() {
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
-        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, PlaybackService::class.java), null)
+        for (type in listOf(PlaybackService::class.java, BackgroundMusicService::class.java)) {
+            val binder = ServiceBinder(type)
+            for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
+                Shadows.shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                    Intent(action).setClassName(this, type.name), ComponentName(this, type), binder)
+            }
+        }
         super.onCreate()
+    }
+
+    /** Sessions are registered process-wide by ID; BackgroundMusicService's onDestroy would end the process. */
+    override fun onTerminate() {
+        services.flatMap { it.sessions }.forEach { it.player.release(); it.release() }
+        super.onTerminate()
+    }
+
+    /**
+     * Creates its service when a browser first connects: Robolectric can't build one while it builds the app. The
+     * service is created without idling the main looper, where the next connection may wait.
+     */
+    private inner class ServiceBinder(type: Class<out MediaSessionService>) : Binder() {
+        private val binder by lazy {
+            Robolectric.buildService(type).get().also { it.onCreate(); services += it }.onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))!!
+        }
+
+        override fun queryLocalInterface(descriptor: String) = binder.queryLocalInterface(descriptor)
     }
 }

@@ -1,14 +1,10 @@
 package `is`.abide.player
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import androidx.media3.common.Player
-import androidx.media3.session.MediaLibraryService
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.api.model.Alternate
 import `is`.abide.player.service.playback.MediaBrowserManager
-import `is`.abide.player.service.playback.PlaybackService
 import `is`.abide.repository.api.model.GuideTrack
 import `is`.abide.stubs.server.BackendServer
 import kotlinx.coroutines.CoroutineScope
@@ -23,9 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -37,14 +31,8 @@ class MediaBrowserManagerTest {
     private val server = BackendServer.start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private val service = Robolectric.buildService(PlaybackService::class.java)
-
     @After
-    fun tearDown() {
-        // Sessions are registered process-wide by ID; this one is released for the tests that follow.
-        service.destroy()
-        server.stop()
-    }
+    fun tearDown() = server.stop()
 
     private fun idleUntil(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -57,8 +45,6 @@ class MediaBrowserManagerTest {
     }
 
     private fun connectedManager(): MediaBrowserManager {
-        val binder = service.create().get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PlaybackService::class.java), binder)
         val manager = MediaBrowserManager(app)
         idleUntil("the browser to connect") { connected(manager) }
         return manager

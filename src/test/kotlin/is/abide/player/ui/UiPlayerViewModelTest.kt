@@ -1,9 +1,7 @@
 package `is`.abide.player.ui
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.media3.database.StandaloneDatabaseProvider
@@ -11,8 +9,6 @@ import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.offline.DownloadManager
-import androidx.media3.session.MediaLibraryService
-import androidx.media3.session.MediaSessionService
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -20,10 +16,8 @@ import `is`.abide.analytics.Analytics
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.player.offline.MediaDownloadUtil
 import `is`.abide.player.service.background.BackgroundBrowserManager
-import `is`.abide.player.service.background.BackgroundMusicService
 import `is`.abide.player.service.download.MediaDownloadService
 import `is`.abide.player.service.playback.MediaBrowserManager
-import `is`.abide.player.service.playback.PlaybackService
 import `is`.abide.player.util.PlayBackSpeedOptions
 import `is`.abide.player.util.PrayerTimerOptions
 import `is`.abide.repository.AccountRepository
@@ -50,7 +44,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -67,13 +60,8 @@ class UiPlayerViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(app, AbideDataBase::class.java).allowMainThreadQueries().build()
 
-    private val services = mutableListOf<ServiceController<*>>()
-
     @After
     fun tearDown() {
-        // Sessions are registered process-wide by ID, so they are released for the tests that follow
-        // (the background service's onDestroy would end the process).
-        services.flatMap { (it.get() as MediaSessionService).sessions }.forEach { it.player.release(); it.release() }
         server.stop()
         db.close()
     }
@@ -88,14 +76,6 @@ class UiPlayerViewModelTest {
     }
 
     private fun viewModel(): UiPlayerViewModel {
-        // The voice and the background music each play in their own service.
-        for (type in listOf(PlaybackService::class.java, BackgroundMusicService::class.java)) {
-            val binder = Robolectric.buildService(type).create().also { services += it }.get().onBind(Intent(MediaLibraryService.SERVICE_INTERFACE))
-            for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
-                val intent = Intent(action).setClassName(app, type.name)
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, type), binder)
-            }
-        }
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -133,10 +133,13 @@ class InterestViewModel @Inject constructor(
         if (!networkUtil.isConnected()) showOfflineDialog.value = true
     }
 
-    /** Starts from the topics picked before, else from the stored quick-help topics. */
+    /**
+     * Starts from the topics picked before, else from the stored quick-help topics: a new install's
+     * defaults (sleep, anxiety) preselect the pills whose ids hold them.
+     */
     fun initialLoadTopicSelection() {
         _selectedTopics.value = preferences.newtopics.ifEmpty {
-            TopicsCataloge.entries.filter { it.id in preferences.quickHelpTopics }
+            TopicsCataloge.entries.filter { topic -> preferences.quickHelpTopics.any(topic.id::contains) }
         }
     }
 

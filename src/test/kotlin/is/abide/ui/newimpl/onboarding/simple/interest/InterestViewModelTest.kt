@@ -57,16 +57,18 @@ class InterestViewModelTest {
     }
 
     @Test
-    fun savingPickedTopicsRegistersTheDeviceAndAnAnonymousAccount() {
+    fun aNewInstallStartsFromTheDefaultTopicsAndSavingRegistersTheDeviceAndAnAnonymousAccount() {
         online(true)
         var saved = false
-        viewModel.toggleTopic(TopicsCataloge.entries.first())
+        viewModel.initialLoadTopicSelection()
+        assertEquals(listOf(TopicsCataloge.ReduceAnxiety, TopicsCataloge.SleepBetter), viewModel.selectedTopics.value)
+        viewModel.toggleTopic(TopicsCataloge.ReduceAnxiety)
         viewModel.saveSelection { saved = true }
         repeat(50) { if (!saved) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertTrue(saved)
         assertFalse(preferences.deviceId.isNullOrEmpty())
         assertNotNull(preferences.accountData?.accessToken)
-        assertEquals(listOf(TopicsCataloge.entries.first().id), preferences.quickHelpTopics)
+        assertEquals(listOf(TopicsCataloge.SleepBetter.id), preferences.quickHelpTopics)
     }
 
     @Test
