@@ -107,7 +107,7 @@ class AppRun {
         assertEquals(HomeActivity::class.java.name, next.component?.className)
 
         val home = open(HomeActivity::class.java, next)
-        show(home, "returning-2-home-today") { "Today" in it }
+        show(home, "returning-2-home-today") { "Daily Meditation" in it && "Morning Peace" in it }
         assertEquals(listOf(NewTodayFragment::class),
             home.supportFragmentManager.fragments.filter { it.id == R.id.content_frame && !it.isHidden }.map { it::class })
     }

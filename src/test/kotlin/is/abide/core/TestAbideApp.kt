@@ -2,7 +2,9 @@ package `is`.abide.core
 
 import android.Manifest
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Binder
 import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
@@ -13,8 +15,9 @@ import org.robolectric.Shadows
 
 /**
  * Robolectric starts this in place of AbideApp (its "Test" name): an install grants normal
- * permissions such as INTERNET, which Robolectric doesn't, and RevenueCat checks it on start. The
- * app's two media session services are bound as Android binds them (Robolectric binds none), so
+ * permissions such as INTERNET, which Robolectric doesn't, and RevenueCat checks it on start. As
+ * on a device, the manifest's content providers (Picasso's, Firebase's, androidx.startup's) start
+ * before the app, and the app's two media session services are bound (Robolectric does neither), so
  * the media browsers it injects connect; their sessions end with the test.
  */
 class TestAbideApp : AbideApp() {
@@ -22,6 +25,9 @@ class TestAbideApp : AbideApp() {
 
     override fun onCreate() {
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
+        for (provider in packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, provider)
+        }
         for (type in listOf(PlaybackService::class.java, BackgroundMusicService::class.java)) {
             val binder = ServiceBinder(type)
             for (action in listOf(MediaSessionService.SERVICE_INTERFACE, MediaLibraryService.SERVICE_INTERFACE)) {
