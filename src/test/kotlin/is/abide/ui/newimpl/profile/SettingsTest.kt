@@ -1,10 +1,19 @@
 package `is`.abide.ui.newimpl.profile
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
+import `is`.abide.R
 import `is`.abide.core.AbideApp
 import `is`.abide.repository.SearchRepository
 import `is`.abide.repository.api.util.Status
 import `is`.abide.repository.database.AbideDataBase
+import `is`.abide.ui.newimpl.settings.SettingsActivity
 import `is`.abide.ui.newimpl.settings.SettingsPreferencesViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -12,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 /** AccountRepository reaches RevenueCat through the app, so it runs as AbideApp. */
@@ -35,5 +46,21 @@ class SettingsTest {
         assertTrue(viewModel.getEmailPreferencesUrl()!!.endsWith("/web/emailPreferences/${account.id}"))
         assertTrue(viewModel.deleteAccount())
         assertEquals(Status.ERROR, standIn.accounts.getLoginAccountData(account.hrefNew!!).status)
+    }
+
+    @Test
+    fun settingsScreenShowsItsRows() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = composeTexts(activity.window.decorView)
+        assertTrue(texts.toString(), activity.getString(R.string.settings_account_details) in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.log_out) in texts)
+    }
+
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -3,7 +3,6 @@ package `is`.abide.ui.newimpl.settings.revamp
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -19,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun SettingsScaffoldContent(preferences: UserPreferences, context: Context, logOut: () -> Unit) {
-    val viewModel: SettingsPreferencesViewModel = viewModel(viewModelStoreOwner = context as ComponentActivity)
+    val viewModel: SettingsPreferencesViewModel = viewModel()
     val scope = rememberCoroutineScope()
     SettingOption(R.string.settings_account_details, AccountDetailsClick(context))
     SettingOption(R.string.settings_general, GeneralClick(context))
