@@ -82,8 +82,8 @@ class RepositoriesTest {
     @Test
     fun communityPagesFollowTheNextHref() = runBlocking {
         held["GET /v1/testimonials"] =
-            """{"items":[{"authorName":"Ann","message":"Thanks"}],"next":{"href":"$base/v1/testimonials?page=1"},"create":{"href":"$base/v1/testimonials"}}"""
-        held["GET /v1/testimonials?page=1"] = """{"items":[{"authorName":"Ben","message":"Amen"}]}"""
+            """{"items":[{"authorFirstName":"Ann","message":"Thanks"}],"next":{"href":"$base/v1/testimonials?page=1"},"create":{"href":"$base/v1/testimonials"}}"""
+        held["GET /v1/testimonials?page=1"] = """{"items":[{"authorFirstName":"Ben","message":"Amen"}]}"""
         val repository = CommunityRepository(api)
         val first = repository.getTestimonials(null).data!!
         assertEquals(listOf("Ann"), first.items.map { it.authorName })

@@ -44,7 +44,7 @@ import javax.inject.Inject
  * the tabs open on top of them, and the player, full screen or mini.
  */
 @AndroidEntryPoint
-class HomeActivity : Hilt_HomeActivity() {
+class HomeActivity : Hilt_HomeActivity(), ProfileFragment.OnHistoryItemSelectionListener {
 
     interface OnDeviceSavedListener {
         fun onDeviceSaved(device: Device)
@@ -220,6 +220,11 @@ class HomeActivity : Hilt_HomeActivity() {
         if (newInstance.isAdded) transaction.show(newInstance)
         else transaction.add(R.id.internal_content_frame, newInstance, tag)
         transaction.addToBackStack(INTERNAL_BACK_STACK).commitAllowingStateLoss()
+    }
+
+    /** The Profile tab hands its host the history item picked, which plays. */
+    override fun onHistoryItemSelected(trackItem: Uri?) {
+        addPlayerFragment(trackItem?.toString(), source = "history")
     }
 
     /** Plays [mediaKey] in the player, full screen or as the mini player. */

@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import `is`.abide.R
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.bible.BibleFragment
+import `is`.abide.ui.newimpl.profile.ProfileFragment
 import `is`.abide.ui.newimpl.sleep.NewSleepFragment
 import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.ui.newimpl.topics.NewTopicsFragment
@@ -45,9 +47,12 @@ class HomeActivityTest {
         assertEquals(5, bar.tabCount)
         assertEquals(listOf(NewTodayFragment::class), activity.shown())
 
-        activity.findViewById<android.view.View>(R.id.bottom_nav_item_prayers).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(NewTopicsFragment::class), activity.shown())
+        for ((tab, screen) in listOf(R.id.bottom_nav_item_bible to BibleFragment::class,
+                R.id.bottom_nav_item_profile to ProfileFragment::class, R.id.bottom_nav_item_prayers to NewTopicsFragment::class)) {
+            activity.findViewById<android.view.View>(tab).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(screen), activity.shown())
+        }
 
         activity.navigateToSleepTab("relaxing")
         shadowOf(Looper.getMainLooper()).idle()
