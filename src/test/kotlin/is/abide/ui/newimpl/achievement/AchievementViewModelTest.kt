@@ -1,6 +1,9 @@
 package `is`.abide.ui.newimpl.achievement
 
+import android.os.Looper
+import `is`.abide.ui.newimpl.achievement.list.AchievementListFragment
 import `is`.abide.ui.newimpl.achievement.list.AchievementViewModel
+import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.profile.StandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -9,7 +12,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AchievementViewModelTest {
@@ -38,5 +43,15 @@ class AchievementViewModelTest {
         earned.forEach { viewModel.uiState.onSeenBadge(it.name) }
         assertTrue(viewModel.uiState.completedBadges.value.all { it.seenAt != null })
         assertFalse(standIn.preferences.achievementBullet)
+    }
+
+    @Test
+    fun theBadgeGridOpensOverHome() {
+        standIn.signUp("grid@example.org")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val grid = AchievementListFragment()
+        home.showOrAddFragment(grid, "badges")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(grid.isResumed)
     }
 }
