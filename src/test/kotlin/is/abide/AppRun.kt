@@ -6,12 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -117,7 +112,7 @@ class AppRun {
         var texts = emptyList<String>()
         for (i in 0 until 200) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            texts = texts(activity.window.decorView)
+            texts = shownTexts(activity.window.decorView)
             if (ready(texts)) break
             Thread.sleep(25)
         }
@@ -139,23 +134,4 @@ class AppRun {
         }
         throw AssertionError("${activity::class.java.simpleName} started nothing")
     }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is ViewRootForTest -> composeNodes(view).mapNotNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
-        }
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** Every Compose semantics node under [view], unmerged, depth first. */
-    private fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::withChildren)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
 }

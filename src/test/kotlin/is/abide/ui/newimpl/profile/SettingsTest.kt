@@ -1,14 +1,9 @@
 package `is`.abide.ui.newimpl.profile
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import `is`.abide.R
+import `is`.abide.shownTexts
 import `is`.abide.core.AbideApp
 import `is`.abide.repository.SearchRepository
 import `is`.abide.repository.api.util.Status
@@ -52,15 +47,8 @@ class SettingsTest {
     fun settingsScreenShowsItsRows() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val texts = composeTexts(activity.window.decorView)
+        val texts = shownTexts(activity.window.decorView)
         assertTrue(texts.toString(), activity.getString(R.string.settings_account_details) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.log_out) in texts)
-    }
-
-    private fun composeTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { text -> text.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

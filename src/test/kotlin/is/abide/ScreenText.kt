@@ -1,0 +1,29 @@
+package `is`.abide
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+
+/** The text a screen shows under [view]: its shown TextViews and its Compose text, depth first. */
+fun shownTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is ViewRootForTest -> composeNodes(view).mapNotNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+    }
+    view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Every Compose semantics node under [view], unmerged, depth first. */
+fun composeNodes(view: View): List<SemanticsNode> = when (view) {
+    is ViewRootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.let(::withChildren)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
