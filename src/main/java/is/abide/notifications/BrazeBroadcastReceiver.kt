@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.braze.Braze
 import com.braze.enums.BrazePushEventType
 import com.braze.events.BrazePushEvent
+import com.braze.models.push.BrazeNotificationPayload
 import com.braze.support.toBundle
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.analytics.logger.PlayerLogger
@@ -24,11 +24,10 @@ class BrazeBroadcastReceiver : Hilt_BrazeBroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
-        // Braze invokes this handler for each push event delivered to the subscription, with the
-        // intent of this broadcast captured.
-        Braze.getInstance(context).subscribeToPushNotificationEvents { notificationOpenedAction ->
-            handleReceivedEvent(context, intent, notificationOpenedAction)
-        }
+        // Braze sends this broadcast for each push event (its action names the event type), so
+        // the broadcast itself is handled.
+        val type = BrazePushEventType.values().firstOrNull { intent.action == "com.braze.push.intent.${it.name}" } ?: return
+        handleReceivedEvent(context, intent, BrazePushEvent(type, BrazeNotificationPayload(intent.extras)))
     }
 
     /**

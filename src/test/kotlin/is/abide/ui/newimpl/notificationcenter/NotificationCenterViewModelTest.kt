@@ -1,6 +1,9 @@
 package `is`.abide.ui.newimpl.notificationcenter
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
@@ -14,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterViewModelTest {
@@ -57,5 +61,20 @@ class NotificationCenterViewModelTest {
         state.onDeleteAll()
         (state.dialogUiStateFlow.value as MessageDialogUiState).onPrimaryButtonClick()
         standIn.await { state.notificationList.value.takeIf { it.isEmpty() } }
+    }
+
+    /** A push broadcast as Braze sends it: the notification is kept for the centre, and opening it opens its link. */
+    @Test
+    fun aPushBroadcastIsSavedAndItsLinkOpened() {
+        fun push(action: String) = app.sendBroadcast(Intent("com.braze.push.intent.$action").setPackage(app.packageName)
+            .putExtra("t", "Evening rest").putExtra("a", "Wind down").putExtra("uri", "abide://app/home/sleep").putExtra("extra", Bundle()))
+        push("NOTIFICATION_RECEIVED")
+        val state = NotificationCenterViewModel(app, LocalNotificationRepository(AbideDataBase.getDatabase(app))).uiState
+        val saved = standIn.await { state.notificationList.value.firstOrNull { it.title == "Evening rest" } }
+        assertEquals("abide://app/home/sleep", saved.ctaUrl)
+
+        push("NOTIFICATION_OPENED")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse("abide://app/home/sleep"), shadowOf(app).nextStartedActivity.data)
     }
 }
