@@ -15,6 +15,7 @@ import androidx.media3.common.Player
 import dagger.hilt.android.lifecycle.HiltViewModel
 import `is`.abide.R
 import `is`.abide.analytics.Analytics
+import `is`.abide.analytics.logger.PlayerLogger.Companion.PlayerActions
 import `is`.abide.api.model.Alternate
 import `is`.abide.api.model.bible.plans.ExtendedPlan
 import `is`.abide.base.BaseViewModel
@@ -199,11 +200,11 @@ class UiPlayerViewModel @Inject constructor(
         onCollapseAuthor = { eventFlow.value = Event.CollapseAuthor },
         eventFlow = eventFlow,
         eventConsumed = { if (eventFlow.value == it) eventFlow.value = null },
-        onLike = { rated.value = true; disliked.value = false },
-        onDislike = { disliked.value = true; rated.value = false },
+        onLike = { rate(1) },
+        onDislike = { rate(-1) },
         onDownload = ::onDownload,
         onRemoveDownload = ::onRemoveDownload,
-        onRemoveRate = { rated.value = false; disliked.value = false },
+        onRemoveRate = { rate(0) },
         onStopAudioIn = UiPlayerViewModelShowTimerOptions(this),
         onClose = { shouldClose.value = Any() },
         onShowUiControllers = { showUiControllers.value = !showUiControllers.value },
@@ -222,7 +223,7 @@ class UiPlayerViewModel @Inject constructor(
         showHideFontEditing = { fontEditing.value = !fontEditing.value },
         reduceFont = { fontSizeMultiplierIndex.value = (fontSizeMultiplierIndex.value - 1).coerceAtLeast(0) },
         increaseFont = { fontSizeMultiplierIndex.value = (fontSizeMultiplierIndex.value + 1).coerceAtMost(MAX_FONT_INDEX) },
-        onUpdateScriptureDrawerState = { isShowingScriptureDrawer.value = !currentGuideFlow.value?.scriptureText.isNullOrEmpty() },
+        onUpdateScriptureDrawerState = ::updateScriptureDrawer,
         onFollow = UiPlayerViewModelOnFollow(this),
         onUnfollow = UiPlayerViewModelOnUnfollow(this),
         isFollowing = isFollowing,
@@ -271,6 +272,7 @@ class UiPlayerViewModel @Inject constructor(
                 return@launch
             }
             currentGuideFlow.value = track
+            updateScriptureDrawer()
             offlineTrackFlow.value = null
             backgroundImageUrl.value = track.playerImageUrl ?: track.coverImageUrl
             isFavorite.value = track.favorite?.removeHref != null && track.favorite.addHref == null
@@ -291,6 +293,12 @@ class UiPlayerViewModel @Inject constructor(
             playerTrackInfo?.let { playerEvents.onStart(it, isFavorite.value) }
             if (userPreferences.showToolTips) launch { delay(TOOLTIP_MILLIS); initRepeatToolTipAction() }
         }
+    }
+
+    /** The drawer that opens the scripture page is offered while the track has a transcript or scripture text. */
+    private fun updateScriptureDrawer() {
+        val track = currentGuideFlow.value
+        isShowingScriptureDrawer.value = !track?.scriptureText.isNullOrEmpty() || !track?.transcript?.items.isNullOrEmpty()
     }
 
     private fun showResumeDialog(track: GuideTrack, selected: Alternate?) {
@@ -369,6 +377,26 @@ class UiPlayerViewModel @Inject constructor(
                 enterfrom = enterFrom ?: "", entryTag = track.entryTag ?: "", favorited = isFavorite.value, repeatCount = 1
             )
         }
+    }
+
+    /**
+     * Rates the track as the legacy player's feedback does: the sentiment (1 like, -1 dislike, 0
+     * none) stays on the player logger, which the player actions report, and a "rate" action
+     * carries it to the server now.
+     */
+    private fun rate(sentiment: Int) {
+        rated.value = sentiment > 0
+        disliked.value = sentiment < 0
+        val track = currentGuideFlow.value ?: return
+        Analytics.instance.playerLogger?.let { logger ->
+            logger.sentiment = sentiment
+            if (sentiment != 0) logger.playerActions(if (sentiment > 0) PlayerActions.ACTION_LIKE_TAPPED else PlayerActions.ACTION_DISLIKE_TAPPED,
+                mapOf("content id" to (track.id ?: ""), "content title" to (track.title ?: "")))
+        }
+        playerEvents.sendBasicPlayerAction(
+            action = "rate", guideTrack = track, progressTime = (progressState.value?.progressMilSeconds ?: 0L) / 1000f,
+            enterfrom = enterFrom ?: "", entryTag = track.entryTag ?: "", favorited = isFavorite.value, repeatCount = 1
+        )
     }
 
     fun onFavorite() {
@@ -550,7 +578,8 @@ class UiPlayerViewModel @Inject constructor(
         val track = currentGuideFlow.value
         val info = CompleteTrackInfo(
             type = track?.kind, selfHref = track?.href, nextHref = track?.next?.href, title = track?.title,
-            imageUrl = track?.coverImageUrl, shareHref = track?.webPlaybackHref, shareImage = track?.shareImageUrl
+            imageUrl = track?.coverImageUrl, message = track?.journalPrompt, shareHref = track?.webPlaybackHref,
+            shareImage = track?.shareImageUrl
         )
         return Intent(context, CompletionTrackActivity::class.java)
             .putExtra(CompletionTrackActivity.EXTRA_TYPE_INFO, info)

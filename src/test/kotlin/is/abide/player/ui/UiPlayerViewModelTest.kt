@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
@@ -12,6 +13,9 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import `is`.abide.R
 import `is`.abide.analytics.Analytics
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.player.offline.MediaDownloadUtil
@@ -27,7 +31,10 @@ import `is`.abide.repository.TrackRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.completiontrack.CompleteTrackInfo
+import `is`.abide.ui.newimpl.completiontrack.CompletionTrackActivity
 import `is`.abide.ui.newimpl.downloads.DownloadsViewModel
+import `is`.abide.ui.newimpl.payment.SubscribeActivity
 import `is`.abide.ui.newimpl.player.PlayerEvents
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
@@ -35,8 +42,11 @@ import `is`.abide.utils.preferences.PreferencesDataStore
 import `is`.abide.ux.compose.components.MenuOptionsDialogUiState
 import java.io.File
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +69,8 @@ class UiPlayerViewModelTest {
     private val server = BackendServer.start(0)
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(app, AbideDataBase::class.java).allowMainThreadQueries().build()
+    /** The player actions the app posts, as JSON. */
+    private val playerActions = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 
     @After
     fun tearDown() {
@@ -80,7 +92,13 @@ class UiPlayerViewModelTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
-        val api = Retrofit.Builder().baseUrl(server.baseUrl() + "/").addConverterFactory(GsonConverterFactory.create())
+        val http = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.request().takeIf { it.url.encodedPath == "/v1/playerActions" }?.body?.let { body ->
+                playerActions += JsonParser.parseString(Buffer().also(body::writeTo).readUtf8()).asJsonObject
+            }
+            chain.proceed(chain.request())
+        }.build()
+        val api = Retrofit.Builder().baseUrl(server.baseUrl() + "/").client(http).addConverterFactory(GsonConverterFactory.create())
             .build().create(Endpoints::class.java)
         val prefs = UserPreferences(app)
         val files = LocalFilesManager(`is`.abide.download.DownloadManager())
@@ -125,6 +143,8 @@ class UiPlayerViewModelTest {
         idleUntil("playing") { model.isPlaying.value }
         assertEquals("p1", model.uiState.guideTrack.value?.id)
         assertEquals("p1", model.mediaBrowserManager.currentItemFlow.value?.mediaId)
+        // The track has a transcript, so the drawer that opens the transcript page is offered.
+        assertTrue(model.uiState.isShowingScriptureDrawer.value)
 
         model.showPlayBackSpeedSelector()
         (model.uiState.dialogUiStateFlow.value as MenuOptionsDialogUiState).choose(PlayBackSpeedOptions.ONE_AND_HALF_SPEED.ordinal)
@@ -141,5 +161,36 @@ class UiPlayerViewModelTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES)
         assertNotNull(model.removePlayerView.value)
         assertEquals(0L, model.uiState.selectedTimerOptionFlow.value)
+    }
+
+    @Test
+    fun aLikeIsSentAsARatingPlayerAction() {
+        val model = viewModel()
+        model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/p1", "test", false)
+        idleUntil("the track") { model.uiState.guideTrack.value != null }
+        model.uiState.onLike()
+        idleUntil("the rating") { playerActions.any { it["action"].asString == "rate" } }
+        val rating = playerActions.first { it["action"].asString == "rate" }
+        assertEquals("p1", rating["trackId"].asString)
+        assertEquals("1", rating["sentiment"].asString)
+        assertTrue(model.uiState.ratedStateFlow.value)
+    }
+
+    @Test
+    fun aFinishedTrackOpensTheCompletionScreenWithItsDetails() {
+        val model = viewModel()
+        model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/p1", "test", false)
+        idleUntil("the end") { model.uiState.eventFlow.value == UiPlayerViewModel.Event.NavigateToCompleteFlow }
+        val intent = model.uiState.onComplete(app)!!
+        val info = intent.getParcelableExtra<CompleteTrackInfo>(CompletionTrackActivity.EXTRA_TYPE_INFO)!!
+        assertEquals(listOf("Morning Peace", "What are you thankful for today?", server.baseUrl() + "/v2/prayers/p2"),
+            listOf(info.title, info.message, info.nextHref))
+        // An account without premium is offered the unlock card, not the reminder.
+        val screen = Robolectric.buildActivity(CompletionTrackActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(screen.findViewById<View>(R.id.btn_unlock_now).isShown)
+        assertFalse(screen.findViewById<View>(R.id.btn_set_reminder).isShown)
+        screen.findViewById<View>(R.id.btn_unlock_now).performClick()
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
