@@ -6,6 +6,7 @@ import `is`.abide.ui.newimpl.achievement.list.AchievementViewModel
 import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.profile.StandIn
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,7 +52,7 @@ class AchievementViewModelTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val grid = AchievementListFragment()
         home.showOrAddFragment(grid, "badges")
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(grid.isResumed)
     }
 }

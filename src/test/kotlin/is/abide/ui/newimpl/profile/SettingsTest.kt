@@ -11,6 +11,7 @@ import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.ui.newimpl.settings.SettingsActivity
 import `is`.abide.ui.newimpl.settings.SettingsPreferencesViewModel
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class SettingsTest {
     @Test
     fun settingsScreenShowsItsRows() {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val texts = shownTexts(activity.window.decorView)
         assertTrue(texts.toString(), activity.getString(R.string.settings_account_details) in texts)
         assertTrue(texts.toString(), activity.getString(R.string.log_out) in texts)

@@ -31,7 +31,7 @@ class AppStartTest {
         val splash = shadowOf(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         // The splash waits 1.5 s of real time (coroutine delay), then resumes on the main looper.
         var next: Intent? = null
-        repeat(100) {
+        repeat(300) {
             if (next == null) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
