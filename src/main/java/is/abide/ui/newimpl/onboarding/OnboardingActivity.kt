@@ -259,8 +259,10 @@ class OnboardingActivity : Hilt_OnboardingActivity(), OnboardingFragmentInteract
         registerNoInternetBroadcast()
     }
 
+    /** The last step: refreshes the stored account and leaves onboarding for home. */
     override fun onFlowComplete() {
         onBoardingViewModel.getProfile()
+        exit(true)
     }
 
     /**

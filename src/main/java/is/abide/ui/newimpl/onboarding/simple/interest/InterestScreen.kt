@@ -139,7 +139,12 @@ fun InterestScreen(
                             enabled = canContinue && !isLoading,
                             onClick = {
                                 isLoading = true
-                                visible = true
+                                // Saving registers the device and the account; the confirmation
+                                // then shows the topics confirmed.
+                                viewModel.saveSelection {
+                                    viewModel.updateConfirmedTopics()
+                                    visible = true
+                                }
                             }
                         ) {
                             Text("Continue")
