@@ -39,6 +39,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme as Material3Theme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -82,6 +83,15 @@ class EmailFragmentCompose(
 
     @Composable
     override fun ComposeScreen() {
+        // The taken-email dialog's "Yes, this is my email" asks for the log-in screen, with the
+        // email still typed in.
+        val toLogin by onBoardingViewModel.shouldNavigateToLoginFlow.collectAsState()
+        LaunchedEffect(toLogin) {
+            if (toLogin) {
+                onBoardingViewModel.shouldNavigateToLoginFlow.value = false
+                (requireActivity() as OnboardingActivity).onNavigateTo(OnboardingActivity.FRAGMENT_INDEX_WELCOME)
+            }
+        }
         AppTheme {
             // Back relaunches OnboardingActivity at the welcome fragment instead of popping,
             // carrying enterFrom, title and subtitle so that screen keeps its context. The cast

@@ -6,9 +6,12 @@ sealed class InternalRoutes {
     data class Login(val email: String) : InternalRoutes()
 }
 
-/** Asks the screen to move to the route; the screen clears the request once it has moved. */
+/**
+ * Closes the dialog and asks the screen to move to the route; the screen clears the request once
+ * it has moved.
+ */
 internal fun OnBoardingViewModel.oldInternalNavigation(route: InternalRoutes) {
     when (route) {
-        is InternalRoutes.Login -> shouldNavigateToLoginFlow.value = true
+        is InternalRoutes.Login -> ConfirmCreateAccountDialog(this)(Unit)
     }
 }

@@ -2,10 +2,17 @@ package `is`.abide.ui.newimpl.onboarding
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.R
 import `is`.abide.analytics.Analytics
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.composeNodes
 import `is`.abide.core.AbideApp
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.InternalNavigationRepository
@@ -20,7 +27,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -66,6 +75,26 @@ class OnBoardingViewModelTest {
         settle()
         assertEquals("Email already exists for an account", viewModel.emailErrorMessageFlow.value)
         assertTrue(viewModel.dialogUiStateFlow.value is MessageDialogUiState)
+    }
+
+    @Test
+    fun aTakenEmailsYesThisIsMyEmailOpensTheLogInScreen() {
+        viewModel.emailScreenUiState.onEmailChanged("taken@example.org")
+        viewModel.emailScreenUiState.onSignUpButtonClick()
+        settle()
+        preferences.accountData = null
+        (app as AbideApp).resetNetwork()
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, Intent(app, OnboardingActivity::class.java)
+            .putExtra(OnboardingActivity.FRAGMENT_INDEX_EXTRA, OnboardingActivity.FRAGMENT_INDEX_EMAIL)).setup().get()
+        val state = ViewModelProvider(activity)[OnBoardingViewModel::class.java].emailScreenUiState
+        state.onEmailChanged("taken@example.org")
+        state.onSignUpButtonClick()
+        settle()
+        composeNodes(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Yes, this is my email" }
+            .parent!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.layout_onboarding) is WelcomeFragmentCompose)
     }
 
     @Test
