@@ -1,18 +1,25 @@
 package `is`.abide.ui.newimpl.home
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.R
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.di.module.NetworkModule
+import `is`.abide.repository.AccountRepository
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.bible.BibleFragment
 import `is`.abide.ui.newimpl.profile.ProfileFragment
 import `is`.abide.ui.newimpl.sleep.NewSleepFragment
 import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.ui.newimpl.topics.NewTopicsFragment
+import `is`.abide.utils.UserPreferences
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,5 +68,21 @@ class HomeActivityTest {
 
         activity.onBackPressed()
         assertEquals(listOf(NewTodayFragment::class), activity.shown())
+    }
+
+    @Test
+    fun theGuestPassDialogShowsTheAccountsPass() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = UserPreferences(app)
+        runBlocking { AccountRepository(NetworkModule.provideApi(app), preferences, app).createAnonymousSession() }!!.let {
+            preferences.accountData = it
+            preferences.accessToken = it.accessToken
+        }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.showGuestPass()
+        shadowOf(Looper.getMainLooper()).idle()
+        val share = activity.supportFragmentManager.findFragmentByTag("GUEST_PASS")!!.requireView().findViewById<View>(R.id.btn_share_guest_pass)
+        repeat(100) { if (!share.isEnabled) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(share.isEnabled)
     }
 }

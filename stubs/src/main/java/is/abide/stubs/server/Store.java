@@ -227,6 +227,10 @@ final class Store {
         o.addProperty("journalEntriesHref", href + "/journalEntries");
         o.addProperty("favoritesHref", href + "/favorites");
         o.addProperty("emailUpDialogShown", a.emailUpDialogShown);
+        JsonObject guestPass = new JsonObject();
+        guestPass.addProperty("href", href + "/guestPass/shared");
+        guestPass.addProperty("shareUrl", "{base}/guestpass/" + a.id);
+        o.add("guestPass", guestPass);
         if (accessToken != null) o.addProperty("accessToken", accessToken);
         return o;
     }
