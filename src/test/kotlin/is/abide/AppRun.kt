@@ -10,11 +10,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.core.AbideApp
 import `is`.abide.di.module.NetworkModule
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.TopicRepository
+import `is`.abide.repository.TopicsCataloge
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.onboarding.OnboardingActivity
@@ -23,6 +25,8 @@ import `is`.abide.ui.newimpl.splash.SplashViewModel
 import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.utils.UserPreferences
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,7 +45,9 @@ import org.robolectric.shadows.ShadowLooper
  * The app run from its launcher against the backend stand-in (BackendServer from stubs/, on a free port, which the
  * override-base-URL setting points at). Each screen it reaches is saved as target/app-run/NAME.png and its visible
  * text (views and Compose semantics) is printed. A new install sees the splash intro and its Skip starts
- * onboarding's topic picker; a returning account goes from the splash to home's Today tab.
+ * onboarding's topic picker, where it picks two topics and goes on through their confirmation and the
+ * all-set step to home, with its device, account and topics on the stand-in; a returning account goes
+ * from the splash to home's Today tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,17 +80,38 @@ class AppRun {
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     @Test
-    fun newInstallGoesFromTheSplashIntroToOnboarding() {
+    fun newInstallGoesFromTheSplashIntroThroughOnboardingToHome() {
         val splash = open(SplashActivity::class.java)
         show(splash, "new-install-1-splash") { "Skip" in it }
-        composeNodes(splash.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Skip" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        click(splash, "Skip")
         val next = started(splash)
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         assertEquals(OnboardingActivity.FRAGMENT_TOPIC_SELECTION, next.getIntExtra(OnboardingActivity.FRAGMENT_INDEX_EXTRA, -1))
 
         val onboarding = open(OnboardingActivity::class.java, next)
-        show(onboarding, "new-install-2-onboarding") { "What Topic(s) interest you?" in it && "Continue" in it }
+        show(onboarding, "new-install-2-onboarding") { "What Topic(s) interest you?" in it && "Feel peace" in it }
+        // Picks two topics in place of the two a new install starts from.
+        listOf("Grow spiritually", "Feel peace", "Reduce anxiety", "Sleep better").forEach { click(onboarding, it) }
+        click(onboarding, "Continue")
+        show(onboarding, "new-install-3-topics-confirmed") {
+            "Excellent Choices!" in it && "Grow spiritually" in it && "Feel peace" in it && "Sleep better" !in it
+        }
+        click(onboarding, "Continue")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the next step slides in
+        show(onboarding, "new-install-4-all-set") { "All Set" in it && "Excellent Choices!" !in it }
+        // The all-set screen's button shows nothing.
+        composeNodes(onboarding.window.decorView).single { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val home = started(onboarding)
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        show(open(HomeActivity::class.java, home), "new-install-5-home") { "Daily Meditation" in it }
+
+        val preferences = UserPreferences(app)
+        val picked = listOf(TopicsCataloge.GrowSpiritually, TopicsCataloge.FeelPeace)
+        assertTrue(preferences.areTopicsSet)
+        assertEquals(picked, preferences.newtopics)
+        assertTrue(standIn("/v1/devices/${preferences.deviceId}", "{}").contains(Gson().toJson(picked.map { it.id })))
+        assertTrue(standIn("/v1/accounts/${preferences.accountData?.id}").contains(preferences.accountData!!.id!!))
     }
 
     @Test
@@ -109,20 +136,36 @@ class AppRun {
 
     /** Runs the main looper (real time too: the splash waits on coroutine delays) until [ready], then saves and prints the screen. */
     private fun show(activity: Activity, name: String, ready: (List<String>) -> Boolean) {
+        val root = activity.window.decorView
+        val bitmap by lazy { Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888) }
         var texts = emptyList<String>()
         for (i in 0 until 200) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            texts = shownTexts(activity.window.decorView)
+            // Drawn as a device draws each frame: Compose lays out what changed (a list's items) as it draws.
+            root.draw(Canvas(bitmap))
+            texts = shownTexts(root)
             if (ready(texts)) break
             Thread.sleep(25)
         }
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         val png = File(out, "$name.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== ${activity::class.java.simpleName} -> ${png.path}\n" + texts.joinToString("\n") { "   $it" })
         assertTrue("$name shows ${texts}", ready(texts))
+    }
+
+    /** Taps the Compose node that shows [text] (or the tappable node holding it). */
+    private fun click(activity: Activity, text: String) {
+        var node = composeNodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text }
+        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The stand-in's answer at [path] (a POST of [body] when given), as the signed-in app asks it. */
+    private fun standIn(path: String, body: String? = null): String {
+        val call = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        call.setRequestProperty("Prayer-Access", UserPreferences(app).accessToken)
+        body?.let { call.doOutput = true; call.outputStream.use { out -> out.write(it.toByteArray()) } }
+        return call.inputStream.bufferedReader().use { it.readText() }
     }
 
     /** The activity that [activity] starts, once it starts one. */
