@@ -16,6 +16,7 @@ import `is`.abide.ui.newimpl.sleep.NewSleepFragment
 import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.ui.newimpl.topics.NewTopicsFragment
 import `is`.abide.utils.UserPreferences
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,9 +81,9 @@ class HomeActivityTest {
         }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.showGuestPass()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val share = activity.supportFragmentManager.findFragmentByTag("GUEST_PASS")!!.requireView().findViewById<View>(R.id.btn_share_guest_pass)
-        repeat(100) { if (!share.isEnabled) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(100) { if (!share.isEnabled) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
         assertTrue(share.isEnabled)
     }
 }

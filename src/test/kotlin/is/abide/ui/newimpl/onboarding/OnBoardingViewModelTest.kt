@@ -22,6 +22,7 @@ import `is`.abide.stubs.server.BackendServer
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
 import `is`.abide.ux.compose.components.MessageDialogUiState
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +61,7 @@ class OnBoardingViewModelTest {
     @After
     fun stop() = server.stop()
 
-    private fun settle() = repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    private fun settle() = repeat(50) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
 
     @Test
     fun emailSignUpCreatesTheAccountAndATakenEmailGivesTheConflictDialog() {
