@@ -97,7 +97,6 @@ class AppRun {
             "Excellent Choices!" in it && "Grow spiritually" in it && "Feel peace" in it && "Sleep better" !in it
         }
         click(onboarding, "Continue")
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the next step slides in
         show(onboarding, "new-install-4-all-set") { "All Set" in it && "Excellent Choices!" !in it }
         // The all-set screen's button shows nothing.
         composeNodes(onboarding.window.decorView).single { SemanticsActions.OnClick in it.config }
@@ -147,6 +146,8 @@ class AppRun {
             if (ready(texts)) break
             Thread.sleep(25)
         }
+        // A transition starts as the screen is drawn; its 300 ms end before the screen is saved.
+        repeat(20) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); root.draw(Canvas(bitmap)) }
         val png = File(out, "$name.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== ${activity::class.java.simpleName} -> ${png.path}\n" + texts.joinToString("\n") { "   $it" })
