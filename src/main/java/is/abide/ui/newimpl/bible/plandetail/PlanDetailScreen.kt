@@ -86,8 +86,7 @@ fun PlanDetailScreen(
                         items(
                             count = pages.size,
                             contentType = NullContentType(pages),
-                            itemContent = DayCarouselItem(pages, selectedDay, uiState.onDaySelected, plan?.id, playingPlanId, playingTrackHref, isPlaying),
-                        )
+                        ) { index -> DayCarouselItem(pages, selectedDay, uiState.onDaySelected, plan?.id, playingPlanId, playingTrackHref, isPlaying)(this, index) }
                     }
                 }
                 selectedPage?.tracks.orEmpty().forEach { track ->
