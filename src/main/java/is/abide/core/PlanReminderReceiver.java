@@ -39,7 +39,7 @@ public class PlanReminderReceiver extends BroadcastReceiver {
         homeIntent.putExtra(Plan.TITLE_EXTRA, title);
         // FLAG_UPDATE_CURRENT writes this reminder's href and title into any existing
         // PendingIntent, so tapping opens the latest plan and not a stale one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, homeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, homeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String text = "Join %s in the next step of %s";
         NotificationCompat.Builder notification =
                 new NotificationCompat.Builder(context, NotificationChannels.PLAN_REMINDER)

@@ -21,10 +21,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
+import `is`.abide.R
+import `is`.abide.core.PlanNotifier
 import `is`.abide.player.ui.UiPlayerViewModel
 import `is`.abide.repository.TrackRepository
 import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
+import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -99,12 +102,26 @@ class PlanDetailFragment : Hilt_PlanDetailFragment() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
+            // The state the loaded plan had last; null until the plan has loaded.
+            var shownState: PlanState? = null
             viewModel.uiState.planStateFlow.collectLatest { state ->
+                val plan = viewModel.uiState.planFlow.value
                 if (state == PlanState.FINISHED)
                 {
-
+                    // No next step to remind of; a plan finished while shown gets its completion dialog.
+                    PlanNotifier(requireContext()).clear()
+                    if (shownState != null && shownState != state) {
+                        PagePlanCompleteDialogFragment.show(childFragmentManager, plan?.pages.orEmpty().size - 1, { href ->
+                            (requireActivity() as HomeActivity).addPlayerFragment(href, source = "bible_plan_detail")
+                        })
+                    }
+                } else if (plan != null && (state == PlanState.PROGRESS || state == PlanState.STARTED)) {
+                    // The plan under way is reminded of daily from tomorrow, at the time it was last opened.
+                    val now = Calendar.getInstance()
+                    PlanNotifier(requireContext()).setNotification(plan.title, planId, getString(R.string.app_name), false,
+                        now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE))
                 }
-
+                if (plan != null) shownState = state
             }
         }
 
