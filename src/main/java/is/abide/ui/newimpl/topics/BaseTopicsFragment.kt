@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import `is`.abide.databinding.NewTopicsFragmentBinding
 import `is`.abide.presentation.base.NavigationDestination
 import `is`.abide.presentation.topics.NewTopicsViewModel
 import `is`.abide.presentation.topics.NewTopicsViewState
+import `is`.abide.presentation.topics.TopicTilesViewModel
 import `is`.abide.presentation.topics.TopicsNavigationDestination
 import `is`.abide.repository.domainmodels.topics.TopicTileItem
 import `is`.abide.ui.commonviews.chipsgroupview.ChipUiModel
@@ -24,6 +24,9 @@ import `is`.abide.ui.newimpl.topics.adapters.TilesActions
 import `is`.abide.ui.newimpl.topics.adapters.TilesPagingAdapter
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * The Topics tab, or the Sleep tab when [isSleep]: topic chips on top and, below, the tile
@@ -37,6 +40,11 @@ abstract class BaseTopicsFragment(private val isSleep: Boolean) : BaseFragment<N
     lateinit var preferences: UserPreferences
 
     override val viewModel: NewTopicsViewModel by viewModels()
+
+    /** Pages each section's tiles on from the first page its section carries. */
+    private val tilesViewModel: TopicTilesViewModel by viewModels()
+
+    private var tilesPaging: Job? = null
 
     private lateinit var viewBinding: NewTopicsFragmentBinding
 
@@ -69,11 +77,14 @@ abstract class BaseTopicsFragment(private val isSleep: Boolean) : BaseFragment<N
         viewBinding.topicsFragmentSwipeRefreshLayout.isRefreshing = false
         val data = state.topicsData
         chips.renderViewState(data.tabs.map { ChipUiModel(it.sectionsUrl, it.title, it.name, it.name == data.currentFilter) })
-        viewBinding.topicsFragmentSectionsRecyclerView.adapter = ConcatAdapter(data.sections.map { section ->
-            TilesPagingAdapter(this, isSleep, onAction = ::onTilesAction).also {
-                it.submitData(viewLifecycleOwner.lifecycle, PagingData.from(section.tiles.items))
-            }
-        })
+        tilesPaging?.cancel()
+        tilesPaging = viewLifecycleOwner.lifecycleScope.launch {
+            viewBinding.topicsFragmentSectionsRecyclerView.adapter = ConcatAdapter(data.sections.map { section ->
+                TilesPagingAdapter(this@BaseTopicsFragment, isSleep, onAction = ::onTilesAction).also { adapter ->
+                    launch { tilesViewModel.getTilesPagingData(section.tiles.items, section.tiles.next).collectLatest(adapter::submitData) }
+                }
+            })
+        }
     }
 
     private fun onTilesAction(action: TilesActions) = when (action) {

@@ -30,6 +30,8 @@ import is.abide.stubs.server.Store.Account;
 
 final class Routes {
     private static final int PAGE_SIZE = 10;
+    /** The topic and sleep tabs' tiles come one at a time, so a tab's tiles page on. */
+    private static final int TILES_PAGE_SIZE = 1;
 
     private Routes() {
     }
@@ -367,6 +369,7 @@ final class Routes {
             ct.find("topics", "name", name);
             return tabSections(c, a, ct, ct.prayersWhere(p -> name.equals(Content.str(p, "category"))));
         });
+        s.route("GET", "/v1/topicTabs/{name}/tiles", c -> tabTiles(c, optionalSession(st, c), ct, topicTracks(ct, c.path(1))));
         s.route("GET", "/v1/sleepTabs", c -> {
             JsonArray items = new JsonArray();
             for (JsonElement e : ct.list("sleepFilters")) {
@@ -384,6 +387,7 @@ final class Routes {
             return tabSections(c, a, ct, ct.prayersWhere(p -> "story".equals(Content.str(p, "kind"))
                     && p.getAsJsonArray("tags").contains(new JsonPrimitive(name))));
         });
+        s.route("GET", "/v1/sleepTabs/{name}/tiles", c -> tabTiles(c, optionalSession(st, c), ct, sleepTracks(ct, c.path(1))));
         s.route("GET", "/v1/dailyMeditation", c -> {
             // One meditation a day, in turn by the listener's day of the year.
             List<JsonObject> meditations = ct.prayersWhere(p -> "meditation".equals(Content.str(p, "kind")));
@@ -825,12 +829,33 @@ final class Routes {
         return o;
     }
 
+    private static List<JsonObject> topicTracks(Content ct, String name) {
+        ct.find("topics", "name", name);
+        return ct.prayersWhere(p -> name.equals(Content.str(p, "category")));
+    }
+
+    /** The stories tagged with the sleep tab's name. */
+    private static List<JsonObject> sleepTracks(Content ct, String name) {
+        ct.find("sleepFilters", "name", name);
+        return ct.prayersWhere(p -> "story".equals(Content.str(p, "kind")) && p.getAsJsonArray("tags").contains(new JsonPrimitive(name)));
+    }
+
+    /** A page of a tab's tiles; its next page is on the tab's tiles route. */
+    private static JsonObject tabTiles(Call c, Account a, Content ct, List<JsonObject> tracks) {
+        JsonObject tiles = page(c, tracks, TILES_PAGE_SIZE, p -> ct.tile(p, tracks.indexOf(p), tracks.size(), a));
+        if (tiles.get("next").isJsonObject()) {
+            JsonObject next = tiles.getAsJsonObject("next");
+            next.addProperty("href", next.get("href").getAsString().replace("/sections?", "/tiles?"));
+        }
+        return tiles;
+    }
+
     /** A tab's sections (TopicSectionsApiModel): one "tiles" section with the first page of the tracks. */
     private static JsonObject tabSections(Call c, Account a, Content ct, List<JsonObject> tracks) {
         JsonObject section = new JsonObject();
         section.addProperty("type", "tiles");
         section.addProperty("title", tracks.isEmpty() ? "" : Content.str(tracks.get(0), "category"));
-        section.add("tiles", page(c, tracks, p -> ct.tile(p, tracks.indexOf(p), tracks.size(), a)));
+        section.add("tiles", tabTiles(c, a, ct, tracks));
         JsonObject o = new JsonObject();
         o.add("items", BackendServer.array(List.of(section)));
         return o;
