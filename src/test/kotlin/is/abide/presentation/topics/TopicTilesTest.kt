@@ -8,17 +8,22 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.picasso.Picasso
 import `is`.abide.R
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.core.AbideApp
 import `is`.abide.repository.TopicRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.repository.domainmodels.topics.TopicTileItem
+import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.topics.adapters.TilesPagingAdapter
 import `is`.abide.utils.UserPreferences
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -26,8 +31,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -89,5 +97,22 @@ class TopicTilesTest {
         token = runBlocking { api.createAnonymousSession(AccountlessPayLoad()).accessToken }
         assertEquals(listOf(true), shownLocks("strength"))
         assertEquals(listOf(false), shownLocks("anxiety"))
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun topicsTabPagesOnPastTheFirstPageOfTiles() {
+        (context as AbideApp).resetNetwork()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.navigateToTopic("sleep")
+        val tiles = home.findViewById<RecyclerView>(R.id.topics_fragment_sections_recycler_view)
+        var shown = emptyList<String>()
+        for (i in 0 until 200) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            shown = shownTexts(tiles)
+            if ("The Shepherd's Field" in shown) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Rest in Him", "The Shepherd's Field"), shown.filter { it == "Rest in Him" || it == "The Shepherd's Field" })
     }
 }

@@ -1,17 +1,32 @@
 package `is`.abide.ui.newimpl.bible
 
+import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
-import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.R
+import `is`.abide.api.model.Plan
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.composeNodes
+import `is`.abide.core.AbideApp
+import `is`.abide.core.PlanReminderReceiver
 import `is`.abide.repository.BibleRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.PlayerAction
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
+import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.bible.chapter.ChapterViewModel
+import `is`.abide.ui.newimpl.bible.plandetail.PagePlanCompleteDialogFragment
+import `is`.abide.ui.newimpl.bible.plandetail.PlanDetailFragment
 import `is`.abide.ui.newimpl.bible.plandetail.PlanState
+import `is`.abide.ui.newimpl.home.HomeActivity
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -21,8 +36,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -57,8 +75,8 @@ class BibleTabTest {
 
     /** Runs the main looper, where the view models' coroutines resume, until read gives a value. */
     private fun <T> await(read: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(1500) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             read()?.let { return it }
             Thread.sleep(10)
         }
@@ -123,5 +141,37 @@ class BibleTabTest {
         assertEquals(PlanState.FINISHED, PlanState.fromString(repository.getExpandedPlan("plan1")?.state))
         token = null
         assertFalse(repository.finishPlan("plan1"))
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun planFromTheBibleTabShowsItsDaysStartsWithAReminderAndFinishes() {
+        val app = ApplicationProvider.getApplicationContext<AbideApp>().apply { resetNetwork() }
+        app.preferences.accessToken = runBlocking { api.createAnonymousSession(AccountlessPayLoad()).accessToken }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun shown(text: String, root: View = home.window.decorView) = await { shownTexts(root).takeIf { text in it } }
+        shown("Daily Meditation")
+        home.findViewById<View>(R.id.bottom_nav_item_bible).performClick()
+        fun click(text: String) = composeNodes(home.window.decorView)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        shown("Seven Days of Rest")
+        click("Seven Days of Rest")
+        val plan = shown("Start plan")
+        assertTrue(plan.toString(), plan.containsAll(listOf("Seven Days of Rest", "3 DAYS", "0/3")) && plan.count { it == "DAY" } == 3)
+        click("Start plan")
+        shown("Finish plan")
+        val reminder = shadowOf(shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single().operation).savedIntent
+        assertEquals(PlanReminderReceiver::class.java.name, reminder.component?.className)
+        assertEquals("Seven Days of Rest", reminder.getStringExtra(Plan.TITLE_EXTRA))
+
+        click("Finish plan")
+        val done = await {
+            home.supportFragmentManager.fragments.filterIsInstance<PlanDetailFragment>().single()
+                .childFragmentManager.findFragmentByTag(PagePlanCompleteDialogFragment.TAG) as DialogFragment?
+        }
+        shown("Plan complete", done.requireDialog().window!!.decorView)
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.api.model.Plan
 import `is`.abide.core.AbideBootReceiver
+import `is`.abide.core.PlanNotifier
 import `is`.abide.core.PlanReminderReceiver
 import `is`.abide.ui.newimpl.alarm.AbideWakeFulBroadcastReceiver
 import `is`.abide.ui.newimpl.alarm.AlarmService
@@ -127,11 +128,15 @@ class RemindersTest {
     }
 
     @Test
-    fun planReminderPostsTheNextStepThatOpensHome() {
-        val intent = Intent(app, PlanReminderReceiver::class.java)
-            .putExtra(Plan.TITLE_EXTRA, "Psalms").putExtra(Plan.PLAN_HREF_EXTRA, "/v2/plans/p1").putExtra("Author.NAME_EXTRA", "Ann")
+    fun planReminderIsSetDailyAndPostsTheNextStepThatOpensHome() {
+        PlanNotifier(app).setNotification("Psalms", "/v2/plans/p1", "Ann", false, 9 * 60 + 15)
+        val alarm = onlyAlarm()
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DATE, 1) }
+        assertEquals(listOf(tomorrow[Calendar.DAY_OF_YEAR], 9, 15), fields(alarm))
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval)
+        assertTrue(shadowOf(alarm.operation).isImmutable)
 
-        PlanReminderReceiver().onReceive(app, intent)
+        PlanReminderReceiver().onReceive(app, deliver(alarm))
 
         val posted = notifications.getNotification(1234)
         assertEquals("Plan Reminder", posted.channelId)
