@@ -27,3 +27,13 @@ fun composeNodes(view: View): List<SemanticsNode> = when (view) {
 }
 
 private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+
+/**
+ * Measures and lays out each Compose view under [view], as a device's frame does when it draws:
+ * Compose lays out what it composed (a lazy list's rows too) while drawing, and Robolectric draws
+ * no frames.
+ */
+fun layOut(view: View) {
+    if (view is ViewRootForTest) view.measureAndLayoutForTest()
+    else if (view is ViewGroup) (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+}

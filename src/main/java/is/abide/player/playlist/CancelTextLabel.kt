@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.sp
 import `is`.abide.R
 import `is`.abide.ui.composable.mainFontFamilly
 import `is`.abide.ui.streak.dashboard.clickable
+import `is`.abide.ui.composable.compiledLambda
 
 /** "Cancel" label of the top app bar; calls [onCancel] when tapped. */
 class CancelTextLabel(private val onCancel: () -> Unit) : @Composable () -> Unit {
@@ -31,4 +32,11 @@ class CancelTextLabel(private val onCancel: () -> Unit) : @Composable () -> Unit
             lineHeight = 17.sp
         )
     }
+
+    // Compose calls this content through Function2.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable () -> Unit = { invoke() }
+
+    fun invoke(composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?) -> Any?>(content)(composer, changed)
 }

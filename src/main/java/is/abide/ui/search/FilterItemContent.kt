@@ -7,6 +7,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 import `is`.abide.repository.api.model.search.SearchItem
+import `is`.abide.ui.composable.compiledLambda
 
 // Lambda for rendering individual filter items
 internal class FilterItemContent(
@@ -39,4 +40,11 @@ internal class FilterItemContent(
             ),
         )
     }
+
+    // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
+
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?, Any?, Any?) -> Any?>(content)(scope, index, composer, changed)
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.sp
 
 import `is`.abide.ui.composable.mainFontFamilly
 import `is`.abide.ui.streak.dashboard.clickable
+import `is`.abide.ui.composable.compiledLambda
 
 // Lambda for rendering recent search text items
 internal class RecentTextItemContent(
@@ -41,4 +42,11 @@ internal class RecentTextItemContent(
             fontFamily = mainFontFamilly
         )
     }
+
+    // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
+
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?, Any?, Any?) -> Any?>(content)(scope, index, composer, changed)
 }

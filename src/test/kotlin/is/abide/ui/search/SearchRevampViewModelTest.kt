@@ -7,8 +7,13 @@ import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.TimeUnit
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.repository.AccountRepository
@@ -18,7 +23,12 @@ import `is`.abide.repository.TrackRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.search.SearchItem
 import `is`.abide.repository.database.AbideDataBase
+import `is`.abide.composeNodes
+import `is`.abide.layOut
+import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.payment.SubscribeActivity
 import `is`.abide.utils.UserPreferences
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -27,10 +37,14 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -63,8 +77,13 @@ class SearchRevampViewModelTest {
             .forEach { flow -> scope.launch { flow.collect {} } }
     }
 
+    private var opened: ActivityController<HomeActivity>? = null
+
+    /** Ends the screen and idles, so no Compose frame stays scheduled for the next test. */
     @After
     fun stop() {
+        opened?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
         scope.cancel()
         server.stop()
     }
@@ -115,5 +134,35 @@ class SearchRevampViewModelTest {
 
         assertEquals(listOf("Strength for Today"), paywall)
         assertEquals(listOf("Morning Peace"), opened)
+    }
+
+    @Test
+    fun theScreenDrawsTheResultsAndTheEmptyStateAndAPremiumResultOpensThePaywall() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
+        val screen = SearchRevampFragment()
+        home.showOrAddFragment(screen, "search")
+        fun shown(text: String): List<String> {
+            repeat(400) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                layOut(home.window.decorView)
+                screen.view?.let(::shownTexts)?.let { if (text in it) return it }
+                Thread.sleep(10)
+            }
+            throw AssertionError("no \"$text\" in ${screen.view?.let(::shownTexts)}")
+        }
+        fun search(query: String) = composeNodes(screen.requireView()).first { SemanticsActions.SetText in it.config }.config.run {
+            this[SemanticsActions.SetText].action!!(AnnotatedString(query))
+            this[SemanticsActions.OnImeAction].action!!()
+        }
+
+        shown("Search")
+        search("meditation")
+        assertTrue(shown("Strength for Today").containsAll(listOf("Morning Peace", "Rest in Him")))
+        composeNodes(screen.requireView()).last { it.config.getOrNull(SemanticsProperties.Text)?.first()?.text == "Strength for Today" }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        search("nothing like it")
+        assertTrue("No results for \"nothing like it\"" in shown("Try a different search."))
     }
 }

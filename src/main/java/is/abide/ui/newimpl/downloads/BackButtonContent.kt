@@ -8,6 +8,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import `is`.abide.ui.composable.compiledLambda
 
 private class BackButtonContent(
     private val onBack: () -> Unit,
@@ -21,4 +22,11 @@ private class BackButtonContent(
             )
         }
     }
+
+    // Compose calls this content through Function2.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable () -> Unit = { invoke() }
+
+    fun invoke(composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?) -> Any?>(content)(composer, changed)
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import `is`.abide.ui.composable.compiledLambda
 
 private class FilterActionContent(
     private val uiState: DownloadsUiState,
@@ -21,4 +22,11 @@ private class FilterActionContent(
             content = FilterIconContent(selectedFilters = selectedFilters),
         )
     }
+
+    // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (RowScope) -> Unit = { scope -> invoke(scope) }
+
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?, Any?) -> Any?>(content)(scope, composer, changed)
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.res.colorResource
 
 import `is`.abide.R
+import `is`.abide.ui.composable.compiledLambda
 
 internal class FilterIconContent(
     private val selectedFilters: State<Set<String>>,
@@ -28,4 +29,11 @@ internal class FilterIconContent(
             },
         )
     }
+
+    // Compose calls this content through Function2.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable () -> Unit = { invoke() }
+
+    fun invoke(composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?) -> Any?>(content)(composer, changed)
 }

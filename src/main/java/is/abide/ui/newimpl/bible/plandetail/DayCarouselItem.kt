@@ -31,6 +31,7 @@ import `is`.abide.R
 import `is`.abide.api.model.bible.plans.ExtendedPlanDay
 import `is`.abide.base.compose.theme.AppTypography
 import `is`.abide.ui.streak.dashboard.clickable
+import `is`.abide.ui.composable.compiledLambda
 
 /**
  * Tile for a single day in the plan's days carousel.
@@ -140,4 +141,11 @@ internal class DayCarouselItem(
             }
         }
     }
+
+    // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
+
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?, Any?, Any?) -> Any?>(content)(scope, index, composer, changed)
 }

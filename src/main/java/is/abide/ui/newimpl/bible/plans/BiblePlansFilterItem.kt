@@ -6,6 +6,7 @@ package `is`.abide.ui.newimpl.bible.plans
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import `is`.abide.ui.composable.compiledLambda
 
 // Renders one length option of the filter sheet.
 private class BiblePlansFilterItem(
@@ -23,4 +24,11 @@ private class BiblePlansFilterItem(
             onClick = { onLengthToggled(length) }
         )
     }
+
+    // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
+
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?, Any?, Any?) -> Any?>(content)(scope, index, composer, changed)
 }

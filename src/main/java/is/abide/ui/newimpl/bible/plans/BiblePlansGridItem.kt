@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import `is`.abide.api.model.bible.plans.PlanItem
 import `is`.abide.ui.composable.tiles.BibleLargeTile
+import `is`.abide.ui.composable.compiledLambda
 
 // Renders one plan tile of the grid.
 internal class BiblePlansGridItem(
@@ -33,4 +34,11 @@ internal class BiblePlansGridItem(
             }
         )
     }
+
+    // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (LazyGridItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
+
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        compiledLambda<(Any?, Any?, Any?, Any?) -> Any?>(content)(scope, index, composer, changed)
 }
