@@ -8,10 +8,10 @@ import org.threeten.bp.ZonedDateTime
 
 /**
  * A server date-time, UTC in ISO-8601 ("2024-03-05T10:00:00Z", with or without a fraction or
- * the zone), in the device's zone.
+ * the zone), in the device's zone; no date is now.
  */
 fun String?.toLocalDate(): ZonedDateTime {
-    val text = requireNotNull(this) { "No date" }
+    val text = this ?: return ZonedDateTime.now()
     return OffsetDateTime.parse(if (text.length == 19) text + "Z" else text).atZoneSameInstant(ZoneId.systemDefault())
 }
 

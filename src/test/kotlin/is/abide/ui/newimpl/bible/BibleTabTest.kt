@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.layOut
+import `is`.abide.shownTexts
 import `is`.abide.repository.BibleRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.PlayerAction
@@ -12,6 +14,9 @@ import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.bible.chapter.ChapterViewModel
 import `is`.abide.ui.newimpl.bible.plandetail.PlanState
+import `is`.abide.ui.newimpl.bible.seeall.SeeAllBibleFragment
+import `is`.abide.ui.newimpl.home.HomeActivity
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -21,8 +26,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -52,8 +60,15 @@ class BibleTabTest {
         repository = BibleRepository(api)
     }
 
+    private var opened: ActivityController<HomeActivity>? = null
+
+    /** Ends the screen and idles, so no Compose frame stays scheduled for the next test. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+        server.stop()
+    }
 
     /** Runs the main looper, where the view models' coroutines resume, until read gives a value. */
     private fun <T> await(read: () -> T?): T {
@@ -123,5 +138,18 @@ class BibleTabTest {
         assertEquals(PlanState.FINISHED, PlanState.fromString(repository.getExpandedPlan("plan1")?.state))
         token = null
         assertFalse(repository.finishPlan("plan1"))
+    }
+
+    @Test
+    fun dailyBibleSeeAllListsTheServersReadings() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
+        val screen = SeeAllBibleFragment("Daily Bible")
+        home.showOrAddFragment(screen, "see all")
+        val shown = await {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            layOut(home.window.decorView)
+            screen.view?.let(::shownTexts)?.takeIf { "Genesis 1" in it }
+        }
+        assertTrue("Daily Bible" in shown)
     }
 }
