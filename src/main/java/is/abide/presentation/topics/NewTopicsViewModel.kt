@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The Topics tab, or the Sleep tab when [isSleep]: the tabs of topics and the tile sections of the
- * chosen one. A locked tile sends the user to the paywall.
+ * chosen one, and on the Sleep tab the narrators. A locked tile sends the user to the paywall.
  */
 class NewTopicsViewModel @Inject constructor(
     private val app: Application,
@@ -40,8 +40,15 @@ class NewTopicsViewModel @Inject constructor(
         viewModelScope.launch {
             val result = if (isSleep) topicRepository.getSleepDataFromNewApi(filter)
             else topicRepository.getTopicsDataFromNewApi(filter)
-            updateState { it.copy(topicsData = result) }
+            val narrators = if (isSleep) narratorRepository.getAllNarrators() else emptyList()
+            updateState { it.copy(topicsData = result, narrators = narrators) }
         }
+    }
+
+    /** Opens the narrator's page, which shows the narrator the repository holds. */
+    fun onNarratorDetailAction(narratorHref: String) {
+        narratorRepository.narratorUrl = narratorHref
+        navigate(TopicsNavigationDestination.NarratorDetail(narratorHref))
     }
 
     fun onTileClick(tileItem: TopicTileItem) {

@@ -14,11 +14,14 @@ import `is`.abide.presentation.base.NavigationDestination
 import `is`.abide.presentation.topics.NewTopicsViewModel
 import `is`.abide.presentation.topics.NewTopicsViewState
 import `is`.abide.presentation.topics.TopicsNavigationDestination
+import `is`.abide.repository.domainmodels.narrator.Narrator
 import `is`.abide.repository.domainmodels.topics.TopicTileItem
 import `is`.abide.ui.commonviews.chipsgroupview.ChipUiModel
 import `is`.abide.ui.commonviews.chipsgroupview.ChipsGroupView
 import `is`.abide.ui.newimpl.guidestep.GuideStepFragment
 import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.narratordetail.NarratorDetailFragment
+import `is`.abide.ui.newimpl.sleep.NarratorsAdapter
 import `is`.abide.ui.newimpl.today.BaseFragment
 import `is`.abide.ui.newimpl.topics.adapters.TilesActions
 import `is`.abide.ui.newimpl.topics.adapters.TilesPagingAdapter
@@ -27,8 +30,8 @@ import javax.inject.Inject
 
 /**
  * The Topics tab, or the Sleep tab when [isSleep]: topic chips on top and, below, the tile
- * sections of the chosen topic. The home screen's topic (or sleep section) name picks the first
- * chip.
+ * sections of the chosen topic (the Sleep tab also has a row of narrators). The home screen's
+ * topic (or sleep section) name picks the first chip.
  */
 abstract class BaseTopicsFragment(private val isSleep: Boolean) : BaseFragment<NewTopicsViewState>(),
     TilesPagingAdapter.OnClickListener {
@@ -54,6 +57,12 @@ abstract class BaseTopicsFragment(private val isSleep: Boolean) : BaseFragment<N
             override fun onTopicSelected(item: ChipUiModel) = viewModel.loadData(item.id)
         }
         viewBinding.topicsFragmentSectionsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        if (isSleep) {
+            viewBinding.recyclerViewNarrators.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            viewBinding.recyclerViewNarrators.adapter = NarratorsAdapter(object : NarratorsAdapter.OnClickListener {
+                override fun onClick(narrator: Narrator) = viewModel.onNarratorDetailAction(narrator.href)
+            })
+        }
         viewBinding.topicsFragmentSwipeRefreshLayout.setOnRefreshListener { refreshScreen() }
         viewModel.viewState.observe(viewLifecycleOwner) { state -> render(chips, state) }
         val home = requireActivity() as HomeActivity
@@ -69,6 +78,7 @@ abstract class BaseTopicsFragment(private val isSleep: Boolean) : BaseFragment<N
         viewBinding.topicsFragmentSwipeRefreshLayout.isRefreshing = false
         val data = state.topicsData
         chips.renderViewState(data.tabs.map { ChipUiModel(it.sectionsUrl, it.title, it.name, it.name == data.currentFilter) })
+        (viewBinding.recyclerViewNarrators.adapter as? NarratorsAdapter)?.submitList(state.narrators)
         viewBinding.topicsFragmentSectionsRecyclerView.adapter = ConcatAdapter(data.sections.map { section ->
             TilesPagingAdapter(this, isSleep, onAction = ::onTilesAction).also {
                 it.submitData(viewLifecycleOwner.lifecycle, PagingData.from(section.tiles.items))
@@ -88,6 +98,7 @@ abstract class BaseTopicsFragment(private val isSleep: Boolean) : BaseFragment<N
         when (destination) {
             is TopicsNavigationDestination.MeditationPlayer -> home.addPlayerFragment(destination.href, false, if (isSleep) "sleep_screen" else "topics_screen")
             is TopicsNavigationDestination.Guide -> home.showOrAddFragment(GuideStepFragment(destination.href, null), "internal tag")
+            is TopicsNavigationDestination.NarratorDetail -> home.showOrAddFragment(NarratorDetailFragment(), "internal tag")
             else -> super.navigate(destination)
         }
     }

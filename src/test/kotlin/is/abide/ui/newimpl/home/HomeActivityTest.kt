@@ -2,22 +2,28 @@ package `is`.abide.ui.newimpl.home
 
 import android.content.Context
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.R
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.bible.BibleFragment
+import `is`.abide.ui.newimpl.narratordetail.NarratorDetailFragment
 import `is`.abide.ui.newimpl.profile.ProfileFragment
 import `is`.abide.ui.newimpl.sleep.NewSleepFragment
 import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.ui.newimpl.topics.NewTopicsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The home screen opens on Today, shows the five tabs, and each tab (or a topic or sleep link)
@@ -61,5 +67,26 @@ class HomeActivityTest {
 
         activity.onBackPressed()
         assertEquals(listOf(NewTodayFragment::class), activity.shown())
+    }
+
+    @Test
+    fun sleepTabListsTheServersNarratorsAndOneOpensTheirPage() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.navigateToSleepTab("relaxing")
+        fun <T> await(read: () -> T?): T {
+            repeat(400) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                read()?.let { return it }
+                Thread.sleep(10)
+            }
+            throw AssertionError("no value in time")
+        }
+        val sleep = activity.supportFragmentManager.fragments.first { it is NewSleepFragment }
+        val narrators = sleep.requireView().findViewById<RecyclerView>(R.id.recycler_view_narrators)
+        await { shownTexts(narrators).takeIf { "Ruth Calder" in it } }
+
+        narrators.getChildAt(0).performClick()
+        val page = await { activity.supportFragmentManager.fragments.firstOrNull { it is NarratorDetailFragment }?.view }
+        assertTrue("Reads the morning prayers." in await { shownTexts(page).takeIf { "Ruth Calder" in it } })
     }
 }
