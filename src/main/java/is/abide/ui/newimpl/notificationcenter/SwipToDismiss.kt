@@ -93,7 +93,7 @@ fun SwipeToDismissList(
                         }
                         .clickable { onClick(item) }
                 ) {
-                    NotificationItem(item)
+                    NotificationItem(item) { onClick(item) }
                 }
             }
         }
@@ -121,7 +121,7 @@ fun SwipeToDismissList(
                         }
                         .clickable { onClick(item) }
                 ) {
-                    NotificationItem(item)
+                    NotificationItem(item) { onClick(item) }
                 }
             }
         }

@@ -1,19 +1,32 @@
 package `is`.abide.ui.newimpl.notificationcenter
 
 import android.os.Bundle
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
+import `is`.abide.composeNodes
 import `is`.abide.repository.LocalNotificationRepository
 import `is`.abide.repository.database.AbideDataBase
+import `is`.abide.layOut
+import `is`.abide.shownTexts
+import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.profile.StandIn
 import `is`.abide.ux.compose.components.MessageDialogUiState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterViewModelTest {
@@ -22,8 +35,13 @@ class NotificationCenterViewModelTest {
     private val repository = LocalNotificationRepository(db)
     private val standIn = StandIn()
 
+    private var opened: ActivityController<HomeActivity>? = null
+
+    /** Ends the screen and idles, so no Compose frame stays scheduled for the next test. */
     @After
     fun stop() {
+        opened?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
         db.close()
         standIn.stop()
     }
@@ -57,5 +75,24 @@ class NotificationCenterViewModelTest {
         state.onDeleteAll()
         (state.dialogUiStateFlow.value as MessageDialogUiState).onPrimaryButtonClick()
         standIn.await { state.notificationList.value.takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun aTapOnANotificationsTextMarksItRead() {
+        runBlocking { LocalNotificationRepository(AbideDataBase.getDatabase(app)).saveNotification(Bundle().apply { putString("nc_title", "Psalm at noon") }).join() }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
+        val screen = NotificationFragment()
+        home.showOrAddFragment(screen, "notifications")
+        fun shown(text: String) = standIn.await {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            layOut(home.window.decorView)
+            screen.view?.let(::shownTexts)?.takeIf { text in it }
+        }
+        assertTrue("Novas" in shown("Psalm at noon"))
+
+        composeNodes(screen.requireView()).last { it.config.getOrNull(SemanticsProperties.Text)?.first()?.text == "Psalm at noon" }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        assertFalse("Novas" in shown("Anteriores"))
     }
 }
