@@ -1,9 +1,12 @@
 package `is`.abide.ui.newimpl.notificationcenter
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
@@ -27,6 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterViewModelTest {
@@ -94,5 +98,20 @@ class NotificationCenterViewModelTest {
             .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
             .config[SemanticsActions.OnClick].action!!()
         assertFalse("Novas" in shown("Anteriores"))
+    }
+
+    /** A push broadcast as Braze sends it: the notification is kept for the centre, and opening it opens its link. */
+    @Test
+    fun aPushBroadcastIsSavedAndItsLinkOpened() {
+        fun push(action: String) = app.sendBroadcast(Intent("com.braze.push.intent.$action").setPackage(app.packageName)
+            .putExtra("t", "Evening rest").putExtra("a", "Wind down").putExtra("uri", "abide://app/home/sleep").putExtra("extra", Bundle()))
+        push("NOTIFICATION_RECEIVED")
+        val state = NotificationCenterViewModel(app, LocalNotificationRepository(AbideDataBase.getDatabase(app))).uiState
+        val saved = standIn.await { state.notificationList.value.firstOrNull { it.title == "Evening rest" } }
+        assertEquals("abide://app/home/sleep", saved.ctaUrl)
+
+        push("NOTIFICATION_OPENED")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse("abide://app/home/sleep"), shadowOf(app).nextStartedActivity.data)
     }
 }
