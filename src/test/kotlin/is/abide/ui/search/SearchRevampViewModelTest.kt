@@ -37,7 +37,6 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -141,14 +140,14 @@ class SearchRevampViewModelTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
         val screen = SearchRevampFragment()
         home.showOrAddFragment(screen, "search")
-        fun shown(text: String): List<String> {
+        fun shown(vararg texts: String) {
             repeat(400) {
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
                 layOut(home.window.decorView)
-                screen.view?.let(::shownTexts)?.let { if (text in it) return it }
+                if (screen.view?.let(::shownTexts)?.containsAll(texts.toList()) == true) return
                 Thread.sleep(10)
             }
-            throw AssertionError("no \"$text\" in ${screen.view?.let(::shownTexts)}")
+            throw AssertionError("no ${texts.toList()} in ${screen.view?.let(::shownTexts)}")
         }
         fun search(query: String) = composeNodes(screen.requireView()).first { SemanticsActions.SetText in it.config }.config.run {
             this[SemanticsActions.SetText].action!!(AnnotatedString(query))
@@ -157,12 +156,12 @@ class SearchRevampViewModelTest {
 
         shown("Search")
         search("meditation")
-        assertTrue(shown("Strength for Today").containsAll(listOf("Morning Peace", "Rest in Him")))
+        shown("Morning Peace", "Rest in Him", "Strength for Today")
         composeNodes(screen.requireView()).last { it.config.getOrNull(SemanticsProperties.Text)?.first()?.text == "Strength for Today" }
             .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
             .config[SemanticsActions.OnClick].action!!()
         assertEquals(SubscribeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         search("nothing like it")
-        assertTrue("No results for \"nothing like it\"" in shown("Try a different search."))
+        shown("No results for \"nothing like it\"", "Try a different search.")
     }
 }

@@ -21,7 +21,6 @@ import `is`.abide.ux.compose.components.MessageDialogUiState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,17 +86,18 @@ class NotificationCenterViewModelTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
         val screen = NotificationFragment()
         home.showOrAddFragment(screen, "notifications")
-        fun shown(text: String) = standIn.await {
+        fun shown(ready: (List<String>) -> Boolean) = standIn.await {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             layOut(home.window.decorView)
-            screen.view?.let(::shownTexts)?.takeIf { text in it }
+            screen.view?.let(::shownTexts)?.takeIf(ready)
         }
-        assertTrue("Novas" in shown("Psalm at noon"))
+        fun section(texts: List<String>) = texts.takeWhile { it != "Psalm at noon" }.lastOrNull { it == "Novas" || it == "Anteriores" }
+        shown { "Psalm at noon" in it && section(it) == "Novas" }
 
         composeNodes(screen.requireView()).last { it.config.getOrNull(SemanticsProperties.Text)?.first()?.text == "Psalm at noon" }
             .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
             .config[SemanticsActions.OnClick].action!!()
-        assertFalse("Novas" in shown("Anteriores"))
+        shown { section(it) == "Anteriores" }
     }
 
     /** A push broadcast as Braze sends it: the notification is kept for the centre, and opening it opens its link. */
