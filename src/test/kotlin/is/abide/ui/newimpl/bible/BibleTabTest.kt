@@ -15,16 +15,18 @@ import `is`.abide.appconfig.AppUrls
 import `is`.abide.composeNodes
 import `is`.abide.core.AbideApp
 import `is`.abide.core.PlanReminderReceiver
+import `is`.abide.layOut
+import `is`.abide.shownTexts
 import `is`.abide.repository.BibleRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.PlayerAction
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
-import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.bible.chapter.ChapterViewModel
 import `is`.abide.ui.newimpl.bible.plandetail.PagePlanCompleteDialogFragment
 import `is`.abide.ui.newimpl.bible.plandetail.PlanDetailFragment
 import `is`.abide.ui.newimpl.bible.plandetail.PlanState
+import `is`.abide.ui.newimpl.bible.seeall.SeeAllBibleFragment
 import `is`.abide.ui.newimpl.home.HomeActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -70,8 +73,15 @@ class BibleTabTest {
         repository = BibleRepository(api)
     }
 
+    private var opened: ActivityController<HomeActivity>? = null
+
+    /** Ends the screen and idles, so no Compose frame stays scheduled for the next test. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+        server.stop()
+    }
 
     /** Runs the main looper, where the view models' coroutines resume, until read gives a value. */
     private fun <T> await(read: () -> T?): T {
@@ -173,5 +183,18 @@ class BibleTabTest {
                 .childFragmentManager.findFragmentByTag(PagePlanCompleteDialogFragment.TAG) as DialogFragment?
         }
         shown("Plan complete", done.requireDialog().window!!.decorView)
+    }
+
+    @Test
+    fun dailyBibleSeeAllListsTheServersReadings() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
+        val screen = SeeAllBibleFragment("Daily Bible")
+        home.showOrAddFragment(screen, "see all")
+        val shown = await {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            layOut(home.window.decorView)
+            screen.view?.let(::shownTexts)?.takeIf { "Genesis 1" in it }
+        }
+        assertTrue("Daily Bible" in shown)
     }
 }
