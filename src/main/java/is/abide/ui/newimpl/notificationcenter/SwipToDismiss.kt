@@ -2,6 +2,7 @@ package `is`.abide.ui.newimpl.notificationcenter
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.res.stringResource
 import `is`.abide.R
 import androidx.compose.animation.core.Animatable
@@ -63,6 +64,7 @@ fun SwipeToDismissList(
     // Both filters keep the input order, and every item lands in exactly one section.
     val newItems = items.filter { it.isNew }
     val oldItems = items.filter { !it.isNew }
+    CompositionLocalProvider(LocalNotificationClick provides onClick) {
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         // An empty section gets neither a header nor rows.
         if(newItems.isNotEmpty()) {
@@ -93,7 +95,7 @@ fun SwipeToDismissList(
                         }
                         .clickable { onClick(item) }
                 ) {
-                    NotificationItem(item) { onClick(item) }
+                    NotificationItem(item)
                 }
             }
         }
@@ -121,10 +123,11 @@ fun SwipeToDismissList(
                         }
                         .clickable { onClick(item) }
                 ) {
-                    NotificationItem(item) { onClick(item) }
+                    NotificationItem(item)
                 }
             }
         }
+    }
     }
 }
 
