@@ -190,6 +190,7 @@ import is.abide.ui.newimpl.books.BooksViewModel_HiltModules;
 import is.abide.ui.newimpl.books.BooksViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import is.abide.ui.newimpl.books.BooksViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.ui.newimpl.books.reader.EpubReaderFragment;
+import is.abide.ui.newimpl.community.CommunityFragment;
 import is.abide.ui.newimpl.community.CommunityViewModel;
 import is.abide.ui.newimpl.community.CommunityViewModel_HiltModules;
 import is.abide.ui.newimpl.community.CommunityViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -1530,6 +1531,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
     @Override
     public void injectGuidesFragment(GuidesFragment guidesFragment) {
+    }
+
+    @Override
+    public void injectCommunityFragment(CommunityFragment communityFragment) {
     }
 
     @Override
