@@ -411,6 +411,17 @@ final class Routes {
                 return o;
             });
         });
+        s.route("GET", "/v1/guides", c -> {
+            // The guides of one topic (all of them for an empty topic), without their steps.
+            Account a = optionalSession(st, c);
+            String topic = c.query("topic", "");
+            List<JsonObject> guides = new ArrayList<>();
+            for (JsonElement e : ct.list("guides")) {
+                if (topic.isEmpty() || topic.equals(Content.str(e.getAsJsonObject(), "topic"))) guides.add(e.getAsJsonObject());
+            }
+            return page(c, guides, g -> guide(ct, g, a, false));
+        });
+        s.route("GET", "/v1/guides/{id}", c -> guide(ct, ct.find("guides", "id", c.path(1)), optionalSession(st, c), true));
         s.route("GET", "/v1/sections", c -> {
             Account a = optionalSession(st, c);
             List<JsonElement> all = ct.list("sections").asList();
@@ -721,6 +732,40 @@ final class Routes {
         o.add("items", items);
         o.addProperty("size", all.size());
         o.add("next", (pageNo + 1) * size < all.size() ? link(c, pageNo + 1) : null);
+        return o;
+    }
+
+    /**
+     * A guide (repository.api.model.Guide): its steps are prayers, each with its index; "current" is
+     * the first step the listener has not played, and the guide is finished once all are played.
+     */
+    private static JsonObject guide(Content ct, JsonObject g, Account a, boolean withSteps) {
+        String id = Content.str(g, "id");
+        JsonArray steps = g.getAsJsonArray("steps");
+        JsonArray items = new JsonArray();
+        int done = -1;
+        for (int i = 0; i < steps.size(); i++) {
+            boolean played = a != null && a.played(steps.get(i).getAsString());
+            if (!played && done < 0) done = i;
+            JsonObject step = ct.summary(ct.prayer(steps.get(i).getAsString()), a);
+            step.addProperty("index", i);
+            step.addProperty("finished", played);
+            step.addProperty("duration", Content.AUDIO_SECONDS);
+            items.add(step);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("href", "{base}/v1/guides/" + id);
+        o.addProperty("imageUrl", Content.image(id));
+        o.addProperty("title", Content.str(g, "title"));
+        o.addProperty("description", Content.str(g, "description"));
+        o.addProperty("scripture", Content.str(g, "scripture"));
+        o.add("tags", BackendServer.array(List.of(new JsonPrimitive(Content.str(g, "topic")))));
+        o.add("premium", g.get("premium"));
+        o.addProperty("new", done == 0);
+        o.addProperty("finished", done < 0);
+        o.addProperty("size", steps.size());
+        if (done >= 0) o.add("current", items.get(done));
+        if (withSteps) o.add("items", items);
         return o;
     }
 
