@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
@@ -17,21 +18,30 @@ import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
 import `is`.abide.analytics.Analytics
 import `is`.abide.api.model.Device
+import `is`.abide.appconfig.AppUrls
 import `is`.abide.core.AbideServices
 import `is`.abide.databinding.ActivityHomeBinding
+import `is`.abide.databinding.DialogRateAppBinding
 import `is`.abide.player.service.background.BackgroundBrowserManager
 import `is`.abide.player.service.playback.MediaBrowserManager
 import `is`.abide.player.ui.PlayerComposeFragment
 import `is`.abide.player.ui.UiPlayerViewModel
 import `is`.abide.api.model.playlist.PlaylistResponse
+import `is`.abide.ui.newimpl.alarm.SetAlarmActivity
 import `is`.abide.ui.newimpl.bible.BibleFragment
+import `is`.abide.ui.newimpl.donate.DonateActivity
 import `is`.abide.ui.newimpl.guestpass.GuestPassDialogFragment
+import `is`.abide.ui.newimpl.guides.GuidesFragment
+import `is`.abide.ui.newimpl.guidestep.GuideStepFragment
+import `is`.abide.ui.newimpl.onboarding.EmailCaptureCompose
 import `is`.abide.ui.newimpl.onboarding.OnboardingActivity
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
 import `is`.abide.ui.newimpl.player.music.BackgroundMusicActivity
 import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
 import `is`.abide.ui.newimpl.profile.ProfileFragment
+import `is`.abide.ui.newimpl.share.ShareFragment
 import `is`.abide.ui.newimpl.sleep.NewSleepFragment
+import `is`.abide.ui.newimpl.subscribe.TrialWithNoPaymentFragment
 import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.ui.newimpl.topics.NewTopicsFragment
 import `is`.abide.utils.DeepLinkManager
@@ -160,6 +170,43 @@ class HomeActivity : Hilt_HomeActivity(), ProfileFragment.OnHistoryItemSelection
             DeepLinkManager.DEEP_LINK_BRAZE -> data?.getQueryParameter("url")?.let {
                 viewBinding.root.post(RedirectUriOpener(this, it))
             }
+            DeepLinkManager.OPEN_NO_PAYMENT_TRIAL -> TrialWithNoPaymentFragment.show(supportFragmentManager)
+            DeepLinkManager.DEEP_LINK_DONATIONS -> startActivity(Intent(this, DonateActivity::class.java))
+            DeepLinkManager.DEEP_LINK_SHARE -> showOrAddFragment(ShareFragment(), "internal tag")
+            DeepLinkManager.DEEP_LINK_GUIDES -> showOrAddFragment(GuidesFragment(), "internal tag")
+            DeepLinkManager.DEEP_LINK_GUIDE -> data?.lastPathSegment?.let {
+                showOrAddFragment(GuideStepFragment(AppUrls.apiBaseUrl() + "/v1/guides/" + it, "deeplink"), "internal tag")
+            }
+            DeepLinkManager.DEEP_LINK_PRAYER, DeepLinkManager.DEEP_LINK_PRAYER_STREAM -> playLinkedPrayer(intent)
+            DeepLinkManager.DEEP_LINK_ALARM ->
+                startActivity(Intent(this, SetAlarmActivity::class.java).putExtra(SetAlarmActivity.EXTRA_ENTERED_FROM, "deeplink"))
+            DeepLinkManager.DEEP_LINK_RATE -> showRateDialog()
+            DeepLinkManager.DEEP_LINK_EMAIL_CAPTURE -> showOrAddFragment(EmailCaptureCompose(), "internal tag")
+            DeepLinkManager.DEEP_LINK_BIAY, DeepLinkManager.DEEP_LINK_MASS_READING ->
+                selectItemAtPosition(HomeNavigationUtil.BIBLE_ITEM)
+            DeepLinkManager.DEEP_LINK_REFLECTION -> selectItemAtPosition(HomeNavigationUtil.HOME_ITEM)
+        }
+    }
+
+    /**
+     * Plays the prayer a link names: the id after /prayer/ (or the link's last path part), entered
+     * from the link's source.
+     */
+    private fun playLinkedPrayer(intent: Intent) {
+        val data = intent.data ?: return
+        val id = DeepLinkManager.extractPrayerDeepLinkInfo(data) ?: data.lastPathSegment ?: return
+        val source = DeepLinkManager.extractPrayerDeepLinkSSource(intent.dataString.orEmpty()) ?: "deeplink"
+        addPlayerFragment(AppUrls.apiBaseUrl() + "/v2/prayers/" + id, false, source)
+    }
+
+    /** Asks for a rating; yes opens the app's store page. */
+    private fun showRateDialog() {
+        val binding = DialogRateAppBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(binding.root).show()
+        binding.buttonNotNow.setOnClickListener { dialog.dismiss() }
+        binding.buttonYes.setOnClickListener {
+            dialog.dismiss()
+            openRedirectUri("https://play.google.com/store/apps/details?id=$packageName")
         }
     }
 
