@@ -31,7 +31,10 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
 import `is`.abide.ui.composable.AbideOutlineInputText
+import `is`.abide.ui.newimpl.donate.free.magazine.MagazineDialogContent
+import `is`.abide.ui.newimpl.donate.free.magazine.MagazineDialogFragment
 import `is`.abide.ux.compose.theme.AppTheme
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -64,12 +67,24 @@ class DonateDialogFragment : Hilt_DonateDialogFragment() {
     private fun donate() {
         if (viewModel.validateAmountAndMail()) return
         val recurrence = if (viewModel.uiState.selectedDonationType.value == DonationType.MONTHLY) "monthly" else "one_time"
-        viewModel.isDonationInProgress.value = true
         lifecycleScope.launch {
+            if (viewModel.uiState.enableMagazineDialog.first()) return@launch offerMagazine()
+            viewModel.isDonationInProgress.value = true
             val secret = viewModel.getPaymentClientSecret(recurrence, viewModel.email.value)
             viewModel.isDonationInProgress.value = false
             if (secret.isEmpty()) viewModel.displayErrorDialog.value = true
         }
+    }
+
+    /**
+     * The free magazine is offered once, before the payment of a gift from 20: below 35 it asks for
+     * a gift of 35 (which its confirm sets), from 35 it is given.
+     */
+    private fun offerMagazine() {
+        val amount = viewModel.uiState.donationAmount.value
+        viewModel.setMagazineContentDialog(
+            if (amount < 35) MagazineDialogContent.INCREASE_AMMOUNT else MagazineDialogContent.FREE_MAGAZINE)
+        MagazineDialogFragment().show(childFragmentManager, "MagazineDialogFragment")
     }
 
     @Composable
