@@ -18,12 +18,18 @@ import org.robolectric.Shadows
  * permissions such as INTERNET, which Robolectric doesn't, and RevenueCat checks it on start. As
  * on a device, the manifest's content providers (Picasso's, Firebase's, androidx.startup's) start
  * before the app, and the app's two media session services are bound (Robolectric does neither), so
- * the media browsers it injects connect; their sessions end with the test.
+ * the media browsers it injects connect; their sessions end with the test. Retrofit answers enqueued
+ * calls on the main thread, as it does on a device.
  */
 class TestAbideApp : AbideApp() {
     private val services = mutableListOf<MediaSessionService>()
 
     override fun onCreate() {
+        // On a device Retrofit calls back enqueued calls on the main thread; it tells a device by the VM's name.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
         for (provider in packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
             (Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, provider)
