@@ -268,11 +268,11 @@ class NewTodayFragment :
                 { state ->
                     if (state != null) {
                         todaySectionsAdapter.refresh()
+                        // Resetting to null consumes the event. The observer then receives null and
+                        // does nothing.
+                        viewModel.mediaBrowserManager
+                            .refreshListEvent.postValue(null)
                     }
-                    // Resetting to null consumes the event. The observer then receives null and
-                    // does not refresh again.
-                    viewModel.mediaBrowserManager
-                        .refreshListEvent.postValue(null)
                 }
             )
 
