@@ -1,40 +1,121 @@
 package `is`.abide.ui.newimpl.home
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.R
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.composeNodes
+import `is`.abide.core.AbideApp
+import `is`.abide.di.module.NetworkModule
+import `is`.abide.player.ui.PlayerComposeFragment
+import `is`.abide.repository.AccountRepository
+import `is`.abide.repository.TopicRepository
+import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.alarm.SetAlarmActivity
 import `is`.abide.ui.newimpl.bible.BibleFragment
+import `is`.abide.ui.newimpl.community.CommunityFragment
+import `is`.abide.ui.newimpl.donate.DonateActivity
+import `is`.abide.ui.newimpl.donate.dialog.DonateDialogFragment
+import `is`.abide.ui.newimpl.donate.free.magazine.MagazineDialogFragment
+import `is`.abide.ui.newimpl.guides.GuidesFragment
+import `is`.abide.ui.newimpl.onboarding.EmailCaptureCompose
 import `is`.abide.ui.newimpl.profile.ProfileFragment
+import `is`.abide.ui.newimpl.share.ShareFragment
 import `is`.abide.ui.newimpl.sleep.NewSleepFragment
+import `is`.abide.ui.newimpl.splash.SplashViewModel
+import `is`.abide.ui.newimpl.sponsorscholarship.SponsorScholarshipActivity
+import `is`.abide.ui.newimpl.subscribe.TrialWithNoPaymentFragment
 import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.ui.newimpl.topics.NewTopicsFragment
+import `is`.abide.utils.UserPreferences
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The home screen opens on Today, shows the five tabs, and each tab (or a topic or sleep link)
- * shows its own fragment in place of the last one.
+ * shows its own fragment in place of the last one; each deep-link type opens its screen, and the
+ * screens shown over home (community, trial) reach the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val server = BackendServer.start(0)
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val opened = mutableListOf<ActivityController<*>>()
 
     init {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE)
             .edit().putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
         AppUrls.load(ApplicationProvider.getApplicationContext())
+        (app as AbideApp).resetNetwork()
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
+        server.stop()
+    }
+
+    /** A device and anonymous account on the stand-in, as the splash makes them. */
+    private fun register() = runBlocking {
+        val preferences = UserPreferences(app)
+        val api = NetworkModule.provideApi(app)
+        SplashViewModel(TopicRepository(preferences, api), AccountRepository(api, preferences, app), preferences, app)
+            .createDeviceAndAccount()
+    }
+
+    private fun <T : android.app.Activity> open(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    private fun home(link: String? = null) = open(HomeActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) })
+
+    /** Runs the main looper, and the clock, until [done] (the stand-in answers on its own threads). */
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertTrue("not in time", done())
+    }
+
+    private fun android.app.Activity.texts() = shownTexts(window.decorView)
+
+    /** Types [text] into the [index]th text field under [view]. */
+    private fun type(view: View, index: Int, text: String) = composeNodes(view)
+        .filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+
+    /** Clicks the last Compose node under [view] that shows [text] and takes clicks (itself or an ancestor). */
+    private fun click(view: View, text: String) = composeNodes(view)
+        .filter { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text }
+        .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .last().config[SemanticsActions.OnClick].action!!()
 
     private fun HomeActivity.shown() = supportFragmentManager.fragments
         .filter { it.id == R.id.content_frame && !it.isHidden }.map { it::class }
@@ -61,5 +142,78 @@ class HomeActivityTest {
 
         activity.onBackPressed()
         assertEquals(listOf(NewTodayFragment::class), activity.shown())
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun eachDeepLinkOpensItsScreen() {
+        register()
+        for ((link, screen) in listOf("abide://app/trial" to TrialWithNoPaymentFragment::class.java,
+                "abide://app/share" to ShareFragment::class.java, "abide://guides" to GuidesFragment::class.java,
+                "abide://app/email" to EmailCaptureCompose::class.java, "abide://app/daily_biay" to BibleFragment::class.java,
+                "abide://prayerStream/p2" to PlayerComposeFragment::class.java, "abide://app/donate" to DonateActivity::class.java,
+                "abide://app/alarm" to SetAlarmActivity::class.java)) {
+            val home = home(link)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            val screens = home.supportFragmentManager.fragments.filter { !it.isHidden }.map { it::class.java.name } +
+                listOfNotNull(shadowOf(home).nextStartedActivity?.component?.className)
+            assertTrue("$link opens $screens", screen.name in screens)
+        }
+
+        val guide = home("abide://app/guide/g1")
+        await { "Strength for Today" in guide.texts() }
+        val prayer = home("abide://app/prayer/p4?source=push")
+        assertEquals(listOf(server.baseUrl() + "/v2/prayers/p4"), prayer.uiPlayerViewModel.uiState.playerPagesFlow.value)
+        home("abide://app/home/rate")
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_yes))
+    }
+
+    @Test
+    fun communityShowsTestimonialsAndScholarshipsAndHelpOpensTheSponsorship() {
+        register()
+        val home = home()
+        home.showOrAddFragment(CommunityFragment.getInstance(), "internal tag")
+        await { "These prayers help me sleep." in home.texts() }
+        home.findViewById<View>(R.id.tv_help_others_option).performClick()
+        await { "I can't afford a subscription this year." in home.texts() }
+        home.findViewById<RecyclerView>(R.id.rv_help).getChildAt(0).findViewById<View>(R.id.btn_help).performClick()
+
+        val sponsor = open(SponsorScholarshipActivity::class.java, shadowOf(home).nextStartedActivity)
+        await { "Help Joy" in sponsor.texts() }
+    }
+
+    @Test
+    fun theTrialLinksDialogStartsATrialWithoutPaymentAndTheAccountStaysUnpaid() {
+        register()
+        val home = home("abide://app/trial")
+        await { "Start now" in home.supportFragmentManager.findFragmentByTag(TrialWithNoPaymentFragment.TAG)!!.requireView().let(::shownTexts) }
+        val dialog = home.supportFragmentManager.findFragmentByTag(TrialWithNoPaymentFragment.TAG)!!.requireView()
+        type(dialog, 0, "trial@example.org")
+        click(dialog, "Start now")
+
+        await { home.supportFragmentManager.findFragmentByTag(TrialWithNoPaymentFragment.TAG) == null }
+        val account = UserPreferences(app).accountData!!
+        assertEquals("trial@example.org", account.email)
+        assertFalse(account.premiumAccess == true)
+    }
+
+    @Test
+    fun aGiftFromTwentyIsOfferedTheFreeMagazineOnce() {
+        register()
+        val home = home()
+        DonateDialogFragment.show(home.supportFragmentManager)
+        await { home.supportFragmentManager.findFragmentByTag(DonateDialogFragment.TAG)?.view?.let(::shownTexts)?.contains("Email") == true }
+        val form = home.supportFragmentManager.findFragmentByTag(DonateDialogFragment.TAG)!!.requireView()
+        click(form, "$20")
+        type(form, 1, "gift@example.org")
+        click(form, "Donate")
+        val magazine = { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MagazineDialogFragment>() }
+        await { magazine().singleOrNull()?.view?.let(::shownTexts)?.contains("Would you like a free magazine?") == true }
+        click(magazine().single().requireView(), "Yes, and donate")
+        await { magazine().isEmpty() }
+
+        click(form, "Donate")
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertTrue(magazine().isEmpty())
     }
 }
