@@ -31,12 +31,17 @@ import kotlin.coroutines.ContinuationInterceptor
  * device's capabilities (Robolectric's has none, and the app goes offline). Each test starts from a fresh
  * AbideServices (the app keeps its first one, with its device and session, for the process). Frames come as the
  * clock advances (tests advance it with ShadowLooper.idleMainLooper(time)), so a screen with an endless animation
- * lets the looper go idle.
+ * lets the looper go idle. Retrofit answers enqueued calls on the main thread, as it does on a device.
  */
 class TestAbideApp : AbideApp() {
     private val services = mutableListOf<MediaSessionService>()
 
     override fun onCreate() {
+        // On a device Retrofit calls back enqueued calls on the main thread; it tells a device by the VM's name.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
         Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET)
         val connectivity = getSystemService(ConnectivityManager::class.java)
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
