@@ -559,6 +559,8 @@ class AccountRepository @Inject constructor(private val api: Endpoints?,private 
                     Log.e("error", "exception calculating grace period")
                 }
             }
+            // Today's day is still open: the next completed track confirms it (CompletionTrackActivity).
+            if (streaks?.dates?.contains(LocalDate.now().toString()) == false) showConfirmationEvent.postValue(false)
 
             return streaks
         } else {

@@ -93,6 +93,15 @@ class NewTodayViewModel @Inject constructor(
         }
     }
 
+    /** Calls [onNewBadge] when the server names a badge the account has earned and not yet seen. */
+    fun checkNewBadge(onNewBadge: () -> Unit) {
+        val account = preferences.accountData?.id ?: return
+        viewModelScope.launch {
+            val badges = runCatching { api.fetchCompleteBadges(account) }.getOrNull().orEmpty()
+            if (badges.any { it.seenAt == null }) onNewBadge()
+        }
+    }
+
     fun onOpenGiftAction() = navigate(TodayNavigationDestination.GuestPass)
 
     fun onViewPreviousMeditationsAction() = navigate(TodayNavigationDestination.PreviousMeditations)

@@ -1,6 +1,7 @@
 package `is`.abide.repository.api
 
 import `is`.abide.api.model.AuthorModel
+import `is`.abide.api.model.Badge
 import `is`.abide.api.model.DevotionalByDateItem
 import `is`.abide.api.model.Device
 import `is`.abide.api.model.Bookmark
@@ -150,7 +151,11 @@ interface Endpoints {
     suspend fun getStreaks(): Response<List<Streaks>>
 
     @GET("v1/accounts/{id}/badges")
-    suspend fun fetchCompleteBadges(@Path("id") id: String?): List<String>
+    suspend fun fetchCompleteBadges(@Path("id") id: String?): List<Badge>
+
+    /** Reports an earned badge as seen, so the server no longer names it new. */
+    @PUT("v1/accounts/{id}/badges/{name}")
+    suspend fun markBadgeSeen(@Path("id") id: String?, @Path("name") name: String): Badge
 
     @POST("v1/accounts/{id}/google")
     suspend fun postGoogleAccountWithId(@Body credential: GoogleCredentialModel, @Path("id") id: String?): Response<Account>

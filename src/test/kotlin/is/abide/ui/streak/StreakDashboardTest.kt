@@ -1,14 +1,24 @@
 package `is`.abide.ui.streak
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.R
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.MeditationRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.PlayerAction
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
+import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.stubs.server.playedDaysAgo
+import `is`.abide.ui.newimpl.completiontrack.CompleteTrackInfo
+import `is`.abide.ui.newimpl.completiontrack.CompletionTrackActivity
+import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.profile.StandIn
+import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.ui.streak.dashboard.StreakDashboardViewModel
 import `is`.abide.utils.UserPreferences
 import java.time.LocalDate
@@ -19,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -72,5 +83,41 @@ class StreakDashboardTest {
         viewModel.uiState.onStreakChanged()
         assertEquals(!wasOn, viewModel.uiState.enableStreaksFlow.value)
         assertEquals(!wasOn, preferences.enableStreakState)
+    }
+
+    /**
+     * Over home: the grace sheet for a streak that lapsed two days ago, the hooray sheet once a
+     * track keeps it, and for a day not yet counted, the confirmation after a completed track.
+     */
+    @Test
+    fun homeShowsTheStreakSheetsTheStreakCallsFor() {
+        val standIn = StandIn()
+        try {
+            val app = standIn.app
+            val kept = standIn.signUp("grace@example.org")
+            standIn.server.playedDaysAgo(kept.id!!, "p1", 6, 5, 4, 3, 2)
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val today = home.get().supportFragmentManager.fragments.filterIsInstance<NewTodayFragment>().single()
+            fun shows(tag: String, text: String) = standIn.await {
+                (today.childFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
+                    ?.let { shownTexts(it) }?.takeIf { texts -> texts.any { text in it } }
+            }
+            shows("streak grace", app.getString(R.string.streak_grace_title))
+
+            standIn.play("p1")
+            home.pause().resume()
+            shows("streak hooray", app.getString(R.string.streak_grace_hooray))
+
+            standIn.signUp("confirm@example.org")
+            home.pause().resume()
+            standIn.await { today.viewModel.accountRepository.showConfirmationEvent.value?.takeIf { !it } }
+            standIn.play("p1")
+            val finished = Intent(app, CompletionTrackActivity::class.java)
+                .putExtra(CompletionTrackActivity.EXTRA_TYPE_INFO, CompleteTrackInfo(title = "Evening Prayer"))
+            Robolectric.buildActivity(CompletionTrackActivity::class.java, finished).setup().get().onBackPressed()
+            shows("streak confirmation", "great start")
+        } finally {
+            standIn.stop()
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -28,11 +29,13 @@ import `is`.abide.presentation.base.NavigationDestination
 import `is`.abide.presentation.base.ViewState
 import `is`.abide.presentation.today.NewTodayViewModel
 import `is`.abide.presentation.today.TodayNavigationDestination
+import `is`.abide.repository.api.model.Streaks
 import `is`.abide.repository.api.model.today.TodaySectionTypeApiModel
 import `is`.abide.repository.database.table.Notification
 import `is`.abide.repository.domainmodels.today.TodaySectionItem
 import `is`.abide.ui.BaseActivity
 import `is`.abide.ui.extensions.showToast
+import `is`.abide.ui.newimpl.achievement.confirmation.ConfirmAchievementDialog
 import `is`.abide.ui.newimpl.bible.seeall.SeeAllBibleFragment
 import `is`.abide.ui.newimpl.debug.DebugScreenActivity
 import `is`.abide.ui.newimpl.devotional.DevotionalSeeAllFragment
@@ -56,7 +59,10 @@ import `is`.abide.ui.newimpl.util.DatePartingType
 import `is`.abide.ui.newimpl.util.InternalDeepLinks
 import `is`.abide.ui.recyclerviewdecorators.VerticalMarginItemDecoration
 import `is`.abide.ui.search.SearchRevampFragment
+import `is`.abide.ui.streak.confirmation.ConfirmStreaksFragment
 import `is`.abide.ui.streak.dashboard.StreakDashboardFragment
+import `is`.abide.ui.streak.grace.GraceStreaksFragment
+import `is`.abide.ui.streak.grace.HoorayStreaksFragment
 import `is`.abide.utils.AmplitudeLogger
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
@@ -322,6 +328,12 @@ class NewTodayFragment :
                 (concatAdapter.adapters[0] as TodayHeaderAdapter).notifyDataSetChanged()
             }
         })
+
+        // A track completed on a day the streak had not counted yet (CompletionTrackActivity): the
+        // streak confirmation, unless the day kept a streak from its grace period (hooray instead).
+        viewModel.accountRepository.showConfirmationEvent.observe(viewLifecycleOwner) { show ->
+            if (show == true && !preferences.showHooray) showSheet(ConfirmStreaksFragment(), "streak confirmation")
+        }
 
         // The unread notification hint is recomputed on every change of the notification list.
         viewModel.allNotifications.observe(viewLifecycleOwner) {
@@ -784,6 +796,7 @@ class NewTodayFragment :
         // Streaks are fetched again on every resume, so the header reflects changes made on other
         // screens.
         checkStreakDataForHeader()
+        viewModel.checkNewBadge { showSheet(ConfirmAchievementDialog(), "new badge") }
         super.onResume()
     }
 
@@ -809,8 +822,33 @@ class NewTodayFragment :
                 streaks?.let {
                     (concatAdapter.adapters[0] as TodayHeaderAdapter).setStreaksValue(it)
                     (concatAdapter.adapters[0] as TodayHeaderAdapter).notifyDataSetChanged()
+                    showStreakSheet(it)
                 }
             }
+        }
+    }
+
+    /**
+     * The sheet the streak calls for: the grace sheet once a day while a lapsed streak can still
+     * be kept, then the hooray sheet on the day it is kept.
+     */
+    private fun showStreakSheet(streaks: Streaks) {
+        val today = getCurrentDate()
+        if (viewModel.accountRepository.calculateIsInGracePeriod(streaks.dates)) {
+            if (preferences.lastGraceDate == today) return
+            preferences.lastGraceDate = today
+            preferences.showHooray = true
+            showSheet(GraceStreaksFragment(), "streak grace")
+        } else if (preferences.showHooray) {
+            preferences.showHooray = false
+            if (streaks.dates?.lastOrNull() == today) showSheet(HoorayStreaksFragment(), "streak hooray")
+        }
+    }
+
+    /** Shows [sheet] over home, unless one under [tag] is up already. */
+    private fun showSheet(sheet: DialogFragment, tag: String) {
+        if (!childFragmentManager.isStateSaved && childFragmentManager.findFragmentByTag(tag) == null) {
+            sheet.show(childFragmentManager, tag)
         }
     }
 

@@ -1,10 +1,13 @@
 package `is`.abide.ui.newimpl.achievement
 
 import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import `is`.abide.shownTexts
 import `is`.abide.ui.newimpl.achievement.list.AchievementListFragment
 import `is`.abide.ui.newimpl.achievement.list.AchievementViewModel
 import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.profile.StandIn
+import `is`.abide.ui.newimpl.today.NewTodayFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +44,9 @@ class AchievementViewModelTest {
         assertTrue(standIn.preferences.achievementBullet)
 
         earned.forEach { viewModel.uiState.onSeenBadge(it.name) }
-        assertTrue(viewModel.uiState.completedBadges.value.all { it.seenAt != null })
         assertFalse(standIn.preferences.achievementBullet)
+        // The server keeps them seen: a new look at the badges finds none new.
+        standIn.await { runBlocking { standIn.api.fetchCompleteBadges(account.id) }.takeIf { badges -> badges.all { it.seenAt != null } } }
     }
 
     @Test
@@ -53,5 +57,18 @@ class AchievementViewModelTest {
         home.showOrAddFragment(grid, "badges")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(grid.isResumed)
+    }
+
+    @Test
+    fun aNewBadgeFromTheServerIsShownOverHomeOnce() {
+        val account = standIn.signUp("new-badge@example.org")
+        standIn.play("p1")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val today = home.supportFragmentManager.fragments.filterIsInstance<NewTodayFragment>().single()
+
+        val sheet = standIn.await { today.childFragmentManager.findFragmentByTag("new badge") as? DialogFragment }
+        val title = home.getString(BadgesData.FAITHFUL_FINISHER.titleRes)
+        standIn.await { title.takeIf { it in shownTexts(sheet.requireDialog().window!!.decorView) } }
+        standIn.await { runBlocking { standIn.api.fetchCompleteBadges(account.id) }.takeIf { badges -> badges.all { it.seenAt != null } } }
     }
 }

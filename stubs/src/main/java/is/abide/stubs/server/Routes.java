@@ -128,7 +128,8 @@ final class Routes {
             o.addProperty("url", "{base}/web/emailPreferences/" + own(st, c).id);
             return o;
         });
-        s.route("GET", "/v1/accounts/{id}/badges", c -> st.badges(own(st, c), today(c)));
+        s.route("GET", "/v1/accounts/{id}/badges", c -> st.badges(own(st, c), now(c)));
+        s.route("PUT", "/v1/accounts/{id}/badges/{name}", c -> st.seeBadge(own(st, c), c.path(2), now(c)));
         s.route("GET", "/v1/streaks", c -> BackendServer.array(List.of(st.streaks(session(st, c), today(c)))));
 
         s.route("GET", "/v1/accounts/{id}/favorites", c -> favorites(ct, c, own(st, c)));

@@ -69,6 +69,8 @@ final class Store {
         final Set<String> follows = new LinkedHashSet<>();
         final Map<String, JsonObject> planProgress = new LinkedHashMap<>();
         final List<JsonObject> records = new ArrayList<>();
+        /** Badges earned (api.model.Badge: name, earnedAt, seenAt), by name. */
+        final Map<String, JsonObject> badges = new LinkedHashMap<>();
 
         Account(String id) {
             this.id = id;
@@ -283,10 +285,12 @@ final class Store {
         return o;
     }
 
-    /** The names of the badges whose rule the account meets (content.json "badges"). */
-    JsonArray badges(Account a, LocalDate today) {
-        JsonArray names = new JsonArray();
-        int longest = streaks(a, today).get("longestStreak").getAsInt();
+    /**
+     * The badges the account has earned (api.model.Badge): a badge is earned, for good, the first
+     * time its rule is met (content.json "badges"), and is new until the app reports it seen.
+     */
+    JsonArray badges(Account a, OffsetDateTime now) {
+        int longest = streaks(a, now.toLocalDate()).get("longestStreak").getAsInt();
         for (JsonElement e : content.list("badges")) {
             JsonObject badge = e.getAsJsonObject();
             int have;
@@ -297,8 +301,23 @@ final class Store {
                 case "favorites": have = a.favorites.size(); break;
                 default: have = 0;
             }
-            if (have >= badge.get("count").getAsInt()) names.add(Content.str(badge, "name"));
+            String name = Content.str(badge, "name");
+            if (have >= badge.get("count").getAsInt() && !a.badges.containsKey(name)) {
+                JsonObject earned = new JsonObject();
+                earned.addProperty("name", name);
+                earned.addProperty("earnedAt", now.toString());
+                earned.add("seenAt", JsonNull.INSTANCE);
+                a.badges.put(name, earned);
+            }
         }
-        return names;
+        return BackendServer.array(a.badges.values());
+    }
+
+    /** Marks an earned badge seen (the first time only). */
+    JsonObject seeBadge(Account a, String name, OffsetDateTime now) {
+        JsonObject badge = a.badges.get(name);
+        if (badge == null) throw new BackendServer.HttpError(404, "badge not earned: " + name);
+        if (badge.get("seenAt").isJsonNull()) badge.addProperty("seenAt", now.toString());
+        return badge;
     }
 }

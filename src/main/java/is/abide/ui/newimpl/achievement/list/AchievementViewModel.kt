@@ -8,16 +8,15 @@ import `is`.abide.repository.api.util.Status
 import `is`.abide.repository.api.util.apiCallHandler
 import `is`.abide.ui.newimpl.achievement.BadgesData
 import `is`.abide.utils.UserPreferences
-import java.time.Instant
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Every badge the app knows, the ones the server says the account has earned, and whether the
- * account is premium (only premium accounts open a badge). The server names earned badges only,
- * so a badge counts as unseen until onSeenBadge runs for it in this view model.
+ * Every badge the app knows, the ones the server says the account has earned (each new until the
+ * server has it seen), and whether the account is premium (only premium accounts open a badge).
+ * The badges load as the view model is made, so a sheet that only reads them finds them.
  */
 class AchievementViewModel @Inject constructor(
     private val api: Endpoints,
@@ -26,6 +25,7 @@ class AchievementViewModel @Inject constructor(
 
     private val completedBadges = MutableStateFlow<List<Badge>>(emptyList())
     private val isPremiumUser = MutableStateFlow(false)
+    private val reportedSeen = mutableSetOf<String>()
 
     val uiState = AchievementUiState(
         badgesList = MutableStateFlow(BadgesData.values().toList()),
@@ -34,22 +34,30 @@ class AchievementViewModel @Inject constructor(
         onSeenBadge = ::onSeenBadge,
     )
 
+    init {
+        getBadges()
+    }
+
     fun getBadges() {
         isPremiumUser.value = preferences.isPremiumUser()
         viewModelScope.launch {
             val resource = apiCallHandler(Dispatchers.IO) { api.fetchCompleteBadges(preferences.accountData?.id) }
             if (resource.status == Status.SUCCESS) {
-                val seen = completedBadges.value.filter { it.seenAt != null }.associateBy { it.name }
-                completedBadges.value = resource.data.orEmpty().map { seen[it] ?: Badge(it, "") }
-                preferences.achievementBullet = completedBadges.value.any { it.seenAt == null }
+                completedBadges.value = resource.data.orEmpty()
+                preferences.achievementBullet = completedBadges.value.any { it.seenAt == null && it.name !in reportedSeen }
             }
         }
     }
 
+    /**
+     * Reports the badge seen to the server, once. The loaded list keeps it as it came, so a sheet
+     * showing the new badge goes on showing it.
+     */
     private fun onSeenBadge(id: String) {
-        completedBadges.value = completedBadges.value.map {
-            if (it.name == id && it.seenAt == null) it.copy(seenAt = Instant.now().toString()) else it
+        if (!reportedSeen.add(id)) return
+        preferences.achievementBullet = completedBadges.value.any { it.seenAt == null && it.name !in reportedSeen }
+        viewModelScope.launch {
+            apiCallHandler(Dispatchers.IO) { api.markBadgeSeen(preferences.accountData?.id, id) }
         }
-        preferences.achievementBullet = completedBadges.value.any { it.seenAt == null }
     }
 }
