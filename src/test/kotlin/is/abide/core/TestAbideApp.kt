@@ -10,6 +10,11 @@ import androidx.media3.session.MediaLibraryService
 import androidx.media3.session.MediaSessionService
 import `is`.abide.player.service.background.BackgroundMusicService
 import `is`.abide.player.service.playback.PlaybackService
+import `is`.abide.stubs.server.BackendServer
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 
@@ -18,7 +23,8 @@ import org.robolectric.Shadows
  * permissions such as INTERNET, which Robolectric doesn't, and RevenueCat checks it on start. As
  * on a device, the manifest's content providers (Picasso's, Firebase's, androidx.startup's) start
  * before the app, and the app's two media session services are bound (Robolectric does neither), so
- * the media browsers it injects connect; their sessions end with the test.
+ * the media browsers it injects connect; their sessions end with the test. Like a developer's device
+ * with the backend stand-in's certificate installed, it trusts the stand-in's TLS port.
  */
 class TestAbideApp : AbideApp() {
     private val services = mutableListOf<MediaSessionService>()
@@ -35,7 +41,18 @@ class TestAbideApp : AbideApp() {
                     Intent(action).setClassName(this, type.name), ComponentName(this, type), binder)
             }
         }
+        trustStandIn()
         super.onCreate()
+    }
+
+    /** HTTPS trusts the backend stand-in's self-signed certificate (stand-in.p12 in stubs). */
+    private fun trustStandIn() {
+        val certificate = KeyStore.getInstance("PKCS12").apply {
+            BackendServer::class.java.getResourceAsStream("stand-in.p12").use { load(it, "stand-in".toCharArray()) }
+        }.getCertificate("stand-in")
+        val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null); setCertificateEntry("stand-in", certificate) }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
     }
 
     /** Sessions are registered process-wide by ID; BackgroundMusicService's onDestroy would end the process. */

@@ -17,7 +17,10 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.BookmarkBorder
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.MoreHoriz
+import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -25,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,6 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
+import com.revenuecat.purchases.ui.revenuecatui.PaywallDialog
+import com.revenuecat.purchases.ui.revenuecatui.PaywallDialogOptions
 import `is`.abide.R
 import `is`.abide.repository.api.model.EbookResponse
 import `is`.abide.ui.newimpl.books.reader.EpubReaderFragment
@@ -42,9 +48,10 @@ import `is`.abide.ux.compose.theme.AppTheme
 import org.readium.r2.shared.publication.Publication
 
 /**
- * The reader: the book's EPUB or PDF navigator under an overlay with back, chapters and
- * bookmarks; the chapter list jumps through onTocClick, the bookmark button saves the current
- * page or removes the bookmark already on it.
+ * The reader: the book's EPUB or PDF navigator under its default controls (close, the dots that
+ * open the menu, and while a premium book isn't bought, the button to its paywall) or the menu with
+ * back, chapters and bookmarks; the chapter list jumps through onTocClick, the bookmark button
+ * saves the current page or removes the bookmark already on it.
  */
 @Composable
 fun BookDetailScreen(
@@ -59,11 +66,38 @@ fun BookDetailScreen(
     val showBookmarks by uiState.showBookmarksList.collectAsState()
     val bookmarks by uiState.currentBookmarksFlow.collectAsState()
     val locator by uiState.localLocator.collectAsState()
+    val showClose by uiState.showClose.collectAsState()
+    val show3Dots by uiState.show3Dots.collectAsState()
+    val showPaywallOverlay by uiState.showPaywallOverlay.collectAsState()
+    val customerInfo by uiState.customerInfo.collectAsState()
+    val offerings by uiState.customerOfferings.collectAsState()
+    val paywall = remember { mutableStateOf(false) }
+    // Bought as the books list tells it: a purchased product matches the paywall identifier, "_" and "-" aside.
+    val bought = customerInfo?.allPurchaseDatesByProduct?.keys?.map { it.replace("_", "").replace("-", "") }
+        ?.contains(ebook?.paywallIdentifier?.replace("_", "")?.replace("-", "")) == true
     Box(modifier = Modifier.fillMaxSize().background(colorResource(R.color.neutral_bg_level1))) {
         if (publication == null) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         } else {
             ReaderContainer(isPdf)
+        }
+        if (showClose || show3Dots) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                IconButton(onClick = onBackPressed, enabled = showClose) { if (showClose) Icon(Icons.Default.Close, contentDescription = "close") }
+                if (show3Dots) IconButton(onClick = { uiState.onShowOverlayMenu(true) }) { Icon(Icons.Default.MoreHoriz, contentDescription = "menu") }
+            }
+        }
+        if (showPaywallOverlay && ebook?.premium == true && !bought) {
+            Button(onClick = { paywall.value = true }, modifier = Modifier.align(Alignment.BottomCenter).padding(16.dp)) { Text("Unlock full book") }
+        }
+        if (paywall.value) {
+            PaywallDialog(
+                PaywallDialogOptions.Builder()
+                    .setOffering(offerings?.getOffering(ebook?.paywallIdentifier ?: ""))
+                    .setListener(PaywallResultListener(uiState, paywall))
+                    .setDismissRequest { paywall.value = false }
+                    .build()
+            )
         }
         if (showOverlay) {
             val onPage = bookmarks.firstOrNull { it.type == "bookmark" && it.href == locator?.href?.toString() && it.position == (locator?.locations?.position ?: 1) - 1 }

@@ -5,14 +5,23 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.composeNodes
 import `is`.abide.repository.BookRepository
 import `is`.abide.repository.ContextualRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.repository.database.AbideDataBase
+import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
+import `is`.abide.ui.newimpl.profile.StandIn
 import `is`.abide.utils.BookFileHelper
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
@@ -23,8 +32,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -84,5 +95,48 @@ class BooksTest {
         viewModel.uiState.onDeleteBookMarks(listOf(mark.id!!))
         await { viewModel.uiState.currentBookmarksFlow.value.none { it.type == "bookmark" } }
         assertTrue(api.getBookmars("b1").body()!!.isEmpty())
+    }
+
+    /**
+     * From the library's Books tab: a free book opens in the reader, where a page is bookmarked and
+     * the bookmark deleted on the stand-in; a premium book opens at its sample, whose unlock button
+     * shows the book's paywall.
+     */
+    @Test
+    fun aBookIsReadWithABookmarkAndAPremiumOneShowsItsPaywall() {
+        val standIn = StandIn()
+        try {
+            standIn.signUp("reader@example.org")
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            home.showOrAddFragment(PlaylistListFragment.newInstance(2), "library")
+            fun tap(root: View, label: String) = standIn.await {
+                composeNodes(root).firstOrNull { node ->
+                    listOfNotNull(node.config.getOrNull(SemanticsProperties.ContentDescription), node.config.getOrNull(SemanticsProperties.Text))
+                        .flatten().any { it.toString() == label }
+                }
+            }.let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            fun open(title: String): BookDetailActivity {
+                tap(home.window.decorView, title)
+                return Robolectric.buildActivity(BookDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            }
+            fun bookmarks() = runBlocking { standIn.api.getBookmars("b1") }.body()!!.filter { it.type == "bookmark" }
+
+            val reader = open("Psalms for the Night")
+            standIn.await { shownTexts(reader.window.decorView).firstOrNull { "Psalms for the Night, chapter 1" in it } }
+            tap(reader.window.decorView, "menu")
+            tap(reader.window.decorView, "bookmark this page")
+            standIn.await { bookmarks().singleOrNull() }
+            tap(reader.window.decorView, "bookmarks")
+            tap(reader.window.decorView, "delete")
+            standIn.await { bookmarks().isEmpty().takeIf { it } }
+
+            val sample = open("Walking with Strength")
+            standIn.await { shownTexts(sample.window.decorView).firstOrNull { "Walking with Strength (sample), chapter 1" in it } }
+            tap(sample.window.decorView, "Unlock full book")
+            standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        } finally {
+            standIn.stop()
+        }
     }
 }

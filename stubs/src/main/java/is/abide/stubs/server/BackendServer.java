@@ -4,7 +4,9 @@
  * section from the content set in content.json (same package, resources) and keeps each
  * account's state in memory. Every href it hands out points back at itself, so the app can
  * follow them. Google sign-in, Stripe payment intents and store purchases are outside services:
- * they are only recorded here and never grant paid access.
+ * they are only recorded here and never grant paid access. The same paths are also served over TLS
+ * on a second port ("{secure}" in an answer), with the certificate in stand-in.p12 (for 127.0.0.1,
+ * self-signed): the app reads e-book files only from https links.
  *
  * Run: mvn -q -pl stubs exec:java -Dexec.args=PORT (README, "Backend").
  * Tests: BackendServer.start(0).baseUrl().
@@ -19,6 +21,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,6 +33,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +42,8 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
 
@@ -95,14 +104,17 @@ public final class BackendServer {
         final Map<String, String> query;
         final String body;
         final String base;
+        final String secureBase;
 
-        Call(HttpExchange exchange, Matcher params, Map<String, String> query, String body) {
+        Call(HttpExchange exchange, Matcher params, Map<String, String> query, String body, int securePort) {
             this.exchange = exchange;
             this.params = params;
             this.query = query;
             this.body = body;
             String host = exchange.getRequestHeaders().getFirst("Host");
-            this.base = "http://" + (host != null ? host : "localhost:" + exchange.getLocalAddress().getPort());
+            if (host == null) host = "localhost:" + exchange.getLocalAddress().getPort();
+            this.base = (exchange instanceof HttpsExchange ? "https://" : "http://") + host;
+            this.secureBase = "https://" + host.replaceFirst(":\\d+$", "") + ":" + securePort;
         }
 
         String path(int group) {
@@ -134,6 +146,7 @@ public final class BackendServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
+    private final HttpsServer https;
     final Content content;
     final Store store;
 
@@ -143,6 +156,10 @@ public final class BackendServer {
         http = HttpServer.create(address, 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
+        https = HttpsServer.create(new InetSocketAddress(address.getAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.createContext("/", this::serve);
         Routes.register(this);
     }
 
@@ -154,7 +171,23 @@ public final class BackendServer {
     private static BackendServer start(InetSocketAddress address) throws IOException {
         BackendServer server = new BackendServer(address);
         server.http.start();
+        server.https.start();
         return server;
+    }
+
+    /** TLS with the stand-in's own certificate (stand-in.p12, password "stand-in"). */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("stand-in.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, "stand-in".toCharArray());
+            KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            managers.init(keys, "stand-in".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(managers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public int port() {
@@ -169,6 +202,8 @@ public final class BackendServer {
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+        https.stop(0);
+        ((java.util.concurrent.ExecutorService) https.getExecutor()).shutdownNow();
     }
 
     /** Adds a route; "{x}" in the path template matches one path segment, read with call.path(n). */
@@ -197,7 +232,7 @@ public final class BackendServer {
             }
             if (found == null) throw new HttpError(pathKnown ? 405 : 404, "no route for " + exchange.getRequestMethod() + " " + path);
             String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-            Call call = new Call(exchange, matcher, parseQuery(exchange.getRequestURI().getRawQuery()), body);
+            Call call = new Call(exchange, matcher, parseQuery(exchange.getRequestURI().getRawQuery()), body, https.getAddress().getPort());
             Object result;
             synchronized (store) {
                 result = found.handler.handle(call);
@@ -207,7 +242,7 @@ public final class BackendServer {
             else reply = new Reply(200, (JsonElement) result);
             if (reply.json != null) {
                 // Hrefs in the content set are written "{base}/…"; the base is the host this request used.
-                String text = GSON.toJson(reply.json).replace("{base}", call.base);
+                String text = GSON.toJson(reply.json).replace("{base}", call.base).replace("{secure}", call.secureBase);
                 reply = new Reply(reply.status, null, text.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
             }
         } catch (HttpError e) {
@@ -270,6 +305,6 @@ public final class BackendServer {
     public static void main(String[] args) throws IOException {
         // On every interface, so that a device or emulator can reach it too.
         BackendServer server = start(new InetSocketAddress(args.length > 0 ? Integer.parseInt(args[0]) : 8089));
-        System.out.println("Backend stand-in at " + server.baseUrl());
+        System.out.println("Backend stand-in at " + server.baseUrl() + " (TLS on port " + server.https.getAddress().getPort() + ")");
     }
 }

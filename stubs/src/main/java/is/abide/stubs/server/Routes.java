@@ -639,6 +639,13 @@ final class Routes {
         // Media made in code.
         s.route("GET", "/media/audio/{name}", c -> new Reply(Media.wav(c.path(1)), "audio/wav"));
         s.route("GET", "/media/images/{name}", c -> new Reply(Media.png(c.path(1)), "image/png"));
+        s.route("GET", "/media/books/{name}", c -> {
+            String name = c.path(1).replaceFirst("\\.epub$", "");
+            boolean sample = name.endsWith("-sample");
+            JsonObject book = ct.find("ebooks", "id", sample ? name.substring(0, name.length() - 7) : name);
+            String title = Content.str(book, "title");
+            return new Reply(sample ? Media.epub(title + " (sample)", 1) : Media.epub(title, 3), "application/epub+zip");
+        });
     }
 
     private static Object google(Store st, Call c, boolean post) {
@@ -1039,6 +1046,12 @@ final class Routes {
         JsonObject o = book.deepCopy();
         o.addProperty("href", "{base}/v1/ebooks/" + id);
         o.addProperty("coverImageUrl", Content.image("ebook-" + id));
+        // Book files are served over TLS ({secure}), as the app opens only https links remotely. A
+        // premium book has a sample, which is what the app reads until the book is bought.
+        o.addProperty("documentUrl", "{secure}/media/books/" + id + ".epub");
+        if (book.has("premium") && book.get("premium").getAsBoolean()) {
+            o.addProperty("sampleDocumentUrl", "{secure}/media/books/" + id + "-sample.epub");
+        }
         o.addProperty("price", 0.0);
         o.add("productSkus", new JsonArray());
         o.addProperty("purchasable", false);

@@ -1,7 +1,25 @@
 // Stand-in for the Readium toolkit (not served): the HTTP client handed to the retriever and parser.
-// The stand-in opens local files only, so it is never asked for anything.
+// It fetches a remote publication whole (HttpURLConnection, the platform's TLS trust).
 package org.readium.r2.shared.util.http
 
-interface HttpClient
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
-class DefaultHttpClient : HttpClient
+interface HttpClient {
+    /** Writes the body at [url] to [file]; false on an answer other than 2xx. */
+    fun download(url: String, file: File): Boolean
+}
+
+class DefaultHttpClient : HttpClient {
+    override fun download(url: String, file: File): Boolean {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        try {
+            if (connection.responseCode !in 200..299) return false
+            connection.inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
+            return true
+        } finally {
+            connection.disconnect()
+        }
+    }
+}
