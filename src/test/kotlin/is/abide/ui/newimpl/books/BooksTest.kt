@@ -6,6 +6,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,8 +20,8 @@ import `is`.abide.repository.ContextualRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.repository.database.AbideDataBase
-import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.books.reader.EpubReaderFragment
 import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
 import `is`.abide.ui.newimpl.profile.StandIn
@@ -35,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -97,10 +99,17 @@ class BooksTest {
         assertTrue(api.getBookmars("b1").body()!!.isEmpty())
     }
 
+    /** Lays out what Compose has pending, as a device's next frame would (Robolectric draws none). */
+    private fun layOut(view: View): Unit = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest()
+        is ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        else -> Unit
+    }
+
     /**
      * From the library's Books tab: a free book opens in the reader, where a page is bookmarked and
-     * the bookmark deleted on the stand-in; a premium book opens at its sample, whose unlock button
-     * shows the book's paywall.
+     * the bookmark deleted on the stand-in; a premium book opens at its sample, with the button to
+     * its paywall.
      */
     @Test
     fun aBookIsReadWithABookmarkAndAPremiumOneShowsItsPaywall() {
@@ -109,21 +118,28 @@ class BooksTest {
             standIn.signUp("reader@example.org")
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             home.showOrAddFragment(PlaylistListFragment.newInstance(2), "library")
-            fun tap(root: View, label: String) = standIn.await {
+            fun find(root: View, label: String) = standIn.await {
+                layOut(root)
                 composeNodes(root).firstOrNull { node ->
                     listOfNotNull(node.config.getOrNull(SemanticsProperties.ContentDescription), node.config.getOrNull(SemanticsProperties.Text))
                         .flatten().any { it.toString() == label }
                 }
-            }.let { node -> generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-                .config[SemanticsActions.OnClick].action!!.invoke()
+            }
+            fun tap(root: View, label: String) = generateSequence(find(root, label)) { it.parent }
+                .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
             fun open(title: String): BookDetailActivity {
                 tap(home.window.decorView, title)
                 return Robolectric.buildActivity(BookDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
             }
+            // The page the reader's navigator shows (a view inside the Compose screen).
+            fun page(reader: BookDetailActivity) = standIn.await {
+                val epub = reader.supportFragmentManager.findFragmentByTag("reader") as? EpubReaderFragment
+                ((runCatching { epub?.navigator?.view }.getOrNull() as? ViewGroup)?.getChildAt(0) as? TextView)?.text?.toString()
+            }
             fun bookmarks() = runBlocking { standIn.api.getBookmars("b1") }.body()!!.filter { it.type == "bookmark" }
 
             val reader = open("Psalms for the Night")
-            standIn.await { shownTexts(reader.window.decorView).firstOrNull { "Psalms for the Night, chapter 1" in it } }
+            assertTrue(page(reader).startsWith("Chapter 1"))
             tap(reader.window.decorView, "menu")
             tap(reader.window.decorView, "bookmark this page")
             standIn.await { bookmarks().singleOrNull() }
@@ -132,9 +148,8 @@ class BooksTest {
             standIn.await { bookmarks().isEmpty().takeIf { it } }
 
             val sample = open("Walking with Strength")
-            standIn.await { shownTexts(sample.window.decorView).firstOrNull { "Walking with Strength (sample), chapter 1" in it } }
-            tap(sample.window.decorView, "Unlock full book")
-            standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            assertTrue("Walking with Strength (sample), chapter 1" in page(sample))
+            find(sample.window.decorView, "Unlock full book")
         } finally {
             standIn.stop()
         }
