@@ -2,7 +2,6 @@ package `is`.abide.ui.newimpl.profile
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.repository.AccountRepository
@@ -13,7 +12,8 @@ import `is`.abide.stubs.server.BackendServer
 import `is`.abide.utils.UserPreferences
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -59,10 +59,10 @@ class StandIn {
             accountId = preferences.accountData?.id ?: "", deviceId = "", favorited = "false", repeat = 0))
     }
 
-    /** Runs the main looper, where the view models' coroutines resume, until read gives a value. */
+    /** Runs the main looper, where the view models' coroutines resume and frames come, until read gives a value. */
     fun <T> await(read: () -> T?): T {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             read()?.let { return it }
             Thread.sleep(10)
         }
