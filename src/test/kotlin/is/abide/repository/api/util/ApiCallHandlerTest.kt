@@ -22,7 +22,7 @@ class ApiCallHandlerTest {
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         server.createContext("/v1/accounts/") { exchange ->
             val ok = exchange.requestURI.path == "/v1/accounts/a1/badges"
-            val body = (if (ok) """["first_prayer","week_streak"]""" else "badges unavailable").toByteArray()
+            val body = (if (ok) """[{"name":"first_prayer","earnedAt":"2026-01-01T00:00:00Z"},{"name":"week_streak","earnedAt":"2026-01-08T00:00:00Z"}]""" else "badges unavailable").toByteArray()
             exchange.sendResponseHeaders(if (ok) 200 else 503, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -35,7 +35,7 @@ class ApiCallHandlerTest {
 
         val badges = apiCallHandler(Dispatchers.IO) { api.fetchCompleteBadges("a1") }
         assertEquals(Status.SUCCESS, badges.status)
-        assertEquals(listOf("first_prayer", "week_streak"), badges.data)
+        assertEquals(listOf("first_prayer", "week_streak"), badges.data?.map { it.name })
 
         val httpError = apiCallHandler(Dispatchers.IO) { api.fetchCompleteBadges("a2") }
         assertEquals(Status.ERROR, httpError.status)

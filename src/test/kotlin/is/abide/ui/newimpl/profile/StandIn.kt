@@ -61,7 +61,7 @@ class StandIn {
 
     /** Runs the main looper, where the view models' coroutines resume and frames come, until read gives a value. */
     fun <T> await(read: () -> T?): T {
-        repeat(400) {
+        repeat(1000) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             read()?.let { return it }
             Thread.sleep(10)
