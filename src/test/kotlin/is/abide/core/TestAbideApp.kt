@@ -15,6 +15,11 @@ import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import `is`.abide.player.service.background.BackgroundMusicService
 import `is`.abide.player.service.playback.PlaybackService
+import `is`.abide.stubs.server.BackendServer
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowChoreographer
@@ -31,7 +36,8 @@ import kotlin.coroutines.ContinuationInterceptor
  * device's capabilities (Robolectric's has none, and the app goes offline). Each test starts from a fresh
  * AbideServices (the app keeps its first one, with its device and session, for the process). Frames come as the
  * clock advances (tests advance it with ShadowLooper.idleMainLooper(time)), so a screen with an endless animation
- * lets the looper go idle. Retrofit answers enqueued calls on the main thread, as it does on a device.
+ * lets the looper go idle. Retrofit answers enqueued calls on the main thread, as it does on a device. Like a
+ * developer's device with the backend stand-in's certificate installed, it trusts the stand-in's TLS port.
  */
 class TestAbideApp : AbideApp() {
     private val services = mutableListOf<MediaSessionService>()
@@ -67,7 +73,18 @@ class TestAbideApp : AbideApp() {
                     Intent(action).setClassName(this, type.name), ComponentName(this, type), binder)
             }
         }
+        trustStandIn()
         super.onCreate()
+    }
+
+    /** HTTPS trusts the backend stand-in's self-signed certificate (stand-in.p12 in stubs). */
+    private fun trustStandIn() {
+        val certificate = KeyStore.getInstance("PKCS12").apply {
+            BackendServer::class.java.getResourceAsStream("stand-in.p12").use { load(it, "stand-in".toCharArray()) }
+        }.getCertificate("stand-in")
+        val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null); setCertificateEntry("stand-in", certificate) }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trusted) }
+        HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory)
     }
 
     /**

@@ -5,14 +5,26 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.composeNodes
 import `is`.abide.repository.BookRepository
 import `is`.abide.repository.ContextualRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.books.reader.EpubReaderFragment
+import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
+import `is`.abide.ui.newimpl.profile.StandIn
 import `is`.abide.utils.BookFileHelper
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
@@ -23,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -84,5 +97,61 @@ class BooksTest {
         viewModel.uiState.onDeleteBookMarks(listOf(mark.id!!))
         await { viewModel.uiState.currentBookmarksFlow.value.none { it.type == "bookmark" } }
         assertTrue(api.getBookmars("b1").body()!!.isEmpty())
+    }
+
+    /** Lays out what Compose has pending, as a device's next frame would (Robolectric draws none). */
+    private fun layOut(view: View): Unit = when (view) {
+        is ViewRootForTest -> view.measureAndLayoutForTest()
+        is ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        else -> Unit
+    }
+
+    /**
+     * From the library's Books tab: a free book opens in the reader, where a page is bookmarked and
+     * the bookmark deleted on the stand-in; a premium book opens at its sample, with the button to
+     * its paywall.
+     */
+    @Test
+    fun aBookIsReadWithABookmarkAndAPremiumOneShowsItsPaywall() {
+        val standIn = StandIn()
+        try {
+            standIn.signUp("reader@example.org")
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            home.showOrAddFragment(PlaylistListFragment.newInstance(2), "library")
+            fun find(root: View, label: String) = standIn.await {
+                layOut(root)
+                composeNodes(root).firstOrNull { node ->
+                    listOfNotNull(node.config.getOrNull(SemanticsProperties.ContentDescription), node.config.getOrNull(SemanticsProperties.Text))
+                        .flatten().any { it.toString() == label }
+                }
+            }
+            fun tap(root: View, label: String) = generateSequence(find(root, label)) { it.parent }
+                .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            fun open(title: String): BookDetailActivity {
+                tap(home.window.decorView, title)
+                return Robolectric.buildActivity(BookDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            }
+            // The page the reader's navigator shows (a view inside the Compose screen).
+            fun page(reader: BookDetailActivity) = standIn.await {
+                val epub = reader.supportFragmentManager.findFragmentByTag("reader") as? EpubReaderFragment
+                ((runCatching { epub?.navigator?.view }.getOrNull() as? ViewGroup)?.getChildAt(0) as? TextView)?.text?.toString()
+            }
+            fun bookmarks() = runBlocking { standIn.api.getBookmars("b1") }.body()!!.filter { it.type == "bookmark" }
+
+            val reader = open("Psalms for the Night")
+            assertTrue(page(reader).startsWith("Chapter 1"))
+            tap(reader.window.decorView, "menu")
+            tap(reader.window.decorView, "bookmark this page")
+            standIn.await { bookmarks().singleOrNull() }
+            tap(reader.window.decorView, "bookmarks")
+            tap(reader.window.decorView, "delete")
+            standIn.await { bookmarks().isEmpty().takeIf { it } }
+
+            val sample = open("Walking with Strength")
+            assertTrue("Walking with Strength (sample), chapter 1" in page(sample))
+            find(sample.window.decorView, "Unlock full book")
+        } finally {
+            standIn.stop()
+        }
     }
 }
