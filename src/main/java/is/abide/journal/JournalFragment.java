@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * screen opens.
  */
 @AndroidEntryPoint
-public class JournalFragment extends BaseActivity  {
+public class JournalFragment extends Hilt_JournalFragment  {
     private static final String TAG = JournalFragment.class.getSimpleName();
 
     @SuppressWarnings("WeakerAccess")

@@ -19,7 +19,7 @@ import `is`.abide.utils.AmplitudeLogger
  * The activity lists previously played tracks and opens the player for the one the user taps.
  */
 @AndroidEntryPoint
-class PreviousMeditationActivity : AbideActivity(), PreviousMeditationListAdapter.OnPreviousSelectedListener {
+class PreviousMeditationActivity : Hilt_PreviousMeditationActivity(), PreviousMeditationListAdapter.OnPreviousSelectedListener {
     override fun getScreenName(): String = "PREVIOUS_MEDITATION"
 
     private var pbLoading: ProgressBar? = null

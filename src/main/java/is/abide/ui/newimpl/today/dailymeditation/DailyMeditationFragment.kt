@@ -20,7 +20,7 @@ import `is`.abide.ui.newimpl.previousmeditation.PreviousMeditationActivity
 import `is`.abide.utils.AmplitudeLogger
 
 @AndroidEntryPoint
-class DailyMeditationFragment : Fragment() {
+class DailyMeditationFragment : Hilt_DailyMeditationFragment() {
 
     companion object {
         fun getInstance() : DailyMeditationFragment{
