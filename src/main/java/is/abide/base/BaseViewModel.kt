@@ -15,3 +15,6 @@ abstract class BaseViewModel(app: Application) : AndroidViewModel(app) {
     val abideApplication: AbideApp
         get() = getApplication()
 }
+
+/** The app, for the Kotlin callers that ask for it as a getter (quick help). */
+fun BaseViewModel.getAbideApplication(): AbideApp = abideApplication

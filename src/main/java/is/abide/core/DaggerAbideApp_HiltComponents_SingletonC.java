@@ -470,6 +470,7 @@ import is.abide.ui.newimpl.today.dailymeditation.DailyMeditationViewModel_HiltMo
 import is.abide.ui.newimpl.previousmeditation.PreviousMeditationActivity;
 import is.abide.journal.JournalFragment;
 import is.abide.ui.newimpl.today.dailymeditation.DailyMeditationFragment;
+import is.abide.ui.newimpl.bible.plandetail.BiblePlanDetailFragment;
 
 import java.util.Map;
 import java.util.Set;
@@ -1330,6 +1331,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // Passes this fragment component on, so views inside the fragment stay linked to it.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @Override
+    public void injectBiblePlanDetailFragment(BiblePlanDetailFragment biblePlanDetailFragment) {
     }
 
     @Override

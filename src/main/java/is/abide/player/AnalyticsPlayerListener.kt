@@ -37,7 +37,7 @@ abstract class AnalyticsPlayerListener(private val context: Context, mContentId:
      * state held at the moment they are sent.
      */
     private var mState: PlayerEvent.State
-    internal abstract val eventLabel: String
+    internal abstract fun getEventLabel(): String
 
     init {
         this.mState = PlayerEvent.State.ENTERED

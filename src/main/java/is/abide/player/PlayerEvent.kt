@@ -1,6 +1,7 @@
 package `is`.abide.player
 
 import `is`.abide.api.model.Event
+import `is`.abide.api.model.getId
 import `is`.abide.core.AbideServices
 import `is`.abide.utils.AbideUtils
 import java.util.Date

@@ -656,3 +656,6 @@ class UserPreferences(@ApplicationContext context: Context)  {
         resetTopics()
     }
 }
+
+/** The stored account, for the Kotlin callers that ask for it as a getter (the older sleep screen). */
+fun UserPreferences.getAccountData(): Account? = accountData

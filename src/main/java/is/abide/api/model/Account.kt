@@ -123,3 +123,6 @@ class Account {
         }
     }
 }
+
+/** The account's id, for the Kotlin callers that ask for it as a getter (the player's events). */
+fun Account.getId(): String = id

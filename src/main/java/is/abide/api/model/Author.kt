@@ -13,7 +13,7 @@ class Author(
     var bio: String? = null,
     @JvmField var imageUrl: String? = null,
     var bannerImageUrl: String? = null,
-    var prayersByAuthorUrl: String? = null,
+    var prayersByAuthorUrl: String = "",
     var followingHref: String? = null,
     var isFollowing: Boolean = false,
 ) {

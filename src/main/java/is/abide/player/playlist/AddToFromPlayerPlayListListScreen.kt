@@ -54,9 +54,14 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import `is`.abide.R
 import `is`.abide.api.model.playlist.PlaylistResponse
+import `is`.abide.api.model.playlist.isCurated
+import `is`.abide.player.playlist.PlaylistComposableSingletons.AddToFromPlayerPlayListListScreenKt.addToPlaylistTitle
+import `is`.abide.player.playlist.PlaylistComposableSingletons.AddToFromPlayerPlayListListScreenKt.findPlaylistHint
+import `is`.abide.player.playlist.PlaylistComposableSingletons.AddToFromPlayerPlayListListScreenKt.searchIcon
 import `is`.abide.player.ui.UiPlayerViewModel
 import `is`.abide.ui.composable.mainFontFamilly
 import `is`.abide.ui.newimpl.playlist.list.PlaylistListUiState
+import `is`.abide.ui.newimpl.playlist.list.isPremiumUser
 import `is`.abide.ui.streak.dashboard.clickable
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -77,19 +82,19 @@ fun AddToFromPlayerPlayListListScreen(
     val localSoftwareKeyboardController = LocalSoftwareKeyboardController.current
     // Every row receives this value, so a change of selection in the view model redraws the row
     // icons without any local state here.
-    val selectedPlaylist by uiPlayerViewModel.uiState.selectedPlaylist.collectAsState()
+    val selectedPlaylist = uiPlayerViewModel.uiState.selectedPlaylist.collectAsState()
     val coroutinesScope = rememberCoroutineScope()
     Scaffold(
         topBar = {
             CenterAlignedTopAppBar(
                 title = {
-                    screenTitle()
+                    addToPlaylistTitle()
                 },
                 modifier = Modifier.background(
                     colorResource(id = R.color.neutral_bg_level1)
                 ),
-                navigationIcon = { CancelNavigationIcon(onCancel) },
-                actions = { DoneAction(onDone) },
+                navigationIcon = CancelTextLabel(onCancel),
+                actions = DoneTextLabel(onDone),
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
                     containerColor = colorResource(id = R.color.neutral_bg_level1)
                 ),
@@ -131,10 +136,10 @@ fun AddToFromPlayerPlayListListScreen(
                 },
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = {
-                          searchPlaceholder()
+                          findPlaylistHint()
                 },
                 leadingIcon = {
-                    searchLeadingIcon()
+                    searchIcon()
                 },
                 trailingIcon = {
                     SearchTrailingIcon(uiPlayerViewModel, filterState)
@@ -162,26 +167,19 @@ fun AddToFromPlayerPlayListListScreen(
                 modifier = Modifier.padding(top = 16.dp)
             ) {
                 if (isPremiumUser) {
-                    item {
-                        NewPlaylistEntry(startCreateNewFlow)
-                    }
+                    item(content = CreateNewPlayListItem(startCreateNewFlow))
                 }
                 // Rows are addressed by index, and the whole filtered list plus the index go to
-                // PlaylistItemAt. No item keys are given, so rows are identified by position when
+                // PlayListItemContent. No item keys are given, so rows are identified by position when
                 // the filter changes.
-                items(listToDisplay.size) { index: Int ->
-                    PlaylistItemAt(
+                items(listToDisplay.size, itemContent = PlayListItemContent(
                         listToDisplay,
-                        index,
                         trackId,
-                        selectedPlaylist,
-                        onItemClick
-                    )
-                }
+                        onItemClick,
+                        selectedPlaylist
+                    ))
                 if (!isPremiumUser) {
-                    item {
-                        PremiumUpsellEntry(context)
-                    }
+                    item(content = SubscribePlayListItem(context))
                 }
             }
         }
@@ -194,23 +192,23 @@ fun AddToFromPlayerPlayListListScreen(
  */
 @Composable
 fun PlayListItem(
-    playlistModel: PlaylistResponse,
+    playList: PlaylistResponse,
     trackId: String,
-    isSelected: Boolean,
-    onClick: (PlaylistResponse) -> Unit = {},
+    isSaved: Boolean,
+    onItemClick: (PlaylistResponse) -> Unit = {},
 ) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                onClick(playlistModel)
+                onItemClick(playList)
             }
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // The favorites playlist always uses the fixed favorite cover drawable, whatever it
         // contains.
-        if (playlistModel.kind == "favorites") {
+        if (playList.kind == "favorites") {
             Image(
                 painter = painterResource(id = R.drawable.favorite_cover),
                 contentDescription = null,
@@ -222,7 +220,7 @@ fun PlayListItem(
             // first item has no prayer, or the URL is null, the chain yields null and the elvis
             // branch draws the empty-cover drawable instead. The elvis branch is reached only
             // through that null; AsyncImage returning Unit does not trigger it.
-            playlistModel.items.firstOrNull()?.let {
+            playList.items.firstOrNull()?.let {
                 it.prayer?.coverImageUrl
             }?.let {
                 AsyncImage(
@@ -248,7 +246,7 @@ fun PlayListItem(
         Column(modifier = Modifier.weight(1f)) {
             // Favorites shows the fixed label "Favorites" at weight W600. Other playlists show
             // their name at W400, or an empty string when the name is null.
-            if (playlistModel.kind == "favorites") {
+            if (playList.kind == "favorites") {
                 Text(
                     modifier = Modifier.padding(start = 16.dp),
                     text = "Favorites",
@@ -261,7 +259,7 @@ fun PlayListItem(
             } else {
                 Text(
                     modifier = Modifier.padding(start = 16.dp),
-                    text = playlistModel.name ?: "",
+                    text = playList.name ?: "",
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W400,
                     lineHeight = 19.sp,
@@ -271,13 +269,13 @@ fun PlayListItem(
             }
         }
         // The "added" icon, tinted with the primary action color, appears when any item id equals
-        // trackId or when isSelected is true. For example, with item ids [a, b] and trackId b, the
+        // trackId or when isSaved is true. For example, with item ids [a, b] and trackId b, the
         // row shows as added even if it is not selected. Otherwise the plain add icon appears in
         // the neutral color.
-        if (playlistModel.items.map {
+        if (playList.items.map {
                 it.id
             }.let {
-                it.contains(trackId) || isSelected
+                it.contains(trackId) || isSaved
             }) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_add_to_playlist_from_player_added),
@@ -301,13 +299,13 @@ fun PlayListItem(
  * clickable modifier is applied either way, so onClick fires whether or not the row is enabled.
  */
 @Composable
-fun NewPlayListItem(enabled: Boolean, onClick: () -> Unit = {}) {
-    val alpha = if (enabled) 1.0f else 0.3f
+fun NewPlayListItem(allowAddNewPlaylist: Boolean, onItemClick: () -> Unit = {}) {
+    val alpha = if (allowAddNewPlaylist) 1.0f else 0.3f
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                onClick()
+                onItemClick()
             }
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .alpha(alpha),

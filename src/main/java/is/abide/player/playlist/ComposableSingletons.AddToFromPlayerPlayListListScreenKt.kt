@@ -20,7 +20,7 @@ import `is`.abide.ui.composable.mainFontFamilly
 /**
  * Holds the static [Composable] lambdas used by the add-to-playlist screen.
  */
-internal object ComposableSingletons {
+internal object PlaylistComposableSingletons {
     internal object AddToFromPlayerPlayListListScreenKt {
         /**
          * Held as a val in an object, so the same lambda instance is reused on every

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /** List entry that starts the flow for creating a new playlist. */
-class CreateNewPlayListItem(private val startCreateNewFlow: () -> Unit) : @Composable LazyItemScope.() -> Unit {
+class CreateNewPlayListItem(private val startCreateNewFlow: () -> Unit) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         NewPlayListItem(
@@ -16,4 +16,12 @@ class CreateNewPlayListItem(private val startCreateNewFlow: () -> Unit) : @Compo
             onItemClick = startCreateNewFlow
         )
     }
+
+    // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (LazyItemScope) -> Unit = { scope -> invoke(scope) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        (content as (Any?, Any?, Any?) -> Any?)(scope, composer, changed)
 }

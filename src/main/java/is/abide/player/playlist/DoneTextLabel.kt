@@ -18,7 +18,7 @@ import `is`.abide.ui.composable.mainFontFamilly
 import `is`.abide.ui.streak.dashboard.clickable
 
 /** "Done" action of the top app bar; calls [onDone] when tapped. */
-class DoneTextLabel(private val onDone: () -> Unit) : @Composable RowScope.() -> Unit {
+class DoneTextLabel(private val onDone: () -> Unit) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(
@@ -31,4 +31,12 @@ class DoneTextLabel(private val onDone: () -> Unit) : @Composable RowScope.() ->
             lineHeight = 17.sp
         )
     }
+
+    // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (RowScope) -> Unit = { scope -> invoke(scope) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        (content as (Any?, Any?, Any?) -> Any?)(scope, composer, changed)
 }

@@ -16,7 +16,7 @@ class PlayListItemContent(
         private val trackId: String,
         private val onItemClick: (PlaylistResponse) -> Unit,
         private val selectedPlaylist: State<Set<PlaylistResponse>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every index that is rendered must hold a PlaylistResponse, or the cast throws
@@ -29,4 +29,12 @@ class PlayListItemContent(
                 onItemClick = remember(onItemClick) { PlayListClickHandler(onItemClick) }
         )
     }
+
+    // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        (content as (Any?, Any?, Any?, Any?) -> Any?)(scope, index, composer, changed)
 }

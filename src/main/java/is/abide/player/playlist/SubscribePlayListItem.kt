@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
 
 /** List entry shown when a new playlist can't be added; opens the subscription screen. */
-class SubscribePlayListItem(private val context: Context) : @Composable LazyItemScope.() -> Unit {
+class SubscribePlayListItem(private val context: Context) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         NewPlayListItem(
@@ -23,4 +23,12 @@ class SubscribePlayListItem(private val context: Context) : @Composable LazyItem
             }
         )
     }
+
+    // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    private val content: @Composable (LazyItemScope) -> Unit = { scope -> invoke(scope) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
+        (content as (Any?, Any?, Any?) -> Any?)(scope, composer, changed)
 }

@@ -12,3 +12,6 @@ data class PlaylistResponse constructor(
         var isCurated: Boolean = false,
         val coverImageUrl: String? = null,
         val items: List<PlaylistItem> = emptyList())
+
+/** Whether the playlist is a curated one, for the Kotlin callers that ask for it as a getter (add to playlist from the player). */
+fun PlaylistResponse.isCurated(): Boolean = isCurated

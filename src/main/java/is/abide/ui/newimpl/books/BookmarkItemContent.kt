@@ -33,9 +33,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.google.gson.Gson
 import `is`.abide.R
+import `is`.abide.api.model.JSONDate
 import `is`.abide.api.model.Bookmark
 import `is`.abide.base.compose.theme.AppTypography
 import `is`.abide.ui.streak.dashboard.clickable
+import `is`.abide.utils.Duration
 
 private class BookmarkItemContent(
   private val filteredBookmarks: List<Bookmark>,
@@ -43,7 +45,7 @@ private class BookmarkItemContent(
   private val onDismiss: () -> Unit,
   private val isSelecting: MutableState<Boolean>,
   private val selectedBookmarkIds: SnapshotStateList<String>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
   @Composable
   override fun invoke(
     itemScope: LazyItemScope,
@@ -56,7 +58,7 @@ private class BookmarkItemContent(
     // The handler is keyed on the item and callbacks only. The selection flag and list are state
     // holders read when the click fires, so the handler acts on the current mode and set without
     // being rebuilt.
-    val highlight =
+    val highlight: () -> Unit =
       remember(findItemByCfi, item, uiState, onDismiss) {
         {
           if (isSelecting.value) {
@@ -141,3 +143,6 @@ private class BookmarkItemContent(
     )
   }
 }
+
+/** A bookmark's creation date (ISO 8601) as a time relative to now, such as "2 days ago". */
+private fun humanizeDate(date: String): String = Duration(JSONDate(date)).toString()

@@ -18,7 +18,7 @@ import `is`.abide.ui.streak.dashboard.clickable
 
 private class ChapterListCloseIcon(
   private val onDismiss: () -> Unit
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
   @Composable
   override fun invoke(
     columnScope: ColumnScope,

@@ -183,3 +183,6 @@ class GuidesViewModel @Inject constructor(
     }
 
 }
+
+/** The recent guides, for the Kotlin callers that ask for them as a getter (the Today list's adapter). */
+fun GuidesViewModel.getRecentGuides(): List<GuideRecent>? = recentGuides

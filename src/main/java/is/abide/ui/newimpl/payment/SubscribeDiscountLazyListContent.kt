@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyListScope
  */
 internal object SubscribeDiscountLazyListContent : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content = `ComposableSingletons$SubscribeActivityScreenKt`.`lambda-1`)
+        lazyColumn.item(content = SubscribeActivityScreenSingletons.meditationFeaturesItem)
     }
 
 }

@@ -15,6 +15,7 @@ import `is`.abide.repository.api.util.SingleLiveEvent
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
 import `is`.abide.utils.AmplitudeLogger
 import `is`.abide.utils.UserPreferences
+import `is`.abide.utils.getAccountData
 import kotlinx.coroutines.launch
 
 class SleepViewModel(

@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import `is`.abide.player.ui.PlayerUiState
 
 @AndroidEntryPoint
-class BiblePlanDetailFragment : Fragment() {
+class BiblePlanDetailFragment : Hilt_BiblePlanDetailFragment() {
 
     /**
      * Both view models come from viewModels(), so they are scoped to this fragment, not shared
@@ -88,14 +88,15 @@ class BiblePlanDetailFragment : Fragment() {
 @Composable
 fun BiblePlanDetailContent(
     uiState: PlanDetailUiState,
-    subscriptionStatus: String?,
-    playerUiState: PlayerUiState
+    planId: String,
+    playerState: PlayerUiState,
+    subscriptionStatus: String? = null,
 ) {
     val planUiData by uiState.planUiDataFlow.collectAsStateWithLifecycle()
     val biblePlanState by uiState.biblePlanStateFlow.collectAsStateWithLifecycle()
     val showResetDialog by uiState.showResetDialogFlow.collectAsStateWithLifecycle()
-    val activePlanId by playerUiState.currentExpandedPlanId.collectAsStateWithLifecycle()
-    val playerGuideTrackIndexRepository by playerUiState.guideTrack.collectAsStateWithLifecycle()
+    val activePlanId by playerState.currentExpandedPlanId.collectAsStateWithLifecycle()
+    val playerGuideTrackIndexRepository by playerState.guideTrack.collectAsStateWithLifecycle()
     // When no guide track is set, both the id and the position become null and are passed to the
     // screen as null.
     val playerGuideTrackId = playerGuideTrackIndexRepository?.id

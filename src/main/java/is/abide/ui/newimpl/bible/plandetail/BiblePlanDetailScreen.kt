@@ -2,7 +2,7 @@
  * Draws the detail page for one reading plan from a PlanUiData and a BiblePlanState. It shows the
  * title and subtitle, then a block of controls picked by the state, then the description and
  * sponsor text. The screen keeps no state of its own: every tap goes out through one of the
- * callback lambdas. Nothing changes on screen until the caller passes a new state or new uiData.
+ * callback lambdas. Nothing changes on screen until the caller passes a new state or new biblePlanUiData.
  * For example, the reset dialog stays up for as long as the caller keeps passing
  * RESET_CONFIRMATION.
  */
@@ -34,25 +34,25 @@ import `is`.abide.R
 import `is`.abide.base.compose.theme.AppTypography
 
 /**
- * Stateless entry point, so the caller owns both the state and the moves between states. onStart
- * is used by NOT_STARTED and SAVED. onRestart is used by IN_PROGRESS and COMPLETED. onSave and
- * onMarkComplete are each used by one state. onReset and onDismissDialog are used only by the
+ * Stateless entry point, so the caller owns both the state and the moves between states. onStartClick
+ * is used by NOT_STARTED and SAVED. onRestartClick is used by IN_PROGRESS and COMPLETED. onSaveForLaterClick and
+ * onMarkCompletedClick are each used by one state. onResetClick and onDialogDismiss are used only by the
  * RESET_CONFIRMATION dialog.
  */
 @Composable
 fun BiblePlanDetailScreen(
-    uiData: PlanUiData,
-    state: BiblePlanState,
-    currentPlanId: String,
-    extra: String? = null,
-    extraNumber: Int? = null,
-    extraText: String? = null,
-    onStart: () -> Unit,
-    onSave: () -> Unit,
-    onRestart: () -> Unit,
-    onReset: () -> Unit,
-    onMarkComplete: () -> Unit,
-    onDismissDialog: () -> Unit
+    biblePlanUiData: PlanUiData,
+    biblePlanState: BiblePlanState,
+    subscriptionStatus: String?,
+    activePlanId: String? = null,
+    progress: Int? = null,
+    currentTrackId: String? = null,
+    onStartClick: () -> Unit,
+    onSaveForLaterClick: () -> Unit,
+    onRestartClick: () -> Unit,
+    onResetClick: () -> Unit,
+    onMarkCompletedClick: () -> Unit,
+    onDialogDismiss: () -> Unit
 ) {
     // Modifiers apply in order, so the scaffold's content padding goes on first and the fixed 16dp
     // margin sits inside it.
@@ -61,12 +61,12 @@ fun BiblePlanDetailScreen(
             modifier = Modifier.padding(padding).padding(16.dp)
         ) {
             Text(
-                text = uiData.title,
+                text = biblePlanUiData.title,
                 style = AppTypography.headerMedium,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = uiData.subtitle,
+                text = biblePlanUiData.subtitle,
                 style = AppTypography.bodySmall,
                 color = colorResource(R.color.neutral_text_medium_contrast)
             )
@@ -74,12 +74,12 @@ fun BiblePlanDetailScreen(
 
             // Exactly one branch draws between the header and the description, so each state sets
             // which actions the user can reach.
-            when (state) {
-                // A plan not yet started offers two choices: begin it now through onStart, or keep
-                // it for later through onSave.
+            when (biblePlanState) {
+                // A plan not yet started offers two choices: begin it now through onStartClick, or keep
+                // it for later through onSaveForLaterClick.
                 BiblePlanState.NOT_STARTED -> {
                     Button(
-                        onClick = onStart,
+                        onClick = onStartClick,
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = colorResource(R.color.primary_action_base)
@@ -87,7 +87,7 @@ fun BiblePlanDetailScreen(
                     ) { Text("Start Plan") }
                     Spacer(modifier = Modifier.height(8.dp))
                     OutlinedButton(
-                        onClick = onSave,
+                        onClick = onSaveForLaterClick,
                         modifier = Modifier.fillMaxWidth(),
                         border = BorderStroke(1.dp, colorResource(R.color.outline_color)),
                         colors = ButtonDefaults.outlinedButtonColors(
@@ -96,10 +96,10 @@ fun BiblePlanDetailScreen(
                     ) { Text("Save Plan (Add to My Bible)") }
                 }
                 // A saved plan gets no save button, and its resume action goes through the same
-                // onStart callback as a fresh start.
+                // onStartClick callback as a fresh start.
                 BiblePlanState.SAVED -> {
                     Button(
-                        onClick = onStart,
+                        onClick = onStartClick,
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = colorResource(R.color.primary_action_base)
@@ -107,13 +107,13 @@ fun BiblePlanDetailScreen(
                     ) { Text("Resume Plan") }
                 }
                 BiblePlanState.IN_PROGRESS -> {
-                    // The value is uiData.progress converted to Float, then divided by
-                    // uiData.totalDays, giving float division. For example, 3 of 10 days gives
+                    // The value is biblePlanUiData.progress converted to Float, then divided by
+                    // biblePlanUiData.totalDays, giving float division. For example, 3 of 10 days gives
                     // 0.3f. With totalDays of 0 the division throws nothing: it yields NaN for 0
                     // progress and Infinity otherwise. The lambda form lets the indicator read the
                     // value when it draws.
                     LinearProgressIndicator(
-                        progress = { uiData.progress.toFloat() / uiData.totalDays },
+                        progress = { biblePlanUiData.progress.toFloat() / biblePlanUiData.totalDays },
                         modifier = Modifier.fillMaxWidth(),
                         color = colorResource(R.color.primary_action_base),
                         trackColor = colorResource(R.color.neutral_bg_variant)
@@ -122,7 +122,7 @@ fun BiblePlanDetailScreen(
                     // Shows the raw counts with no clamping, so 3 and 10 render as "3/10 days
                     // completed".
                     Text(
-                        text = "${uiData.progress}/${uiData.totalDays} days completed",
+                        text = "${biblePlanUiData.progress}/${biblePlanUiData.totalDays} days completed",
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         style = AppTypography.bodySmall,
@@ -135,10 +135,10 @@ fun BiblePlanDetailScreen(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
-                        // Here the restart action goes through onRestart, not onReset, so this
+                        // Here the restart action goes through onRestartClick, not onResetClick, so this
                         // button does not call the confirmation dialog's reset callback directly.
                         OutlinedButton(
-                            onClick = onRestart,
+                            onClick = onRestartClick,
                             modifier = Modifier.weight(1f),
                             border = BorderStroke(1.dp, colorResource(R.color.outline_color)),
                             colors = ButtonDefaults.outlinedButtonColors(
@@ -146,7 +146,7 @@ fun BiblePlanDetailScreen(
                             )
                         ) { Text("Restart") }
                         Button(
-                            onClick = onMarkComplete,
+                            onClick = onMarkCompletedClick,
                             modifier = Modifier.weight(1f),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = colorResource(R.color.primary_action_base)
@@ -155,15 +155,15 @@ fun BiblePlanDetailScreen(
                     }
                 }
                 // The dialog takes the place of the action block, while the header, description
-                // and sponsor still compose. Only the Reset button calls onReset. Tapping outside
-                // the dialog, pressing back and tapping Cancel all go to onDismissDialog, so the
+                // and sponsor still compose. Only the Reset button calls onResetClick. Tapping outside
+                // the dialog, pressing back and tapping Cancel all go to onDialogDismiss, so the
                 // caller must leave this state in that callback for the dialog to close.
                 BiblePlanState.RESET_CONFIRMATION -> {
                     AlertDialog(
-                        onDismissRequest = onDismissDialog,
+                        onDismissRequest = onDialogDismiss,
                         confirmButton = {
                             TextButton(
-                                onClick = onReset,
+                                onClick = onResetClick,
                                 colors = ButtonDefaults.textButtonColors(
                                     contentColor = colorResource(R.color.primary_action_base)
                                 )
@@ -171,7 +171,7 @@ fun BiblePlanDetailScreen(
                         },
                         dismissButton = {
                             TextButton(
-                                onClick = onDismissDialog,
+                                onClick = onDialogDismiss,
                                 colors = ButtonDefaults.textButtonColors(
                                     contentColor = colorResource(R.color.neutral_text_high_contrast)
                                 )
@@ -182,7 +182,7 @@ fun BiblePlanDetailScreen(
                     )
                 }
                 BiblePlanState.COMPLETED -> {
-                    // The bar is fixed at full, whatever uiData.progress holds, because this state
+                    // The bar is fixed at full, whatever biblePlanUiData.progress holds, because this state
                     // alone means the plan is finished.
                     LinearProgressIndicator(
                         progress = { 1f },
@@ -199,10 +199,10 @@ fun BiblePlanDetailScreen(
                         color = colorResource(R.color.primary_action_base)
                     )
                     Spacer(modifier = Modifier.height(16.dp))
-                    // Starting a finished plan over uses the same onRestart callback as the
+                    // Starting a finished plan over uses the same onRestartClick callback as the
                     // Restart button shown while a plan is in progress.
                     Button(
-                        onClick = onRestart,
+                        onClick = onRestartClick,
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = colorResource(R.color.primary_action_base)
@@ -215,14 +215,14 @@ fun BiblePlanDetailScreen(
             // state, including under the reset dialog.
             Spacer(modifier = Modifier.height(24.dp))
             Text(
-                text = uiData.description,
+                text = biblePlanUiData.description,
                 style = AppTypography.bodyMedium,
                 color = colorResource(R.color.neutral_text_medium_contrast)
             )
             Spacer(modifier = Modifier.height(16.dp))
             // Sponsor text uses the low-contrast color, the faintest text color on this screen.
             Text(
-                text = uiData.sponsor,
+                text = biblePlanUiData.sponsor,
                 style = AppTypography.bodySmall,
                 color = colorResource(R.color.neutral_text_low_contrast)
             )

@@ -10,7 +10,7 @@ import `is`.abide.R
 import `is`.abide.ux.compose.theme.AppTheme
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:class-naming")
-object `ComposableSingletons$BackgroundMusicScreenKt` {
+object BackgroundMusicScreenSingletons {
     // Back navigation icon, tinted by the current theme
     internal val `lambda-1`: @Composable () -> Unit = {
         Icon(

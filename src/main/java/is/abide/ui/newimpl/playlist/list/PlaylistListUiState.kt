@@ -8,6 +8,7 @@ import androidx.media3.common.MediaItem
 import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.ui.newimpl.playlist.add.CreatePlayListSteps
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * A copy() shares the same flow instances with the original, and callbacks left unset do nothing;
@@ -29,3 +30,6 @@ data class PlaylistListUiState(
     val onFinishAdd: suspend () -> Unit = {},
     val onDoneAdd: suspend () -> Unit = {},
 )
+
+/** The premium flag, for the Kotlin callers that ask for it as a getter (add to playlist from the player). */
+fun PlaylistListUiState.isPremiumUser(): StateFlow<Boolean> = isPremiumUser

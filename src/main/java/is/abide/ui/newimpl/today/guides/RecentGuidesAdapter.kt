@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.squareup.picasso.Picasso
+import java.util.Locale
 
 import `is`.abide.R
 import `is`.abide.ui.newimpl.guides.GuidesViewModel
+import `is`.abide.ui.newimpl.guides.getRecentGuides
 
 /**
  * Holds no list of its own: count and binding both ask the view model each time, so rows reflect
@@ -49,10 +51,10 @@ class RecentGuidesAdapter(
                 recentGuide?.size ?: 0
             ).toInt()
 
-        // toUpperCase() without arguments uses the device's default locale.
+        // Upper-cased in the device's default locale.
         val stepsCount = holder.tvStepsCount.context
             .getString(R.string.steps_count, recentGuide?.size?.toString())
-            .toUpperCase()
+            .uppercase(Locale.getDefault())
         val perCount =
             holder.tvPer.context.getString(R.string.percentage, percentage.toString())
         // One value drives both the bar and the label, so they always agree.

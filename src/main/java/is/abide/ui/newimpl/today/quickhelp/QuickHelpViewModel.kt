@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import `is`.abide.base.BaseViewModel
+import `is`.abide.base.getAbideApplication
 import `is`.abide.core.AbideServices
 import `is`.abide.player.PlayerActivity
 import `is`.abide.repository.TopicRepository
