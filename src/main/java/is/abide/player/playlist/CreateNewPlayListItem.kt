@@ -6,6 +6,8 @@ package `is`.abide.player.playlist
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /** List entry that starts the flow for creating a new playlist. */
 class CreateNewPlayListItem(private val startCreateNewFlow: () -> Unit) : @Composable (LazyItemScope) -> Unit {
@@ -18,10 +20,10 @@ class CreateNewPlayListItem(private val startCreateNewFlow: () -> Unit) : @Compo
     }
 
     // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
-    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    // that implements a @Composable function type; this invoke hands that call to the composable one above, through
+    // the composable lambda's own FunctionN (a cast to a Kotlin function type checks the lambda's arity, which is 2).
     private val content: @Composable (LazyItemScope) -> Unit = { scope -> invoke(scope) }
 
-    @Suppress("UNCHECKED_CAST")
     fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        (content as (Any?, Any?, Any?) -> Any?)(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer as Composer, changed as Int)
 }

@@ -8,6 +8,8 @@ package `is`.abide.player.playlist
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
@@ -33,10 +35,10 @@ class DoneTextLabel(private val onDone: () -> Unit) : @Composable (RowScope) -> 
     }
 
     // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
-    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    // that implements a @Composable function type; this invoke hands that call to the composable one above, through
+    // the composable lambda's own FunctionN (a cast to a Kotlin function type checks the lambda's arity, which is 2).
     private val content: @Composable (RowScope) -> Unit = { scope -> invoke(scope) }
 
-    @Suppress("UNCHECKED_CAST")
     fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        (content as (Any?, Any?, Any?) -> Any?)(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer as Composer, changed as Int)
 }

@@ -6,6 +6,8 @@ package `is`.abide.player.playlist
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
@@ -31,10 +33,10 @@ class PlayListItemContent(
     }
 
     // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
-    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    // that implements a @Composable function type; this invoke hands that call to the composable one above, through
+    // the composable lambda's own FunctionN (a cast to a Kotlin function type checks the lambda's arity, which is 2).
     private val content: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
 
-    @Suppress("UNCHECKED_CAST")
     fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
-        (content as (Any?, Any?, Any?, Any?) -> Any?)(scope, index, composer, changed)
+        (content as ComposableLambda).invoke(scope, index, composer as Composer, changed as Int)
 }

@@ -9,6 +9,8 @@ import android.content.Intent
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
 
@@ -25,10 +27,10 @@ class SubscribePlayListItem(private val context: Context) : @Composable (LazyIte
     }
 
     // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
-    // that implements a @Composable function type; this invoke hands that call to the composable one above.
+    // that implements a @Composable function type; this invoke hands that call to the composable one above, through
+    // the composable lambda's own FunctionN (a cast to a Kotlin function type checks the lambda's arity, which is 2).
     private val content: @Composable (LazyItemScope) -> Unit = { scope -> invoke(scope) }
 
-    @Suppress("UNCHECKED_CAST")
     fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        (content as (Any?, Any?, Any?) -> Any?)(scope, composer, changed)
+        (content as ComposableLambda).invoke(scope, composer as Composer, changed as Int)
 }
