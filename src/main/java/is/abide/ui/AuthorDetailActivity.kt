@@ -49,6 +49,7 @@ class AuthorDetailActivity : BaseActivity() {
         val prayersList = findViewById<View>(R.id.recycler_view_prayers_list) as RecyclerView
         val layoutManager: LinearLayoutManager = LinearLayoutManager(this)
         prayersList.layoutManager = layoutManager
+        mAdapter = AuthorPrayersAdapter(mPrayers)
         prayersList.adapter = mAdapter
         val dividerItemDecoration = DividerItemDecoration(this, layoutManager.orientation)
         prayersList.addItemDecoration(dividerItemDecoration)
