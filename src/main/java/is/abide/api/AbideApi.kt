@@ -26,6 +26,7 @@ interface AbideApi {
     fun deleteJournalEntry(href: String, callback: BaseCallback<*>, tag: String?)
     fun getPrayer(href: String, callback: BaseCallback<Prayer>, tag: String?)
     fun getPlan(planUrl: String, callback: BaseCallback<Plan>, tag: String?)
+    fun getPlans(plansUrl: String, callback: BaseCallback<Array<Plan>>, tag: String?)
     fun updatePlan(planUrl: String, plan: Plan, callback: BaseCallback<Plan>, tag: String?)
     fun updatePart(partUrl: String, part: PlanPart, callback: BaseCallback<PlanPart>, tag: String?)
     fun getPrayers(href: String, callback: BaseCallback<PagedResponse>, tag: String?)

@@ -228,6 +228,12 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
                 AbideApiErrorListener(callback), tag))
     }
 
+    // The plans of a list (the account's plans link) are read from the "items" member of its page.
+    override fun getPlans(plansUrl: String, callback: BaseCallback<Array<Plan>>, tag: String?) {
+        mRequestQueue.add(AbideApiRequest(plansUrl, null, AbideApiResponseListener(Plan.builder, callback, "items"),
+                AbideApiErrorListener(callback), tag))
+    }
+
     // Plan and part updates send only their change sets, as account updates do.
     override fun updatePlan(planUrl: String, plan: Plan, callback: BaseCallback<Plan>, tag: String?) {
         try {

@@ -31,7 +31,7 @@ open class AbideApp : Hilt_AbideApp(), AppBridge {
     lateinit var backgroundBrowserManager: BackgroundBrowserManager
 
     /** The Retrofit API for the base URL stored when resetNetwork() last ran. */
-    var endpoint: Endpoints? = null
+    lateinit var endpoint: Endpoints
         private set
 
     /** RevenueCat, once SdkSetup has configured it. */

@@ -2563,7 +2563,7 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
           return (T) new TopicTilesViewModel(viewModelCImpl.topicRepositoryProvider.get());
 
           case 46: // is.abide.ui.newimpl.guides.TopicViewModel 
-          return (T) new TopicViewModel(viewModelCImpl.topicRepositoryProvider.get(), singletonCImpl.trackRepositoryProvider.get());
+          return (T) new TopicViewModel(viewModelCImpl.topicRepositoryProvider.get());
 
           case 47: // is.abide.ui.newimpl.subscribe.TrialWithNoPaymentViewModel 
           return (T) new TrialWithNoPaymentViewModel(singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.accountRepositoryProvider.get(), singletonCImpl.provideAnalyticsProvider.get(), singletonCImpl.provideMediaBrowserManagerProvider.get());

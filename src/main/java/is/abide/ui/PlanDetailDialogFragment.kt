@@ -17,6 +17,7 @@ import `is`.abide.R
 import `is`.abide.api.AbideApiError
 import `is`.abide.api.BaseCallback
 import `is`.abide.api.model.Plan
+import `is`.abide.api.model.setCurrent
 import `is`.abide.core.AbideServices
 import `is`.abide.utils.AnalyticsEventLogger
 
@@ -77,7 +78,7 @@ class PlanDetailDialogFragment : DialogFragment() {
 
         val button = dialog.findViewById<Button>(R.id.button_plan_detail)
         button.setOnClickListener {
-            if (AbideServices.get().sessionAccessToken.isEmpty()) {
+            if (AbideServices.get().sessionAccessToken.isNullOrEmpty()) {
                 button.setOnClickListener {
                     AlertDialog.Builder(requireContext()).setMessage(R.string.alert_text_must_login)
                             .setPositiveButton(R.string.button_ok) { localDialog, _ ->
@@ -109,7 +110,7 @@ class PlanDetailDialogFragment : DialogFragment() {
 
         // An empty session token means no user is logged in. In that case the button only shows
         // the must-login alert.
-        if (AbideServices.get().sessionAccessToken.isEmpty()) {
+        if (AbideServices.get().sessionAccessToken.isNullOrEmpty()) {
             button.setOnClickListener {
                 AlertDialog.Builder(requireActivity()).setMessage(R.string.alert_text_must_login)
                         .setPositiveButton(R.string.button_ok) { localDialog, _ ->
@@ -246,4 +247,14 @@ class PlanDetailDialogFragment : DialogFragment() {
             return fragment
         }
     }
+}
+
+/** Sets what Continue does, for the callers that set it as a listener (the plan lists). */
+fun PlanDetailDialogFragment.setOnContinueListener(listener: (DialogInterface, Int) -> Unit) {
+    onContinueListener = listener
+}
+
+/** Sets what Replace does once the server took the new plan, for the callers that set it as a listener. */
+fun PlanDetailDialogFragment.setOnReplaceListener(listener: (DialogInterface, Int) -> Unit) {
+    onReplaceListener = listener
 }

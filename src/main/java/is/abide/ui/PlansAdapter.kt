@@ -97,7 +97,7 @@ class PlansAdapter(private val activity: BaseActivity, private val mItems: List<
                         }
 
                         override fun onError(error: AbideApiError) {
-                            Log.e(tag, error.message)
+                            Log.e(TAG, error.message)
                         }
 
                     }, TAG)

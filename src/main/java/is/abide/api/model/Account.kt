@@ -20,6 +20,7 @@ class Account {
     var journalEntriesHref: String = ""
     var favoritesHref: String = ""
     var plansHref: String = ""
+    var currentPlanHref: String = ""
     var activityUrl: String = ""
     private var json = JSONObject()
     private val changes = JSONObject()
@@ -80,6 +81,7 @@ class Account {
             account.journalEntriesHref = json.optJSONObject("journalEntries")?.optString("href") ?: ""
             account.favoritesHref = json.optJSONObject("favorites")?.optString("href") ?: ""
             account.plansHref = json.optJSONObject("plans")?.optString("href") ?: ""
+            account.currentPlanHref = json.optJSONObject("currentPlan")?.optString("href") ?: ""
             account.activityUrl = json.optJSONObject("history")?.optString("href") ?: ""
             // Read into the backing fields, so building records no changes.
             account.readNames(json.optString("firstName"), json.optString("lastName"))

@@ -24,6 +24,13 @@ class Plan : ScreenSectionContentItem {
         set(isCurrent) {
             field = isCurrent
         }
+
+    /** The current flag under the name the guide detail screen sets it by. */
+    var current: Boolean
+        get() = isCurrent
+        @JvmName("putCurrent") set(value) {
+            isCurrent = value
+        }
     var isNew: Boolean = false
     var isPremium: Boolean = false
     var isNotifying: Boolean = false
@@ -208,4 +215,9 @@ class Plan : ScreenSectionContentItem {
             return String.format("%d steps \u2022 %d Abiding", numPartsFinished, numFinished)
         }
     }
+}
+
+/** Sets the current flag, for the callers that set it as a setter (the plan dialog's Replace). */
+fun Plan.setCurrent(current: Boolean) {
+    isCurrent = current
 }

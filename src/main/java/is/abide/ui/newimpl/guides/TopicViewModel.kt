@@ -1,9 +1,9 @@
 package `is`.abide.ui.newimpl.guides
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import `is`.abide.repository.TopicRepository
-import `is`.abide.repository.TrackRepository
 import javax.inject.Inject
 
 /**
@@ -12,7 +12,6 @@ import javax.inject.Inject
 @HiltViewModel
 class TopicViewModel @Inject constructor(
     private val topicRepository: TopicRepository,
-    private val trackRepository: TrackRepository,
 ) : ViewModel() {
 
     var recentTopicPlayed: String? = null
@@ -20,5 +19,11 @@ class TopicViewModel @Inject constructor(
 
     fun setRecentTopicPlayed(name: String?) {
         recentTopicPlayed = name
+    }
+
+    /** Builds the view model for the screens that make their own (the guide list). */
+    class Factory(private val topicRepository: TopicRepository) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = TopicViewModel(topicRepository) as T
     }
 }

@@ -4,7 +4,6 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 import is.abide.repository.TopicRepository;
-import is.abide.repository.TrackRepository;
 
 @SuppressWarnings({
     "unchecked",
@@ -15,32 +14,25 @@ import is.abide.repository.TrackRepository;
 public final class TopicViewModel_Factory implements Factory<TopicViewModel> {
   private final Provider<TopicRepository> topicRepositoryProvider;
 
-  private final Provider<TrackRepository> trackRepositoryProvider;
-
-  public TopicViewModel_Factory(Provider<TopicRepository> topicRepositoryProvider,
-      Provider<TrackRepository> trackRepositoryProvider) {
+  public TopicViewModel_Factory(Provider<TopicRepository> topicRepositoryProvider) {
     this.topicRepositoryProvider = topicRepositoryProvider;
-    this.trackRepositoryProvider = trackRepositoryProvider;
   }
 
   @Override
   public TopicViewModel get() {
-    return newInstance(topicRepositoryProvider.get(), trackRepositoryProvider.get());
+    return newInstance(topicRepositoryProvider.get());
   }
 
   public static TopicViewModel_Factory create(
-      javax.inject.Provider<TopicRepository> topicRepositoryProvider,
-      javax.inject.Provider<TrackRepository> trackRepositoryProvider) {
-    return new TopicViewModel_Factory(Providers.asDaggerProvider(topicRepositoryProvider), Providers.asDaggerProvider(trackRepositoryProvider));
+      javax.inject.Provider<TopicRepository> topicRepositoryProvider) {
+    return new TopicViewModel_Factory(Providers.asDaggerProvider(topicRepositoryProvider));
   }
 
-  public static TopicViewModel_Factory create(Provider<TopicRepository> topicRepositoryProvider,
-      Provider<TrackRepository> trackRepositoryProvider) {
-    return new TopicViewModel_Factory(topicRepositoryProvider, trackRepositoryProvider);
+  public static TopicViewModel_Factory create(Provider<TopicRepository> topicRepositoryProvider) {
+    return new TopicViewModel_Factory(topicRepositoryProvider);
   }
 
-  public static TopicViewModel newInstance(TopicRepository topicRepository,
-      TrackRepository trackRepository) {
-    return new TopicViewModel(topicRepository, trackRepository);
+  public static TopicViewModel newInstance(TopicRepository topicRepository) {
+    return new TopicViewModel(topicRepository);
   }
 }

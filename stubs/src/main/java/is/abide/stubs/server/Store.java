@@ -221,6 +221,13 @@ final class Store {
         o.add("trial", JsonNull.INSTANCE);
         o.add("history", link(href + "/history", a.plays.size()));
         o.add("plans", link(href + "/plans", a.planProgress.size()));
+        // The plan the account started last is its current one (read by the older guide screens).
+        String currentPlan = null;
+        for (Map.Entry<String, JsonObject> e : a.planProgress.entrySet()) {
+            String status = Content.str(e.getValue(), "status");
+            if (status.equals("start") || status.equals("restart")) currentPlan = e.getKey();
+        }
+        if (currentPlan != null) o.add("currentPlan", link("{base}/v1/bible/plans/" + currentPlan, 0));
         o.add("journalEntries", link(href + "/journalEntries", a.journal.size()));
         o.add("favorites", link(href + "/favorites", a.favorites.size()));
         o.add("playlists", link(href + "/playlists", a.playlists.size()));
