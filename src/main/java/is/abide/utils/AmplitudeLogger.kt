@@ -132,6 +132,7 @@ class AmplitudeLogger {
         SENTIMENT("sentiment"),
         REASON_FOR_SENTIMENT("sentiment_reason"),
         TOPICS("topics"),
+        TOPIC("topic"),
         VARIANT("variant"),
         REMINDER_TIME("reminder time"),
         FEATURE("feature"),

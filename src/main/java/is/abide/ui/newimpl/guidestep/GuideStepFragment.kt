@@ -1,5 +1,6 @@
 package `is`.abide.ui.newimpl.guidestep
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,11 +12,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
 import `is`.abide.databinding.ActivityGuideStepsBinding
 import `is`.abide.databinding.ItemGuideStepBinding
+import `is`.abide.player.PlayerActivity
 import `is`.abide.repository.api.model.Track
 import `is`.abide.repository.api.util.Status
 import `is`.abide.ui.extensions.layoutInflater
 import `is`.abide.ui.newimpl.guides.GuidesViewModel
 import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.payment.SubscribeActivity
+import `is`.abide.utils.AmplitudeLogger
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
 
@@ -42,8 +46,7 @@ class GuideStepFragment(private val href: String? = null, private val enteredFro
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val home = requireActivity() as HomeActivity
-        viewBinding.arrowBack.setOnClickListener { home.onBackPressed() }
+        viewBinding.arrowBack.setOnClickListener { requireActivity().onBackPressed() }
         viewBinding.rvSteps.layoutManager = LinearLayoutManager(requireContext())
         viewModel.guideDetailEvent.observe(viewLifecycleOwner) { resource ->
             viewBinding.pbGuideDetail.visibility = View.GONE
@@ -62,10 +65,20 @@ class GuideStepFragment(private val href: String? = null, private val enteredFro
         viewModel.getGuideDetail()
     }
 
+    /**
+     * Over home, the step plays in home's player (or opens the paywall); in GuideStepActivity it opens them the way
+     * other screens do, through SubscribeActivity and PlayerActivity's intent.
+     */
     private fun openStep(track: Track) {
-        val home = requireActivity() as HomeActivity
-        if (track.isPremium == true && !preferences.isPremiumUser()) home.openSubscribeActivity("guide_step")
-        else home.addPlayerFragment(track.href, false, enteredFrom ?: "guide_step")
+        val home = requireActivity() as? HomeActivity
+        if (track.isPremium == true && !preferences.isPremiumUser()) {
+            home?.openSubscribeActivity("guide_step")
+                ?: startActivity(Intent(requireContext(), SubscribeActivity::class.java).putExtra("entered_from", "guide_step"))
+        } else {
+            home?.addPlayerFragment(track.href, false, enteredFrom ?: "guide_step")
+                ?: startActivity(PlayerActivity.getIntent(requireContext(), 0, track.href, false, "", "",
+                    AmplitudeLogger.EventLocation.GUIDE_DETAIL_SCREEN_STEP_CELL))
+        }
     }
 
     private class StepsAdapter(private val steps: List<Track>, private val onClick: (Track) -> Unit) :

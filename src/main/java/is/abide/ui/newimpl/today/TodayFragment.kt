@@ -16,7 +16,7 @@ import `is`.abide.utils.AnalyticsEventLogger
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class TodayFragment : Fragment(), AnalyticsScreen {
+class TodayFragment : Hilt_TodayFragment(), AnalyticsScreen {
 
     /**
      * Used as the event name logged on every resume.

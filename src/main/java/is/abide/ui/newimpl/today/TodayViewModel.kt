@@ -3,6 +3,7 @@ package `is`.abide.ui.newimpl.today
 import android.app.Application
 import android.content.Intent
 import `is`.abide.base.BaseViewModel
+import `is`.abide.base.getAbideApplication
 import `is`.abide.ui.newimpl.guidestep.GuideStepActivity
 
 class TodayViewModel(
