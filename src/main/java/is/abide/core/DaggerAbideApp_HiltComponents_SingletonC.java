@@ -483,6 +483,7 @@ import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel;
 import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel_HiltModules;
 import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import is.abide.ui.SearchResultsActivity;
 
 import java.util.Map;
 import java.util.Set;
@@ -1863,6 +1864,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public void injectSearchResultsActivity(SearchResultsActivity searchResultsActivity) {
     }
 
     @Override

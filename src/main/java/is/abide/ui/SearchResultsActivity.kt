@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
+import dagger.hilt.android.AndroidEntryPoint
 import `is`.abide.R
 import `is`.abide.api.AbideApiError
 import `is`.abide.api.BaseCallback
@@ -12,7 +13,8 @@ import `is`.abide.api.model.Prayer
 import `is`.abide.core.AbideServices
 import `is`.abide.utils.AnalyticsEventLogger
 
-class SearchResultsActivity : BaseActivity() {
+@AndroidEntryPoint
+class SearchResultsActivity : Hilt_SearchResultsActivity() {
     private var searchQuery: String = ""
         set(value) {
             field = value
