@@ -12,6 +12,7 @@ import `is`.abide.api.model.PagedResponse
 import `is`.abide.api.model.Plan
 import `is`.abide.api.model.PlanPart
 import `is`.abide.api.model.Prayer
+import `is`.abide.api.model.Topic
 import `is`.abide.api.model.Session
 import `is`.abide.journal.JournalEntries
 import `is`.abide.lists.AbideList
@@ -27,6 +28,7 @@ interface AbideApi {
     fun getPrayer(href: String, callback: BaseCallback<Prayer>, tag: String?)
     fun getPlan(planUrl: String, callback: BaseCallback<Plan>, tag: String?)
     fun getPlans(plansUrl: String, callback: BaseCallback<Array<Plan>>, tag: String?)
+    fun getTopics(callback: BaseCallback<Array<Topic>>, tag: String?)
     fun updatePlan(planUrl: String, plan: Plan, callback: BaseCallback<Plan>, tag: String?)
     fun updatePart(partUrl: String, part: PlanPart, callback: BaseCallback<PlanPart>, tag: String?)
     fun getPrayers(href: String, callback: BaseCallback<PagedResponse>, tag: String?)

@@ -28,6 +28,7 @@ import `is`.abide.api.model.PagedResponse
 import `is`.abide.api.model.Plan
 import `is`.abide.api.model.PlanPart
 import `is`.abide.api.model.Prayer
+import `is`.abide.api.model.Topic
 import `is`.abide.api.model.Session
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.core.AbideServices
@@ -231,6 +232,12 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
     // The plans of a list (the account's plans link) are read from the "items" member of its page.
     override fun getPlans(plansUrl: String, callback: BaseCallback<Array<Plan>>, tag: String?) {
         mRequestQueue.add(AbideApiRequest(plansUrl, null, AbideApiResponseListener(Plan.builder, callback, "items"),
+                AbideApiErrorListener(callback), tag))
+    }
+
+    // The topics page lists its topics under "items".
+    override fun getTopics(callback: BaseCallback<Array<Topic>>, tag: String?) {
+        mRequestQueue.add(AbideApiRequest(getApiBaseUrl("/v1/topics"), null, AbideApiResponseListener(Topic.getBuilder(), callback, "items"),
                 AbideApiErrorListener(callback), tag))
     }
 

@@ -484,6 +484,7 @@ import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel_HiltModules;
 import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import is.abide.ui.SearchResultsActivity;
+import is.abide.ui.TopicsNavbarFragment;
 
 import java.util.Map;
 import java.util.Set;
@@ -1344,6 +1345,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // Passes this fragment component on, so views inside the fragment stay linked to it.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @Override
+    public void injectTopicsNavbarFragment(TopicsNavbarFragment topicsNavbarFragment) {
     }
 
     @Override

@@ -37,6 +37,7 @@ import `is`.abide.api.AbideApiError
 import `is`.abide.api.BaseCallback
 import `is`.abide.api.model.Account
 import `is`.abide.api.model.PagedResponse
+import `is`.abide.api.model.getPrayers
 import `is`.abide.api.model.Prayer
 import `is`.abide.api.model.Topic
 import `is`.abide.core.AbideServices
@@ -152,7 +153,7 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
         // guidesAdapter is handed to the topic adapter when guides arrive. The premium check is
         // evaluated each time the lambda is called, not captured now.
         guidesAdapter = GuidesListAdapter(ArrayList(), this, { isPremiumAccount() }, 0,
-            featuredView = true, guidesViewModel = guidesViewModel)
+            showProgress = true, guidesViewModel = guidesViewModel)
     }
 
     override fun onResume() {
@@ -428,6 +429,9 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
             startActivity(intent)
         }
     }
+
+    /** Whether the signed-in account has premium access (the guides' locks and the paywall read it). */
+    private fun isPremiumAccount(): Boolean = AbideServices.get().account.premiumAccess
 
     companion object {
         /**

@@ -20,6 +20,7 @@ import `is`.abide.ui.newimpl.guides.GuidesListAdapter
 import `is`.abide.ui.newimpl.guides.TopicViewModel
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
 import `is`.abide.ui.newimpl.sleep.StoriesAdapter
+import `is`.abide.ui.newimpl.sleep.setTopic
 import `is`.abide.ui.newimpl.util.HorizontalMarginDecorator
 import `is`.abide.utils.AmplitudeLogger
 
@@ -77,6 +78,13 @@ class TopicsTabAdapter(activity: BaseActivity, private val mPrayers: List<Prayer
     init {
         lastClickTime = System.currentTimeMillis()
     }
+
+    /** The topic shown, for the callers that set it as a property (the topic screen). */
+    var topic: Topic?
+        get() = mTopic
+        @JvmName("putTopic") set(value) {
+            value?.let { setTopic(it) }
+        }
 
     val topicTitle: String
         get() = if (mTopic != null) mTopic!!.title else ""
@@ -348,3 +356,6 @@ class TopicsTabAdapter(activity: BaseActivity, private val mPrayers: List<Prayer
         private val REQ_PLAYER_ACTIVITY = 833
     }
 }
+
+/** The prayers title's position, for the callers that ask for it as a getter (the topic screen). */
+fun TopicsTabAdapter.getPrayerTitleOffset(): Int = prayerTitleOffset

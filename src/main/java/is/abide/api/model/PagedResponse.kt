@@ -43,3 +43,6 @@ class PagedResponse {
         }
     }
 }
+
+/** The page's prayers, for the callers that ask for them as a getter (the older topic screen). */
+fun PagedResponse.getPrayers(): ArrayList<Prayer> = prayers

@@ -114,6 +114,9 @@ class GuidesViewModel @Inject constructor(
             })
     }
 
+    /** The guides of the topic named [topic], for the callers that name it (the topic screen). */
+    fun getGuides(topic: String) = getGuides(topicName = topic)
+
     fun getGuideDetail() {
         abideApplication.endpoint?.getGuideDetail(currentGuideHref.orEmpty())
             ?.enqueue(object : Callback<Guide> {

@@ -121,3 +121,8 @@ class StoriesAdapter(
     private var lastClickTime = System.currentTimeMillis()
     private val CLICK_TIME_INTERVAL = 1000L
 }
+
+/** Sets the stories' topic, for the callers that set it as a setter (the topic tab). */
+fun StoriesAdapter.setTopic(topic: Topic?) {
+    this.topic = topic
+}
