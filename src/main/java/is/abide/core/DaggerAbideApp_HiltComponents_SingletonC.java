@@ -485,6 +485,9 @@ import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel_HiltModules_KeyMod
 import is.abide.ui.newimpl.today.quickhelp.QuickHelpViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import is.abide.ui.SearchResultsActivity;
 import is.abide.ui.TopicsNavbarFragment;
+import is.abide.player.BackgroundSceneFragment;
+import is.abide.player.BackgroundSceneSelectorFragment;
+import is.abide.ui.newimpl.player.playertimer.PlayerTimerFragment;
 
 import java.util.Map;
 import java.util.Set;
@@ -1345,6 +1348,18 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // Passes this fragment component on, so views inside the fragment stay linked to it.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    @Override
+    public void injectPlayerTimerFragment(PlayerTimerFragment playerTimerFragment) {
+    }
+
+    @Override
+    public void injectBackgroundSceneSelectorFragment(BackgroundSceneSelectorFragment backgroundSceneSelectorFragment) {
+    }
+
+    @Override
+    public void injectBackgroundSceneFragment(BackgroundSceneFragment backgroundSceneFragment) {
     }
 
     @Override
@@ -2559,7 +2574,7 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
           case 29: // is.abide.ui.newimpl.player.PlayerRefactorViewModel 
           // Gets its own new SceneRepository and the SavedStateHandle given to this component's
           // builder; everything else is shared.
-          return (T) new PlayerRefactorViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.trackRepositoryProvider.get(), viewModelCImpl.sceneRepository(), viewModelCImpl.savedStateHandle, singletonCImpl.provideAnalyticsProvider.get(), singletonCImpl.contextualRepositoryProvider.get(), singletonCImpl.networkUtilProvider.get());
+          return (T) new PlayerRefactorViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.provideUserPreferencesProvider.get(), singletonCImpl.trackRepositoryProvider.get(), viewModelCImpl.sceneRepository(), viewModelCImpl.savedStateHandle, singletonCImpl.provideAnalyticsProvider.get(), singletonCImpl.contextualRepositoryProvider.get(), singletonCImpl.networkUtilProvider.get(), singletonCImpl.provideBackgroundMediaBrowserManagerProvider.get());
 
           case 30: // is.abide.ui.newimpl.player.PlayerViewModel 
           return (T) new PlayerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));

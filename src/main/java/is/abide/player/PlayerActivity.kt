@@ -6,6 +6,14 @@ import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.utils.AmplitudeLogger
 
 class PlayerActivity {
+
+    /**
+     * The paywall as the older scene picker asks its host for it (BackgroundSceneSelectorFragment, when hosted by a
+     * PlayerActivity). The player is home's now (getIntent opens home), so no PlayerActivity hosts the picker and
+     * nothing reaches this; home opens the paywall itself (HomeActivity.openSubscribeActivity).
+     */
+    fun startSubscribeActivity(enteredFrom: String) = Unit
+
     companion object {
 
         const val PLAYER_SHARED_PREFS = "PlayerSharedPreferences"

@@ -10,6 +10,7 @@ import is.abide.analytics.Analytics;
 import is.abide.repository.ContextualRepository;
 import is.abide.repository.SceneRepository;
 import is.abide.repository.TrackRepository;
+import is.abide.player.service.background.BackgroundBrowserManager;
 import is.abide.utils.NetworkUtil;
 import is.abide.utils.UserPreferences;
 
@@ -31,12 +32,15 @@ public final class PlayerRefactorViewModel_Factory implements Factory<PlayerRefa
 
   private final Provider<NetworkUtil> networkUtilProvider;
 
+  private final Provider<BackgroundBrowserManager> backgroundBrowserManagerProvider;
+
   public PlayerRefactorViewModel_Factory(Provider<Application> appProvider,
       Provider<UserPreferences> preferencesProvider, Provider<TrackRepository> trackRepositoryProvider,
       Provider<SceneRepository> sceneRepositoryProvider, Provider<SavedStateHandle> handleProvider,
       Provider<Analytics> analyticsProvider,
       Provider<ContextualRepository> contextualRepositoryProvider,
-      Provider<NetworkUtil> networkUtilProvider) {
+      Provider<NetworkUtil> networkUtilProvider,
+      Provider<BackgroundBrowserManager> backgroundBrowserManagerProvider) {
     this.appProvider = appProvider;
     this.preferencesProvider = preferencesProvider;
     this.trackRepositoryProvider = trackRepositoryProvider;
@@ -45,11 +49,12 @@ public final class PlayerRefactorViewModel_Factory implements Factory<PlayerRefa
     this.analyticsProvider = analyticsProvider;
     this.contextualRepositoryProvider = contextualRepositoryProvider;
     this.networkUtilProvider = networkUtilProvider;
+    this.backgroundBrowserManagerProvider = backgroundBrowserManagerProvider;
   }
 
   @Override
   public PlayerRefactorViewModel get() {
-    return newInstance(appProvider.get(), preferencesProvider.get(), trackRepositoryProvider.get(), sceneRepositoryProvider.get(), handleProvider.get(), analyticsProvider.get(), contextualRepositoryProvider.get(), networkUtilProvider.get());
+    return newInstance(appProvider.get(), preferencesProvider.get(), trackRepositoryProvider.get(), sceneRepositoryProvider.get(), handleProvider.get(), analyticsProvider.get(), contextualRepositoryProvider.get(), networkUtilProvider.get(), backgroundBrowserManagerProvider.get());
   }
 
   public static PlayerRefactorViewModel_Factory create(javax.inject.Provider<Application> appProvider,
@@ -59,13 +64,15 @@ public final class PlayerRefactorViewModel_Factory implements Factory<PlayerRefa
       javax.inject.Provider<SavedStateHandle> handleProvider,
       javax.inject.Provider<Analytics> analyticsProvider,
       javax.inject.Provider<ContextualRepository> contextualRepositoryProvider,
-      javax.inject.Provider<NetworkUtil> networkUtilProvider) {
-    return new PlayerRefactorViewModel_Factory(Providers.asDaggerProvider(appProvider), Providers.asDaggerProvider(preferencesProvider), Providers.asDaggerProvider(trackRepositoryProvider), Providers.asDaggerProvider(sceneRepositoryProvider), Providers.asDaggerProvider(handleProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(contextualRepositoryProvider), Providers.asDaggerProvider(networkUtilProvider));
+      javax.inject.Provider<NetworkUtil> networkUtilProvider,
+      javax.inject.Provider<BackgroundBrowserManager> backgroundBrowserManagerProvider) {
+    return new PlayerRefactorViewModel_Factory(Providers.asDaggerProvider(appProvider), Providers.asDaggerProvider(preferencesProvider), Providers.asDaggerProvider(trackRepositoryProvider), Providers.asDaggerProvider(sceneRepositoryProvider), Providers.asDaggerProvider(handleProvider), Providers.asDaggerProvider(analyticsProvider), Providers.asDaggerProvider(contextualRepositoryProvider), Providers.asDaggerProvider(networkUtilProvider), Providers.asDaggerProvider(backgroundBrowserManagerProvider));
   }
 
   public static PlayerRefactorViewModel newInstance(Application app, UserPreferences preferences,
       TrackRepository trackRepository, SceneRepository sceneRepository, SavedStateHandle handle,
-      Analytics analytics, ContextualRepository contextualRepository, NetworkUtil networkUtil) {
-    return new PlayerRefactorViewModel(app, preferences, trackRepository, sceneRepository, handle, analytics, contextualRepository, networkUtil);
+      Analytics analytics, ContextualRepository contextualRepository, NetworkUtil networkUtil,
+      BackgroundBrowserManager backgroundBrowserManager) {
+    return new PlayerRefactorViewModel(app, preferences, trackRepository, sceneRepository, handle, analytics, contextualRepository, networkUtil, backgroundBrowserManager);
   }
 }
