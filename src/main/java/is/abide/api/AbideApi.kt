@@ -7,6 +7,7 @@ import `is`.abide.api.model.Author
 import `is`.abide.api.model.ChangeSet
 import `is`.abide.api.model.Device
 import `is`.abide.api.model.Event
+import `is`.abide.api.model.HistoryItem
 import `is`.abide.api.model.JournalEntry
 import `is`.abide.api.model.PagedResponse
 import `is`.abide.api.model.Plan
@@ -29,6 +30,7 @@ interface AbideApi {
     fun getPlan(planUrl: String, callback: BaseCallback<Plan>, tag: String?)
     fun getPlans(plansUrl: String, callback: BaseCallback<Array<Plan>>, tag: String?)
     fun getTopics(callback: BaseCallback<Array<Topic>>, tag: String?)
+    fun getAccountActivities(href: String, callback: BaseCallback<Array<HistoryItem>>, tag: String?)
     fun updatePlan(planUrl: String, plan: Plan, callback: BaseCallback<Plan>, tag: String?)
     fun updatePart(partUrl: String, part: PlanPart, callback: BaseCallback<PlanPart>, tag: String?)
     fun getPrayers(href: String, callback: BaseCallback<PagedResponse>, tag: String?)

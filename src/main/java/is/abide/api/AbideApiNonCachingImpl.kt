@@ -23,6 +23,7 @@ import `is`.abide.api.model.Builder
 import `is`.abide.api.model.ChangeSet
 import `is`.abide.api.model.Device
 import `is`.abide.api.model.Event
+import `is`.abide.api.model.HistoryItem
 import `is`.abide.api.model.JournalEntry
 import `is`.abide.api.model.PagedResponse
 import `is`.abide.api.model.Plan
@@ -238,6 +239,12 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
     // The topics page lists its topics under "items".
     override fun getTopics(callback: BaseCallback<Array<Topic>>, tag: String?) {
         mRequestQueue.add(AbideApiRequest(getApiBaseUrl("/v1/topics"), null, AbideApiResponseListener(Topic.getBuilder(), callback, "items"),
+                AbideApiErrorListener(callback), tag))
+    }
+
+    // The account's history link pages its plays under "items".
+    override fun getAccountActivities(href: String, callback: BaseCallback<Array<HistoryItem>>, tag: String?) {
+        mRequestQueue.add(AbideApiRequest(href, null, AbideApiResponseListener(HistoryItem.getBuilder(), callback, "items"),
                 AbideApiErrorListener(callback), tag))
     }
 

@@ -488,6 +488,7 @@ import is.abide.ui.TopicsNavbarFragment;
 import is.abide.player.BackgroundSceneFragment;
 import is.abide.player.BackgroundSceneSelectorFragment;
 import is.abide.ui.newimpl.player.playertimer.PlayerTimerFragment;
+import is.abide.ui.newimpl.personalhistory.HistoryActivity;
 
 import java.util.Map;
 import java.util.Set;
@@ -1884,6 +1885,10 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public void injectHistoryActivity(HistoryActivity historyActivity) {
     }
 
     @Override

@@ -56,7 +56,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements HistoryAdap
         mHistoryViewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
 
         mHistoryRecyclerView = findViewById(R.id.recycler_view_history);
-        mPbLoading = findViewById(R.id.progressBarLoading);
+        mPbLoading = findViewById(R.id.pb_loading);
 
         // use this setting to improve performance if you know that changes
         // in content do not change the layout size of the RecyclerView

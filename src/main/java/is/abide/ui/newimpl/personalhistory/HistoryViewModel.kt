@@ -6,10 +6,12 @@ import androidx.lifecycle.viewModelScope
 import `is`.abide.api.model.HistoryItemModel
 import `is`.abide.api.model.Respose.PageResponseModel
 import `is`.abide.base.BaseViewModel
+import `is`.abide.player.PlayerActivity
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.TrackRepository
 import `is`.abide.repository.api.util.SingleLiveEvent
 import `is`.abide.repository.api.util.Status
+import `is`.abide.utils.AmplitudeLogger
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -20,7 +22,17 @@ class HistoryViewModel @Inject constructor(
 ) : BaseViewModel(app) {
 
   val historyActivityData = SingleLiveEvent<PageResponseModel<HistoryItemModel>>()
+  @JvmField
   val playerIntent = SingleLiveEvent<Intent>()
+
+  /** The player intents, for the callers that ask for them as a getter (the history fragment). */
+  fun getPlayerIntent(): SingleLiveEvent<Intent> = playerIntent
+
+  /** Posts to playerIntent the player for the history item at [url], as the history screen opens it. */
+  fun getPlayerIntent(url: String?) {
+    playerIntent.value = PlayerActivity.getIntent(abideApplication, 0, url, false, "", "",
+      AmplitudeLogger.EventLocation.HISTORY_SCREEN_CELL)
+  }
 
   // Accumulates every fetched page; prepareList returns it without duplicates
   val historyList: MutableList<HistoryItemModel> = mutableListOf()

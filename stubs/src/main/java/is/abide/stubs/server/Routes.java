@@ -161,6 +161,9 @@ final class Routes {
                 item.addProperty("kind", Content.str(p, "kind"));
                 item.addProperty("coverImageUrl", Content.image(play.prayerId));
                 item.addProperty("occurredAt", play.at.toString());
+                // The older history screen (Volley HistoryItem) reads the title and link as text and url.
+                item.addProperty("text", Content.str(p, "title"));
+                item.addProperty("url", Content.href(play.prayerId));
                 return item;
             });
         });
