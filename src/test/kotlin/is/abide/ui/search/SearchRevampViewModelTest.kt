@@ -1,6 +1,8 @@
 package `is`.abide.ui.search
 
 import android.app.Application
+import android.app.SearchManager
+import android.content.Intent
 import `is`.abide.download.DownloadManager
 import android.content.Context
 import android.os.Looper
@@ -9,6 +11,7 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.R
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.repository.AccountRepository
@@ -19,6 +22,8 @@ import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.search.SearchItem
 import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.ResultsListFragment
+import `is`.abide.ui.SearchResultsActivity
 import `is`.abide.utils.UserPreferences
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -29,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -37,7 +43,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Search against the backend stand-in through the search screen's view model: the query returns
  * the served matches and is kept as a recent search; for a free account the premium filter keeps
- * the premium items, and opening one leads to the paywall.
+ * the premium items, and opening one leads to the paywall. The older results screen lists the
+ * matches too.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchRevampViewModelTest {
@@ -82,6 +89,17 @@ class SearchRevampViewModelTest {
         viewModel.uiState.onQueryChange(query)
         viewModel.uiState.onSearch()
         return await(viewModel.uiState.searchResult) { it.isNotEmpty() }
+    }
+
+    /** J38: the older results screen (opened by the older topics screen's search) hosts its Hilt list and lists the matches. */
+    @Test
+    fun theOlderSearchResultsScreenListsTheServedMatches() {
+        val screen = Robolectric.buildActivity(SearchResultsActivity::class.java, Intent(app, SearchResultsActivity::class.java)
+            .setAction(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "Peace")).setup()
+        val list = screen.get().supportFragmentManager.findFragmentById(R.id.search_results_list_fragment) as ResultsListFragment
+        for (i in 0 until 500) if (list.listAdapter == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("Morning Peace", list.listAdapter?.getItem(0))
+        screen.pause().stop().destroy()
     }
 
     @Test
