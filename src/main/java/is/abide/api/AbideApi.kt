@@ -7,11 +7,13 @@ import `is`.abide.api.model.Author
 import `is`.abide.api.model.ChangeSet
 import `is`.abide.api.model.Device
 import `is`.abide.api.model.Event
+import `is`.abide.api.model.HistoryItem
 import `is`.abide.api.model.JournalEntry
 import `is`.abide.api.model.PagedResponse
 import `is`.abide.api.model.Plan
 import `is`.abide.api.model.PlanPart
 import `is`.abide.api.model.Prayer
+import `is`.abide.api.model.Topic
 import `is`.abide.api.model.Session
 import `is`.abide.journal.JournalEntries
 import `is`.abide.lists.AbideList
@@ -26,6 +28,9 @@ interface AbideApi {
     fun deleteJournalEntry(href: String, callback: BaseCallback<*>, tag: String?)
     fun getPrayer(href: String, callback: BaseCallback<Prayer>, tag: String?)
     fun getPlan(planUrl: String, callback: BaseCallback<Plan>, tag: String?)
+    fun getPlans(plansUrl: String, callback: BaseCallback<Array<Plan>>, tag: String?)
+    fun getTopics(callback: BaseCallback<Array<Topic>>, tag: String?)
+    fun getAccountActivities(href: String, callback: BaseCallback<Array<HistoryItem>>, tag: String?)
     fun updatePlan(planUrl: String, plan: Plan, callback: BaseCallback<Plan>, tag: String?)
     fun updatePart(partUrl: String, part: PlanPart, callback: BaseCallback<PlanPart>, tag: String?)
     fun getPrayers(href: String, callback: BaseCallback<PagedResponse>, tag: String?)

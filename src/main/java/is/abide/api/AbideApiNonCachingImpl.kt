@@ -23,11 +23,13 @@ import `is`.abide.api.model.Builder
 import `is`.abide.api.model.ChangeSet
 import `is`.abide.api.model.Device
 import `is`.abide.api.model.Event
+import `is`.abide.api.model.HistoryItem
 import `is`.abide.api.model.JournalEntry
 import `is`.abide.api.model.PagedResponse
 import `is`.abide.api.model.Plan
 import `is`.abide.api.model.PlanPart
 import `is`.abide.api.model.Prayer
+import `is`.abide.api.model.Topic
 import `is`.abide.api.model.Session
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.core.AbideServices
@@ -225,6 +227,24 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
 
     override fun getPlan(planUrl: String, callback: BaseCallback<Plan>, tag: String?) {
         mRequestQueue.add(AbideApiRequest(planUrl, null, AbideApiResponseListener(Plan.builder, callback),
+                AbideApiErrorListener(callback), tag))
+    }
+
+    // The plans of a list (the account's plans link) are read from the "items" member of its page.
+    override fun getPlans(plansUrl: String, callback: BaseCallback<Array<Plan>>, tag: String?) {
+        mRequestQueue.add(AbideApiRequest(plansUrl, null, AbideApiResponseListener(Plan.builder, callback, "items"),
+                AbideApiErrorListener(callback), tag))
+    }
+
+    // The topics page lists its topics under "items".
+    override fun getTopics(callback: BaseCallback<Array<Topic>>, tag: String?) {
+        mRequestQueue.add(AbideApiRequest(getApiBaseUrl("/v1/topics"), null, AbideApiResponseListener(Topic.getBuilder(), callback, "items"),
+                AbideApiErrorListener(callback), tag))
+    }
+
+    // The account's history link pages its plays under "items".
+    override fun getAccountActivities(href: String, callback: BaseCallback<Array<HistoryItem>>, tag: String?) {
+        mRequestQueue.add(AbideApiRequest(href, null, AbideApiResponseListener(HistoryItem.getBuilder(), callback, "items"),
                 AbideApiErrorListener(callback), tag))
     }
 

@@ -6,6 +6,8 @@ package `is`.abide.player.playlist
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
@@ -16,7 +18,7 @@ class PlayListItemContent(
         private val trackId: String,
         private val onItemClick: (PlaylistResponse) -> Unit,
         private val selectedPlaylist: State<Set<PlaylistResponse>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every index that is rendered must hold a PlaylistResponse, or the cast throws
@@ -29,4 +31,12 @@ class PlayListItemContent(
                 onItemClick = remember(onItemClick) { PlayListClickHandler(onItemClick) }
         )
     }
+
+    // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
+    // that implements a @Composable function type; this invoke hands that call to the composable one above, through
+    // the composable lambda's own FunctionN (a cast to a Kotlin function type checks the lambda's arity, which is 2).
+    private val content: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
+
+    fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
+        (content as ComposableLambda).invoke(scope, index, composer as Composer, changed as Int)
 }

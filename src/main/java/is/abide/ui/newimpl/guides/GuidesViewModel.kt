@@ -114,6 +114,9 @@ class GuidesViewModel @Inject constructor(
             })
     }
 
+    /** The guides of the topic named [topic], for the callers that name it (the topic screen). */
+    fun getGuides(topic: String) = getGuides(topicName = topic)
+
     fun getGuideDetail() {
         abideApplication.endpoint?.getGuideDetail(currentGuideHref.orEmpty())
             ?.enqueue(object : Callback<Guide> {
@@ -183,3 +186,6 @@ class GuidesViewModel @Inject constructor(
     }
 
 }
+
+/** The recent guides, for the Kotlin callers that ask for them as a getter (the Today list's adapter). */
+fun GuidesViewModel.getRecentGuides(): List<GuideRecent>? = recentGuides
