@@ -361,6 +361,7 @@ import is.abide.ui.newimpl.player.music.BackgroundMusicViewModel_HiltModules_Bin
 import is.abide.ui.newimpl.player.music.BackgroundMusicViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import is.abide.ui.newimpl.playlist.add.CreatePlaylistBottomSheetFragment;
 import is.abide.ui.newimpl.playlist.detail.AddToPlaylistBottomSheetFragment;
+import is.abide.ui.newimpl.playlist.detail.AddToPlaylistBottomSheetFragment_MembersInjector;
 import is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel;
 import is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel_HiltModules;
 import is.abide.ui.newimpl.playlist.detail.DetailplayListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -1460,6 +1461,12 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
       injectPlaylistListFragment2(playlistListFragment);
     }
 
+    @Override
+    public void injectAddToPlaylistBottomSheetFragment(
+        AddToPlaylistBottomSheetFragment addToPlaylistBottomSheetFragment) {
+      injectAddToPlaylistBottomSheetFragment2(addToPlaylistBottomSheetFragment);
+    }
+
     /**
      * Nothing is injected into these fragments. The overrides exist because the component
      * interface declares an inject method for each, so they must stay present even with empty
@@ -1472,11 +1479,6 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
     @Override
     public void injectAchievementListFragment(AchievementListFragment achievementListFragment) {
-    }
-
-    @Override
-    public void injectAddToPlaylistBottomSheetFragment(
-        AddToPlaylistBottomSheetFragment addToPlaylistBottomSheetFragment) {
     }
 
     @Override
@@ -1777,6 +1779,12 @@ public final class DaggerAbideApp_HiltComponents_SingletonC {
 
     private PlaylistListFragment injectPlaylistListFragment2(PlaylistListFragment instance) {
       PlaylistListFragment_MembersInjector.injectTrackRepository(instance, singletonCImpl.trackRepositoryProvider.get());
+      return instance;
+    }
+
+    private AddToPlaylistBottomSheetFragment injectAddToPlaylistBottomSheetFragment2(
+        AddToPlaylistBottomSheetFragment instance) {
+      AddToPlaylistBottomSheetFragment_MembersInjector.injectApi(instance, singletonCImpl.provideApiProvider.get());
       return instance;
     }
   }
