@@ -59,8 +59,10 @@ class PlayerComposeFragment : Hilt_PlayerComposeFragment() {
         }
         PlayerScreen(
             uiPlayerViewModel,
+            onAddToPlaylist,
             backgroundMusicViewModel,
             onShare,
+            onDonate,
             onShareStreaks
         )
     }

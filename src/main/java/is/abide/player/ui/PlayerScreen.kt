@@ -40,6 +40,7 @@ import `is`.abide.ui.newimpl.player.music.BackgroundMusicActivity
 import `is`.abide.ui.newimpl.player.music.BackgroundMusicUiState
 import `is`.abide.ui.streak.confirmation.StreaksConfirmationScreen
 import `is`.abide.ux.compose.components.AuthorBottomSheetContentAbide
+import `is`.abide.ux.compose.components.IconRowClickable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.foundation.background
@@ -114,8 +115,10 @@ import androidx.compose.ui.unit.Dp
 @Composable
 fun PlayerScreen(
     viewModel: UiPlayerViewModel,
+    onAddToPlaylist: () -> Any,
     backgroundViewModel: BackgroundMusicViewModel,
     showConfirmationFragment: () -> Unit,
+    onDonate: () -> Unit,
     onShareConfirmation: (Streaks) -> Unit
 
 ) {
@@ -124,7 +127,9 @@ fun PlayerScreen(
         viewModel.uiState,
         backgroundViewModel.uiState,
         showConfirmationFragment,
-        onShareConfirmation
+        onShareConfirmation,
+        onAddToPlaylist,
+        onDonate
     )
 
     // Dialog handling stays in this composition, so it is active only while this screen is shown.
@@ -141,6 +146,8 @@ private fun PlayerScreenContent(
     backgroundUiState: BackgroundMusicUiState,
     showConfirmationFragment: () -> Unit,
     onShareConfirmation: (Streaks) -> Unit,
+    onAddToPlaylist: () -> Any = {},
+    onDonate: () -> Unit = {},
 ) {
     val event = uiState.eventFlow.collectAsState()
     val guideTrack by uiState.guideTrack.collectAsState()
@@ -248,6 +255,11 @@ private fun PlayerScreenContent(
                         uiState.onFollow,
                         uiState.onUnfollow,
                     )
+                    // The track's other actions, handed in by the host fragment.
+                    IconRowClickable(painterResource(R.drawable.ic_add_to_playlist_from_player),
+                        stringResource(R.string.add_to_playlist), { onAddToPlaylist() }, modifier = Modifier.padding(horizontal = 16.dp))
+                    IconRowClickable(painterResource(R.drawable.ic_donate),
+                        stringResource(R.string.donate), onDonate, modifier = Modifier.padding(horizontal = 16.dp))
                 }
 
             },
