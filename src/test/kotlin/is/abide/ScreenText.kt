@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -27,3 +28,13 @@ fun composeNodes(view: View): List<SemanticsNode> = when (view) {
 }
 
 private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+
+/** Clicks the Compose node under [view] showing [label] as its text or description, or its nearest clickable parent. */
+fun clickNode(view: View, label: String) {
+    var node: SemanticsNode? = composeNodes(view).first {
+        it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true ||
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
+    }
+    while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}

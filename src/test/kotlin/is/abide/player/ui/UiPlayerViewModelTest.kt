@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
@@ -13,8 +15,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.analytics.Analytics
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.clickNode
+import `is`.abide.composeNodes
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.player.offline.MediaDownloadUtil
+import `is`.abide.player.playlist.AddToPlaylistFromPlayerBottomSheetDialog
 import `is`.abide.player.service.background.BackgroundBrowserManager
 import `is`.abide.player.service.download.MediaDownloadService
 import `is`.abide.player.service.playback.MediaBrowserManager
@@ -27,7 +33,9 @@ import `is`.abide.repository.TrackRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.donate.dialog.DonateDialogFragment
 import `is`.abide.ui.newimpl.downloads.DownloadsViewModel
+import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.player.PlayerEvents
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
@@ -45,6 +53,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
@@ -141,5 +150,28 @@ class UiPlayerViewModelTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES)
         assertNotNull(model.removePlayerView.value)
         assertEquals(0L, model.uiState.selectedTimerOptionFlow.value)
+    }
+
+    /** The track sheet that the player's author button opens hands on its host's add-to-playlist and donate actions. */
+    @Test
+    fun thePlayersTrackSheetOpensAddToPlaylistAndDonate() {
+        ShadowChoreographer.setPaused(true)
+        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        try {
+            home.get().addPlayerFragment(server.baseUrl() + "/v2/prayers/p1", source = "test")
+            val screen = home.get().window.decorView
+            idleUntil("the player") { "Expand Author" in composeNodes(screen).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            val player = home.get().supportFragmentManager.fragments.filterIsInstance<PlayerComposeFragment>().single()
+            clickNode(screen, "Expand Author")
+            clickNode(screen, "Add to playlist")
+            idleUntil("the add-to-playlist sheet") { player.childFragmentManager.fragments.any { it is AddToPlaylistFromPlayerBottomSheetDialog } }
+            clickNode(screen, "Donate")
+            idleUntil("the donate dialog") { player.childFragmentManager.fragments.any { it is DonateDialogFragment } }
+        } finally {
+            home.pause().stop().destroy()
+            ShadowLooper.idleMainLooper()
+        }
     }
 }

@@ -1,29 +1,47 @@
 package `is`.abide.ui.newimpl.playlist
 
 import android.app.Application
-import android.os.Looper
+import android.content.Context
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.api.model.playlist.PlaylistName
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.clickNode
+import `is`.abide.composeNodes
 import `is`.abide.player.service.playback.MediaBrowserManager
 import `is`.abide.repository.PlaylistRepository
 import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
+import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.playlist.detail.AddToPlaylistBottomSheetFragment
 import `is`.abide.ui.newimpl.playlist.detail.DetailplayListViewModel
+import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
 import `is`.abide.ui.newimpl.playlist.list.PlaylistListViewModel
 import `is`.abide.utils.UserPreferences
 import `is`.abide.utils.preferences.PreferencesDataStore
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** A playlist's life through the list and detail view models, against the backend stand-in. */
+/**
+ * A playlist's life through the list and detail view models, and the search of its add sheet in the
+ * library, against the backend stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
     private val server = BackendServer.start(0)
@@ -36,12 +54,18 @@ class PlaylistsTest {
         }.build())
         .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
 
+    private var home: ActivityController<HomeActivity>? = null
+
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        home?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+        server.stop()
+    }
 
     private fun await(check: () -> Boolean) {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (check()) return
             Thread.sleep(10)
         }
@@ -79,5 +103,33 @@ class PlaylistsTest {
 
         detail.uiState.onDeletePlayList()
         await { repository.playlistFlow.value.isEmpty() }
+    }
+
+    @Test
+    fun aPlaylistsAddSheetFindsTheServersTracksByName() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        runBlocking {
+            token = api.createAnonymousSession(AccountlessPayLoad()).accessToken
+            api.newPlayList(PlaylistName("Evening"))
+        }
+        UserPreferences(app).accessToken = token
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
+        activity.showOrAddFragment(PlaylistListFragment(), "library")
+        val screen = activity.window.decorView
+        await { "Evening" in shownTexts(screen) }
+        clickNode(screen, "Evening")
+        await { "Add to this playlist" in shownTexts(screen) }
+        clickNode(screen, "Add to this playlist")
+
+        lateinit var sheet: View
+        await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<AddToPlaylistBottomSheetFragment>().firstOrNull()?.dialog?.window?.decorView?.also { sheet = it } != null
+        }
+        composeNodes(sheet).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Morning"))
+        await { "Morning Peace" in shownTexts(sheet) }
     }
 }
