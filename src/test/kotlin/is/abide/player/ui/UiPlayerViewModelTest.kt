@@ -53,7 +53,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
@@ -155,7 +154,6 @@ class UiPlayerViewModelTest {
     /** The track sheet that the player's author button opens hands on its host's add-to-playlist and donate actions. */
     @Test
     fun thePlayersTrackSheetOpensAddToPlaylistAndDonate() {
-        ShadowChoreographer.setPaused(true)
         app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
             .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
