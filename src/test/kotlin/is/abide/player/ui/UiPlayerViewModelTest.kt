@@ -5,6 +5,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
@@ -17,8 +19,12 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import `is`.abide.R
 import `is`.abide.analytics.Analytics
+import `is`.abide.appconfig.AppUrls
+import `is`.abide.clickNode
+import `is`.abide.composeNodes
 import `is`.abide.download.LocalFilesManager
 import `is`.abide.player.offline.MediaDownloadUtil
+import `is`.abide.player.playlist.AddToPlaylistFromPlayerBottomSheetDialog
 import `is`.abide.player.service.background.BackgroundBrowserManager
 import `is`.abide.player.service.download.MediaDownloadService
 import `is`.abide.player.service.playback.MediaBrowserManager
@@ -35,6 +41,8 @@ import `is`.abide.ui.newimpl.completiontrack.CompleteTrackInfo
 import `is`.abide.ui.newimpl.completiontrack.CompletionTrackActivity
 import `is`.abide.ui.newimpl.downloads.DownloadsViewModel
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
+import `is`.abide.ui.newimpl.donate.dialog.DonateDialogFragment
+import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.player.PlayerEvents
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
@@ -192,5 +200,27 @@ class UiPlayerViewModelTest {
         assertFalse(screen.findViewById<View>(R.id.btn_set_reminder).isShown)
         screen.findViewById<View>(R.id.btn_unlock_now).performClick()
         assertEquals(SubscribeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    /** The track sheet that the player's author button opens hands on its host's add-to-playlist and donate actions. */
+    @Test
+    fun thePlayersTrackSheetOpensAddToPlaylistAndDonate() {
+        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        try {
+            home.get().addPlayerFragment(server.baseUrl() + "/v2/prayers/p1", source = "test")
+            val screen = home.get().window.decorView
+            idleUntil("the player") { "Expand Author" in composeNodes(screen).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+            val player = home.get().supportFragmentManager.fragments.filterIsInstance<PlayerComposeFragment>().single()
+            clickNode(screen, "Expand Author")
+            clickNode(screen, "Add to playlist")
+            idleUntil("the add-to-playlist sheet") { player.childFragmentManager.fragments.any { it is AddToPlaylistFromPlayerBottomSheetDialog } }
+            clickNode(screen, "Donate")
+            idleUntil("the donate dialog") { player.childFragmentManager.fragments.any { it is DonateDialogFragment } }
+        } finally {
+            home.pause().stop().destroy()
+            ShadowLooper.idleMainLooper()
+        }
     }
 }
