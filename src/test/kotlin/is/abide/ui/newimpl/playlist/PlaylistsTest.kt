@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -124,12 +125,14 @@ class PlaylistsTest {
         clickNode(screen, "Add to this playlist")
 
         lateinit var sheet: View
+        var search: SemanticsNode? = null
         await {
             activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<AddToPlaylistBottomSheetFragment>().firstOrNull()?.dialog?.window?.decorView?.also { sheet = it } != null
+                .filterIsInstance<AddToPlaylistBottomSheetFragment>().firstOrNull()?.dialog?.window?.decorView?.also { sheet = it }
+                ?.let { composeNodes(it).firstOrNull { node -> node.config.getOrNull(SemanticsActions.SetText) != null } }
+                ?.also { search = it } != null
         }
-        composeNodes(sheet).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Morning"))
+        search!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Morning"))
         await { "Morning Peace" in shownTexts(sheet) }
     }
 }
