@@ -34,12 +34,12 @@ class MediaBrowserManagerTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun idleUntil(what: String, condition: () -> Boolean) {
+    private fun idleUntil(what: String, step: Long = 20, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what " }
             // ExoPlayer's threads wait on Robolectric's clock, which moves only as the main looper idles.
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
     }
@@ -68,7 +68,8 @@ class MediaBrowserManagerTest {
         assertEquals("t1", manager.currentItemFlow.value?.mediaId)
 
         manager.playPause()
-        idleUntil("paused") { !manager.isPlayingFlow.value && manager.playbackStateFlow.value == Player.STATE_READY }
+        // The clock creeps while the pause goes through, so the one-second track can't end first on a busy machine.
+        idleUntil("paused", step = 1) { !manager.isPlayingFlow.value && manager.playbackStateFlow.value == Player.STATE_READY }
         assertFalse(manager.isPlayingFlow.value)
 
         manager.onProgressChangeWithNoDelay(0.5f)

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
@@ -111,7 +110,6 @@ class NotificationCenterViewModelTest {
         assertEquals("abide://app/home/sleep", saved.ctaUrl)
 
         push("NOTIFICATION_OPENED")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Uri.parse("abide://app/home/sleep"), shadowOf(app).nextStartedActivity.data)
+        assertEquals(Uri.parse("abide://app/home/sleep"), standIn.await { shadowOf(app).nextStartedActivity }.data)
     }
 }
