@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -149,7 +150,10 @@ class BooksTest {
 
             val sample = open("Walking with Strength")
             assertTrue("Walking with Strength (sample), chapter 1" in page(sample))
-            find(sample.window.decorView, "Unlock full book")
+            tap(sample.window.decorView, "Unlock full book")
+            val paywall = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            tap(paywall.window!!.decorView, "Close")
+            standIn.await { paywall.isShowing.not().takeIf { it } }
         } finally {
             standIn.stop()
         }
