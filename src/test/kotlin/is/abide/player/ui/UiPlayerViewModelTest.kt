@@ -130,16 +130,19 @@ class UiPlayerViewModelTest {
     }
 
     @Test
-    fun aDownloadedTrackIsRecordedOfflineAndListed() {
+    fun aDownloadedTrackIsRecordedOfflineAndListedUntilRemoved() {
         val model = viewModel()
+        // The downloads list is open (the library's tab) while the player downloads and removes.
+        val downloads = DownloadsViewModel(app, model.trackRepository, SavedStateHandle())
         model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/p2", "test", false)
         idleUntil("playing") { model.isPlaying.value }
         model.uiState.onDownload()
         idleUntil("the download") { model.uiState.isDownloadReadyFlow.value }
-        val downloads = DownloadsViewModel(app, model.trackRepository, SavedStateHandle())
         idleUntil("the downloads list") { downloads.uiState.downloadedTracks.value.isNotEmpty() }
         assertEquals(listOf("p2"), downloads.uiState.downloadedTracks.value.map { it.id })
         assertTrue(File(app.filesDir, downloads.uiState.downloadedTracks.value.single().trackName!!).length() > 0)
+        model.uiState.onRemoveDownload()
+        idleUntil("the removal to leave the list") { downloads.uiState.downloadedTracks.value.isEmpty() }
     }
 
     private fun MenuOptionsDialogUiState.choose(index: Int) = options[index].onClick()

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import `is`.abide.base.BaseViewModel
 import `is`.abide.repository.TrackRepository
@@ -51,7 +52,9 @@ class DownloadsViewModel @Inject constructor(
     )
 
     init {
-        loadDownloadedTracks()
+        // The track count is the track table's live query: each download or removal (from the
+        // player too) changes the table and reads the list again.
+        viewModelScope.launch { trackRepository.getDownloadCount().asFlow().collect { loadDownloadedTracks() } }
     }
 
     /** Reads the downloaded tracks again, after a download or a removal. */
