@@ -136,8 +136,8 @@ final class Content {
         if (account != null) {
             JsonObject favorite = new JsonObject();
             String favoriteHref = "{base}/v1/accounts/" + account.id + "/favorites/" + id;
-            favorite.addProperty("addHref", favoriteHref);
-            favorite.addProperty("removeHref", favoriteHref);
+            // The link a listener can follow: add for a track not yet a favorite, remove for one that is.
+            favorite.addProperty(account.favorites.contains(id) ? "removeHref" : "addHref", favoriteHref);
             o.add("favorite", favorite);
         }
         JsonObject transcript = new JsonObject();

@@ -820,11 +820,29 @@ final class Routes {
         return p;
     }
 
-    /** The account's playlists, pinned ones first. */
+    /** The account's playlists, pinned ones first, after its favorites (once it has any). */
     private static JsonObject playlists(Content ct, Call c, Account a) {
         List<Store.Playlist> lists = new ArrayList<>(a.playlists.values());
         lists.sort((x, y) -> Boolean.compare(y.pinned, x.pinned));
-        return page(c, lists, p -> playlist(ct, a, p));
+        JsonObject o = page(c, lists, p -> playlist(ct, a, p));
+        if (a.favorites.isEmpty() || c.page() > 0) return o;
+        JsonArray items = BackendServer.array(List.of(favoritesPlaylist(ct, a)));
+        items.addAll(o.getAsJsonArray("items"));
+        o.add("items", items);
+        return o;
+    }
+
+    /** The favorites as the playlist of kind "favorites"; each item's href is the favorite's own (DELETE removes it). */
+    private static JsonObject favoritesPlaylist(Content ct, Account a) {
+        Store.Playlist p = new Store.Playlist("favorites", "Favorites");
+        p.prayerIds.addAll(a.favorites);
+        JsonObject o = playlist(ct, a, p);
+        o.addProperty("href", "{base}/v1/accounts/" + a.id + "/favorites");
+        o.addProperty("kind", "favorites");
+        for (JsonElement item : o.getAsJsonArray("items")) {
+            item.getAsJsonObject().addProperty("href", "{base}/v1/accounts/" + a.id + "/favorites/" + Content.str(item.getAsJsonObject(), "id"));
+        }
+        return o;
     }
 
     /** Renames or pins one playlist ({name, pinned}). */
