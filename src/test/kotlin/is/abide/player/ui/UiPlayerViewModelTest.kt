@@ -34,7 +34,9 @@ import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.NarratorRepository
 import `is`.abide.repository.SceneRepository
 import `is`.abide.repository.TrackRepository
+import `is`.abide.repository.PlaylistRepository
 import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.repository.database.AbideDataBase
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.completiontrack.CompleteTrackInfo
@@ -52,6 +54,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okio.Buffer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,18 +98,23 @@ class UiPlayerViewModelTest {
         }
     }
 
+    /** The signed-in session the app's calls carry, when a test makes one. */
+    private var token: String? = null
+    private lateinit var api: Endpoints
+
     private fun viewModel(): UiPlayerViewModel {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         val http = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.request().takeIf { it.url.encodedPath == "/v1/playerActions" }?.body?.let { body ->
+            val request = chain.request().let { r -> token?.let { r.newBuilder().header(Endpoints.PRAYER_ACCESS, it).build() } ?: r }
+            request.takeIf { it.url.encodedPath == "/v1/playerActions" }?.body?.let { body ->
                 playerActions += JsonParser.parseString(Buffer().also(body::writeTo).readUtf8()).asJsonObject
             }
-            chain.proceed(chain.request())
+            chain.proceed(request)
         }.build()
-        val api = Retrofit.Builder().baseUrl(server.baseUrl() + "/").client(http).addConverterFactory(GsonConverterFactory.create())
+        api = Retrofit.Builder().baseUrl(server.baseUrl() + "/").client(http).addConverterFactory(GsonConverterFactory.create())
             .build().create(Endpoints::class.java)
         val prefs = UserPreferences(app)
         val files = LocalFilesManager(`is`.abide.download.DownloadManager())
@@ -140,6 +148,24 @@ class UiPlayerViewModelTest {
         idleUntil("the downloads list") { downloads.uiState.downloadedTracks.value.isNotEmpty() }
         assertEquals(listOf("p2"), downloads.uiState.downloadedTracks.value.map { it.id })
         assertTrue(File(app.filesDir, downloads.uiState.downloadedTracks.value.single().trackName!!).length() > 0)
+    }
+
+    @Test
+    fun theFavouritesTheHeartAddsAreTheLibrarysFavoritesPlaylistAndTheHeartRemovesOne() {
+        val model = viewModel()
+        token = runBlocking { api.createAnonymousSession(AccountlessPayLoad()).accessToken }
+        val playlists = PlaylistRepository(api, UserPreferences(app), MediaBrowserManager(app))
+        fun favourites() = runBlocking { playlists.getPlayLists() }.data!!.filter { it.kind == "favorites" }
+            .flatMap { list -> list.items.map { it.prayer.id } }
+        for ((id, favourite) in listOf("p1" to true, "p2" to true, "p1" to false)) {
+            model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/$id", "test", false)
+            idleUntil("$id") { model.uiState.guideTrack.value?.id == id }
+            assertEquals(!favourite, model.uiState.isFavorite.value)
+            model.uiState.onFavorite()
+            idleUntil("the heart") { model.uiState.isFavorite.value == favourite }
+            if (id == "p2") assertEquals(listOf("p1", "p2"), favourites())
+        }
+        assertEquals(listOf("p2"), favourites())
     }
 
     private fun MenuOptionsDialogUiState.choose(index: Int) = options[index].onClick()
