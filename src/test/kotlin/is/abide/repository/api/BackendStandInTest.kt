@@ -93,7 +93,7 @@ class BackendStandInTest {
 
         val created = api.newPlayList(PlaylistName("Evening"))
         api.addToPlayList(created.id!!, PlaylistTracks(listOf(track.id!!)))
-        val playlist = api.getPlayLists().items.first()
+        val playlist = api.getPlayLists().items.last()
         assertEquals("Evening" to listOf(track.id), playlist.name to playlist.items.map { it.prayer.id })
 
         send("POST", account.journalEntries!!.href!!, """{"text":"Slept well","prayerHref":"${track.href}"}""")
