@@ -67,13 +67,16 @@ import kotlin.math.ceil
  * Turns the state holder's flows into plain values, so that a new emission on any of them
  * recomposes the content. The content sits in a full-size box with 15dp kept free at the bottom.
  * The whole uiState is passed down as well, because each grid item reads offerings and calls
- * per-book callbacks on it directly.
+ * per-book callbacks on it directly. [from] (shown from outside the library) and [onOpenLibrary] are
+ * what the library's Books tab passes; this list needs neither.
  */
 @Composable
 fun BooksScreen(
     uiState: BooksUiState,
     isVisible: Boolean = true,
     onDismiss: () -> Unit = {},
+    from: Boolean = false,
+    onOpenLibrary: () -> Unit = {},
 ) {
     // Observe StateFlows using collectAsState
     val ebooks by uiState.ebooks.collectAsState()

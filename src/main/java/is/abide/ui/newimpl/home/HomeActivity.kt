@@ -288,7 +288,7 @@ class HomeActivity : Hilt_HomeActivity(), ProfileFragment.OnHistoryItemSelection
 
     /** Plays the playlist's item at [index]. */
     fun addPlayerForPlaylistFragment(playlist: PlaylistResponse, showMiniPlayer: Boolean, index: Int) {
-        addPlayerFragment(playlist.items.getOrNull(index)?.href, showMiniPlayer, "playlist")
+        addPlayerFragment(playlist.items.getOrNull(index)?.prayer?.href, showMiniPlayer, "playlist")
     }
 
     fun initBackgroundMusicSelector(enteredFrom: String) {

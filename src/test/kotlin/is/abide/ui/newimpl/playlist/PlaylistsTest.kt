@@ -8,13 +8,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import `is`.abide.api.model.playlist.PlaylistItem
 import `is`.abide.api.model.playlist.PlaylistName
+import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.clickNode
 import `is`.abide.composeNodes
 import `is`.abide.player.service.playback.MediaBrowserManager
 import `is`.abide.repository.PlaylistRepository
 import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.model.GuideTrack
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
@@ -134,5 +137,14 @@ class PlaylistsTest {
         }
         search!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Morning"))
         await { "Morning Peace" in shownTexts(sheet) }
+    }
+
+    /** A playlist's track plays its prayer, not the playlist item's own link. */
+    @Test
+    fun aPlaylistsTrackPlaysItsPrayer() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
+        val prayer = server.baseUrl() + "/v2/prayers/p1"
+        activity.addPlayerForPlaylistFragment(PlaylistResponse(items = listOf(PlaylistItem("i1", "$prayer/item", GuideTrack(href = prayer)))), false, 0)
+        assertEquals(listOf(prayer), activity.uiPlayerViewModel.uiState.playerPagesFlow.value)
     }
 }

@@ -400,7 +400,7 @@ private fun BooksTab(model: BooksViewModel) {
         onRetry = { model.retry() }
     )
     // from is false and onOpenLibrary does nothing on this screen.
-    BooksScreen(uiState = state)
+    BooksScreen(uiState = state, from = false, onOpenLibrary = {})
 }
 
 /**
