@@ -41,6 +41,8 @@ class JournalTest {
         val entriesHref = standIn.preferences.accountData!!.journalEntries!!.href!!
 
         val created = call<JournalEntry> { api.updateJournalEntry(entriesHref, JournalEntry.getBuilder().buildFromJson(JSONObject()).changeSet, it, "test") }
+        // Dated now, as the journal list shows it (the date's fraction is read as milliseconds).
+        assertEquals(System.currentTimeMillis().toDouble(), created.createdAt.date!!.time.toDouble(), 60_000.0)
         created.text = "Grateful today"
         call<JournalEntry> { api.updateJournalEntry(created.href, created.changeSet, it, "test") }
 

@@ -11,9 +11,11 @@ import com.google.gson.JsonPrimitive;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -184,7 +186,7 @@ final class Routes {
             JsonObject entry = new JsonObject();
             entry.addProperty("id", id);
             entry.addProperty("href", "{base}/v1/accounts/" + a.id + "/journalEntries/" + id);
-            entry.addProperty("createdAt", OffsetDateTime.now(ZoneOffset.UTC).toString());
+            entry.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
             a.journal.put(id, entry);
             return journalChange(ct, entry, c.json());
         });
@@ -810,7 +812,7 @@ final class Routes {
         if (!prayerHref.isEmpty()) {
             entry.addProperty("prayerTitle", Content.str(ct.prayer(prayerHref.substring(prayerHref.lastIndexOf('/') + 1)), "title"));
         }
-        entry.addProperty("updatedAt", OffsetDateTime.now(ZoneOffset.UTC).toString());
+        entry.addProperty("updatedAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
         return entry;
     }
 
