@@ -144,7 +144,7 @@ class PlaylistsTest {
     fun aPlaylistsTrackPlaysItsPrayer() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
         val prayer = server.baseUrl() + "/v2/prayers/p1"
-        activity.addPlayerForPlaylistFragment(PlaylistResponse(items = listOf(PlaylistItem("i1", "$prayer/item", GuideTrack(href = prayer)))), false, 0)
+        activity.addPlayerForPlaylistFragment(PlaylistResponse(items = listOf(PlaylistItem("i1", "$prayer/item", GuideTrack(href = prayer, playerImageUrl = null)))), false, 0)
         assertEquals(listOf(prayer), activity.uiPlayerViewModel.uiState.playerPagesFlow.value)
     }
 }

@@ -611,7 +611,7 @@ final class Routes {
             String id = Store.newId();
             bookmark.addProperty("id", id);
             bookmark.addProperty("href", "{base}/v1/ebooks/" + c.path(1) + "/bookmarks/" + id);
-            bookmark.addProperty("createdAt", OffsetDateTime.now(ZoneOffset.UTC).toString());
+            bookmark.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
             a.bookmarks.computeIfAbsent(c.path(1), k -> new LinkedHashMap<>()).put(id, bookmark);
             return new Reply(201, bookmark);
         });
@@ -640,7 +640,7 @@ final class Routes {
             t.addProperty("id", Store.newId());
             t.addProperty("message", Content.str(body, "message"));
             t.addProperty("authorFirstName", a.firstName);
-            t.addProperty("createdAt", OffsetDateTime.now(ZoneOffset.UTC).toString());
+            t.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
             st.testimonials.add(t);
             return new Reply(201, t);
         });

@@ -11,9 +11,11 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -85,7 +87,7 @@ final class Store {
         void record(String kind, JsonObject body) {
             JsonObject entry = body.deepCopy();
             entry.addProperty("recordKind", kind);
-            entry.addProperty("recordedAt", OffsetDateTime.now(ZoneOffset.UTC).toString());
+            entry.addProperty("recordedAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
             records.add(entry);
         }
 
