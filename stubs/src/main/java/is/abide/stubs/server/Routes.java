@@ -1017,6 +1017,10 @@ final class Routes {
         o.addProperty("coverImageUrl", Content.image("plan-" + id));
         o.addProperty("totalSteps", days.size());
         o.addProperty("completedSteps", done);
+        // The older plan screens (Volley Plan) read the same counts and whether the plan is under way.
+        o.addProperty("numParts", days.size());
+        o.addProperty("numTotalFinished", done);
+        o.addProperty("current", Content.str(progress, "status").matches("start|restart"));
         o.addProperty("saved", progress.has("saved") && progress.get("saved").getAsBoolean());
         o.addProperty("finished", done == days.size() || (progress.has("finished") && progress.get("finished").getAsBoolean()));
         if (expanded) o.add("days", dayItems);
