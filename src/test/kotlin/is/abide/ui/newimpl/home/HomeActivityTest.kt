@@ -135,6 +135,11 @@ class HomeActivityTest {
             activity.findViewById<android.view.View>(tab).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf(screen), activity.shown())
+            // The Me tab's rows show on a phone-sized screen.
+            if (screen == ProfileFragment::class) assertTrue((1..50).any {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+                activity.getString(R.string.menu_settings) in shownTexts(activity.window.decorView)
+            })
         }
 
         activity.navigateToSleepTab("relaxing")
