@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,7 +42,8 @@ class GuideStepFragment(private val href: String? = null, private val enteredFro
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = ActivityGuideStepsBinding.inflate(inflater, container, false)
-        return viewBinding.root
+        // The screen scrolls, so the steps show below the guide's header on a small screen too.
+        return NestedScrollView(requireContext()).apply { isFillViewport = true; addView(viewBinding.root) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

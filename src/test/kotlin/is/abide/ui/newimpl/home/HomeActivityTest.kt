@@ -54,7 +54,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -189,7 +188,6 @@ class HomeActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h800dp")
     fun eachDeepLinkOpensItsScreen() {
         register()
         for ((link, screen) in listOf("abide://app/trial" to TrialWithNoPaymentFragment::class.java,
