@@ -6,8 +6,7 @@ package `is`.abide.player.playlist
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+import `is`.abide.ui.composable.compiledLambda
 
 /** List entry that starts the flow for creating a new playlist. */
 class CreateNewPlayListItem(private val startCreateNewFlow: () -> Unit) : @Composable (LazyItemScope) -> Unit {
@@ -20,10 +19,9 @@ class CreateNewPlayListItem(private val startCreateNewFlow: () -> Unit) : @Compo
     }
 
     // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
-    // that implements a @Composable function type; this invoke hands that call to the composable one above, through
-    // the composable lambda's own FunctionN (a cast to a Kotlin function type checks the lambda's arity, which is 2).
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
     private val content: @Composable (LazyItemScope) -> Unit = { scope -> invoke(scope) }
 
     fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        (content as ComposableLambda).invoke(scope, composer as Composer, changed as Int)
+        compiledLambda<(Any?, Any?, Any?) -> Any?>(content)(scope, composer, changed)
 }

@@ -8,8 +8,6 @@ package `is`.abide.player.playlist
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
@@ -18,6 +16,7 @@ import androidx.compose.ui.unit.sp
 import `is`.abide.R
 import `is`.abide.ui.composable.mainFontFamilly
 import `is`.abide.ui.streak.dashboard.clickable
+import `is`.abide.ui.composable.compiledLambda
 
 /** "Done" action of the top app bar; calls [onDone] when tapped. */
 class DoneTextLabel(private val onDone: () -> Unit) : @Composable (RowScope) -> Unit {
@@ -35,10 +34,9 @@ class DoneTextLabel(private val onDone: () -> Unit) : @Composable (RowScope) -> 
     }
 
     // Compose calls this content through Function3.invoke(Object, ...), which the compiler leaves out of a class
-    // that implements a @Composable function type; this invoke hands that call to the composable one above, through
-    // the composable lambda's own FunctionN (a cast to a Kotlin function type checks the lambda's arity, which is 2).
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
     private val content: @Composable (RowScope) -> Unit = { scope -> invoke(scope) }
 
     fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? =
-        (content as ComposableLambda).invoke(scope, composer as Composer, changed as Int)
+        compiledLambda<(Any?, Any?, Any?) -> Any?>(content)(scope, composer, changed)
 }

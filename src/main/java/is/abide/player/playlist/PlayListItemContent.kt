@@ -6,12 +6,11 @@ package `is`.abide.player.playlist
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 
 import `is`.abide.api.model.playlist.PlaylistResponse
+import `is`.abide.ui.composable.compiledLambda
 
 class PlayListItemContent(
         private val items: List<Any?>,
@@ -33,10 +32,9 @@ class PlayListItemContent(
     }
 
     // Compose calls this content through Function4.invoke(Object, ...), which the compiler leaves out of a class
-    // that implements a @Composable function type; this invoke hands that call to the composable one above, through
-    // the composable lambda's own FunctionN (a cast to a Kotlin function type checks the lambda's arity, which is 2).
+    // that implements a @Composable function type; this invoke hands that call to the composable one above.
     private val content: @Composable (LazyItemScope, Int) -> Unit = { scope, index -> invoke(scope, index) }
 
     fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? =
-        (content as ComposableLambda).invoke(scope, index, composer as Composer, changed as Int)
+        compiledLambda<(Any?, Any?, Any?, Any?) -> Any?>(content)(scope, index, composer, changed)
 }
