@@ -11,11 +11,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Instant;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -186,7 +184,7 @@ final class Routes {
             JsonObject entry = new JsonObject();
             entry.addProperty("id", id);
             entry.addProperty("href", "{base}/v1/accounts/" + a.id + "/journalEntries/" + id);
-            entry.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+            entry.addProperty("createdAt", Store.timestamp());
             a.journal.put(id, entry);
             return journalChange(ct, entry, c.json());
         });
@@ -611,7 +609,7 @@ final class Routes {
             String id = Store.newId();
             bookmark.addProperty("id", id);
             bookmark.addProperty("href", "{base}/v1/ebooks/" + c.path(1) + "/bookmarks/" + id);
-            bookmark.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+            bookmark.addProperty("createdAt", Store.timestamp());
             a.bookmarks.computeIfAbsent(c.path(1), k -> new LinkedHashMap<>()).put(id, bookmark);
             return new Reply(201, bookmark);
         });
@@ -640,7 +638,7 @@ final class Routes {
             t.addProperty("id", Store.newId());
             t.addProperty("message", Content.str(body, "message"));
             t.addProperty("authorFirstName", a.firstName);
-            t.addProperty("createdAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+            t.addProperty("createdAt", Store.timestamp());
             st.testimonials.add(t);
             return new Reply(201, t);
         });
@@ -812,7 +810,7 @@ final class Routes {
         if (!prayerHref.isEmpty()) {
             entry.addProperty("prayerTitle", Content.str(ct.prayer(prayerHref.substring(prayerHref.lastIndexOf('/') + 1)), "title"));
         }
-        entry.addProperty("updatedAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+        entry.addProperty("updatedAt", Store.timestamp());
         return entry;
     }
 
@@ -1020,7 +1018,7 @@ final class Routes {
         // The older plan screens (Volley Plan) read the same counts and whether the plan is under way.
         o.addProperty("numParts", days.size());
         o.addProperty("numTotalFinished", done);
-        o.addProperty("current", Content.str(progress, "status").matches("start|restart"));
+        o.addProperty("current", Store.underWay(progress));
         o.addProperty("saved", progress.has("saved") && progress.get("saved").getAsBoolean());
         o.addProperty("finished", done == days.size() || (progress.has("finished") && progress.get("finished").getAsBoolean()));
         if (expanded) o.add("days", dayItems);

@@ -87,7 +87,7 @@ final class Store {
         void record(String kind, JsonObject body) {
             JsonObject entry = body.deepCopy();
             entry.addProperty("recordKind", kind);
-            entry.addProperty("recordedAt", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+            entry.addProperty("recordedAt", timestamp());
             records.add(entry);
         }
 
@@ -109,6 +109,16 @@ final class Store {
 
     Store(Content content) {
         this.content = content;
+    }
+
+    /** Now, to the millisecond: the app reads dates with a millisecond pattern, which takes a longer fraction as milliseconds. */
+    static String timestamp() {
+        return Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
+    }
+
+    /** Whether a plan's progress says it is under way (started or restarted). */
+    static boolean underWay(JsonObject progress) {
+        return Content.str(progress, "status").matches("start|restart");
     }
 
     static String newId() {
@@ -228,8 +238,7 @@ final class Store {
         // The plan the account started last is its current one (read by the older guide screens).
         String currentPlan = null;
         for (Map.Entry<String, JsonObject> e : a.planProgress.entrySet()) {
-            String status = Content.str(e.getValue(), "status");
-            if (status.equals("start") || status.equals("restart")) currentPlan = e.getKey();
+            if (underWay(e.getValue())) currentPlan = e.getKey();
         }
         if (currentPlan != null) o.add("currentPlan", link("{base}/v1/bible/plans/" + currentPlan, 0));
         o.add("journalEntries", link(href + "/journalEntries", a.journal.size()));
