@@ -135,10 +135,7 @@ class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf(screen), activity.shown())
             // The Me tab's rows show on a phone-sized screen.
-            if (screen == ProfileFragment::class) assertTrue((1..50).any {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-                activity.getString(R.string.menu_settings) in shownTexts(activity.window.decorView)
-            })
+            if (screen == ProfileFragment::class) await { activity.getString(R.string.menu_settings) in activity.texts() }
         }
 
         activity.navigateToSleepTab("relaxing")
@@ -162,29 +159,21 @@ class HomeActivityTest {
         activity.showGuestPass()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val share = activity.supportFragmentManager.findFragmentByTag("GUEST_PASS")!!.requireView().findViewById<View>(R.id.btn_share_guest_pass)
-        repeat(100) { if (!share.isEnabled) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) } }
-        assertTrue(share.isEnabled)
+        await { share.isEnabled }
     }
 
     @Test
     fun sleepTabListsTheServersNarratorsAndOneOpensTheirPage() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.navigateToSleepTab("relaxing")
-        fun <T> await(read: () -> T?): T {
-            repeat(400) {
-                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-                read()?.let { return it }
-                Thread.sleep(10)
-            }
-            throw AssertionError("no value in time")
-        }
         val sleep = activity.supportFragmentManager.fragments.first { it is NewSleepFragment }
         val narrators = sleep.requireView().findViewById<RecyclerView>(R.id.recycler_view_narrators)
-        await { shownTexts(narrators).takeIf { "Ruth Calder" in it } }
+        await { "Ruth Calder" in shownTexts(narrators) }
 
         narrators.getChildAt(0).performClick()
-        val page = await { activity.supportFragmentManager.fragments.firstOrNull { it is NarratorDetailFragment }?.view }
-        assertTrue("Reads the morning prayers." in await { shownTexts(page).takeIf { "Ruth Calder" in it } })
+        val page = { activity.supportFragmentManager.fragments.firstOrNull { it is NarratorDetailFragment }?.view }
+        await { page()?.let { "Ruth Calder" in shownTexts(it) } == true }
+        assertTrue("Reads the morning prayers." in shownTexts(page()!!))
     }
 
     @Test
