@@ -31,16 +31,16 @@ class NewTestimonialViewModelTest {
 
         viewModel.createMessage("", acceptedPrivacy = true, isOfAge = true)
         assertEquals("Please write a message first", viewModel.createTestimonialError.value)
-        viewModel.createMessage("Abide helps me sleep", acceptedPrivacy = false, isOfAge = true)
+        viewModel.createMessage("This app helps me sleep", acceptedPrivacy = false, isOfAge = true)
         assertEquals("Please accept to share your message", viewModel.privacyError.value)
-        viewModel.createMessage("Abide helps me sleep", acceptedPrivacy = true, isOfAge = false)
+        viewModel.createMessage("This app helps me sleep", acceptedPrivacy = true, isOfAge = false)
         assertEquals("You must be of age to post", viewModel.underAgeError.value)
         assertNull(viewModel.createTestimonial.value)
 
-        viewModel.createMessage("Abide helps me sleep", acceptedPrivacy = true, isOfAge = true)
+        viewModel.createMessage("This app helps me sleep", acceptedPrivacy = true, isOfAge = true)
         assertTrue(standIn.await { viewModel.createTestimonial.value })
         val page = runBlocking { community.getTestimonials(null) }
         assertEquals(Status.SUCCESS, page.status)
-        assertTrue(page.data!!.items.any { it.message == "Abide helps me sleep" })
+        assertTrue(page.data!!.items.any { it.message == "This app helps me sleep" })
     }
 }
