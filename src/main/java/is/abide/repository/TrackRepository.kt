@@ -41,7 +41,7 @@ class TrackRepository @Inject constructor(
     internal val database: AbideDataBase,
     internal val fileManager: LocalFilesManager,
 ) {
-    suspend fun getOfflineTrackByUrl(url: String) = withContext(Dispatchers.IO) { database.trackDao().getTrackDataByUrl(url) }
+    suspend fun getOfflineTrackByUrl(url: String) = withContext(Dispatchers.IO) { database.trackDao().getTrackDataByHref(url) }
 
     // The Bible plan the plan screens and the player share, and the plan detail screen's state.
     private val currentExpandedPlan = MutableStateFlow<ExtendedPlan?>(null)

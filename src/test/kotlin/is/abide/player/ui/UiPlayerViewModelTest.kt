@@ -149,6 +149,14 @@ class UiPlayerViewModelTest {
         idleUntil("the downloads list") { downloads.uiState.downloadedTracks.value.isNotEmpty() }
         assertEquals(listOf("p2"), downloads.uiState.downloadedTracks.value.map { it.id })
         assertTrue(File(app.filesDir, downloads.uiState.downloadedTracks.value.single().trackName!!).length() > 0)
+        // Offline, the track handed to the player by its link plays from its file.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = cm.getNetworkCapabilities(cm.activeNetwork)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        model.setMediaItemOnPlayer(server.baseUrl() + "/v2/prayers/p2", "downloads", false)
+        idleUntil("the file to play") { model.mediaBrowserManager.currentItemFlow.value?.requestMetadata?.mediaUri?.scheme == "file" }
+        assertEquals("p2", model.currentGuideFlow.value?.id)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
         model.uiState.onRemoveDownload()
         idleUntil("the removal to leave the list") { downloads.uiState.downloadedTracks.value.isEmpty() }
     }

@@ -64,6 +64,12 @@ interface TrackDao {
     @Query("SELECT *FROM track where mediaUrl= :href")
     fun getTrackDataByUrl(href: String):TrackOffline?
 
+    /**
+     * Returns null when no track has this link, the track's href that the player is handed.
+     */
+    @Query("SELECT * FROM track WHERE href = :href")
+    fun getTrackDataByHref(href: String): TrackOffline?
+
     @Query("SELECT *FROM track where downloadStatus=\'PENDING\' LIMIT 1")
     fun getPendingDownload():TrackOffline?
 

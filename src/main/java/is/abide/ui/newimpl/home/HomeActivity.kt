@@ -47,6 +47,8 @@ import `is`.abide.ui.newimpl.topics.NewTopicsFragment
 import `is`.abide.utils.DeepLinkManager
 import `is`.abide.utils.NetworkUtil
 import `is`.abide.utils.UserPreferences
+import java.util.Collections
+import java.util.WeakHashMap
 import javax.inject.Inject
 
 /**
@@ -86,6 +88,7 @@ class HomeActivity : Hilt_HomeActivity(), ProfileFragment.OnHistoryItemSelection
 
     private val navigation = HomeNavigationUtil()
     private val tabs = arrayOfNulls<Fragment>(TAB_COUNT)
+    private val shownFragments = Collections.newSetFromMap(WeakHashMap<Fragment, Boolean>())
 
     /** The topic the Topics tab opens on, set before the tab is selected. */
     var topicTabName: String? = null
@@ -260,12 +263,14 @@ class HomeActivity : Hilt_HomeActivity(), ProfileFragment.OnHistoryItemSelection
 
     /**
      * Shows [newInstance] over the current tab, adding it first when it is not added yet; back
-     * returns to what was shown before.
+     * returns to what was shown before. An instance shown before was destroyed when it left (its
+     * view models cleared with it), so it comes back as a new one with its arguments.
      */
     fun showOrAddFragment(newInstance: Fragment, tag: String) {
         val transaction = supportFragmentManager.beginTransaction()
         if (newInstance.isAdded) transaction.show(newInstance)
-        else transaction.add(R.id.internal_content_frame, newInstance, tag)
+        else transaction.add(R.id.internal_content_frame, if (shownFragments.add(newInstance)) newInstance else
+            supportFragmentManager.fragmentFactory.instantiate(classLoader, newInstance.javaClass.name).apply { arguments = newInstance.arguments }, tag)
         transaction.addToBackStack(INTERNAL_BACK_STACK).commitAllowingStateLoss()
     }
 

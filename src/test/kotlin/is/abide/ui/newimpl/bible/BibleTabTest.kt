@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import `is`.abide.R
 import `is`.abide.api.model.Plan
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.clickNode
 import `is`.abide.composeNodes
 import `is`.abide.core.AbideApp
 import `is`.abide.core.PlanReminderReceiver
@@ -26,6 +27,7 @@ import `is`.abide.ui.newimpl.bible.chapter.ChapterViewModel
 import `is`.abide.ui.newimpl.bible.plandetail.PagePlanCompleteDialogFragment
 import `is`.abide.ui.newimpl.bible.plandetail.PlanDetailFragment
 import `is`.abide.ui.newimpl.bible.plandetail.PlanState
+import `is`.abide.ui.newimpl.bible.reading.SeeAllReadingFragment
 import `is`.abide.ui.newimpl.bible.seeall.SeeAllBibleFragment
 import `is`.abide.ui.newimpl.home.HomeActivity
 import java.util.concurrent.TimeUnit
@@ -183,6 +185,26 @@ class BibleTabTest {
                 .childFragmentManager.findFragmentByTag(PagePlanCompleteDialogFragment.TAG) as DialogFragment?
         }
         shown("Plan complete", done.requireDialog().window!!.decorView)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun aPlanFromTheReadingPlansListShowsItsDays() {
+        val app = ApplicationProvider.getApplicationContext<AbideApp>().apply { resetNetwork() }
+        app.preferences.accessToken = runBlocking { api.createAnonymousSession(AccountlessPayLoad()).accessToken }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
+        await { shownTexts(home.window.decorView).takeIf { "Daily Meditation" in it } }
+        home.findViewById<View>(R.id.bottom_nav_item_bible).performClick()
+        await { shownTexts(home.window.decorView).takeIf { "Reading plans" in it } }
+        composeNodes(home.window.decorView).last { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == home.getString(R.string.view_view_all) }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val list = await { home.supportFragmentManager.fragments.filterIsInstance<SeeAllReadingFragment>().singleOrNull()?.view
+            ?.takeIf { "Seven Days of Rest" in shownTexts(it) } }
+        clickNode(list, "Seven Days of Rest")
+        val plan = await { home.supportFragmentManager.fragments.filterIsInstance<PlanDetailFragment>().singleOrNull()?.view
+            ?.let(::shownTexts)?.takeIf { "Start plan" in it } }
+        assertTrue(plan.toString(), plan.containsAll(listOf("Seven Days of Rest", "3 DAYS", "0/3")))
     }
 
     @Test

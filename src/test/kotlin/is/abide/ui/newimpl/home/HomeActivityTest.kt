@@ -18,6 +18,7 @@ import `is`.abide.composeNodes
 import `is`.abide.core.AbideApp
 import `is`.abide.di.module.NetworkModule
 import `is`.abide.player.ui.PlayerComposeFragment
+import `is`.abide.repository.database.table.TrackOffline
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.TopicRepository
 import `is`.abide.shownTexts
@@ -31,6 +32,7 @@ import `is`.abide.ui.newimpl.donate.free.magazine.MagazineDialogFragment
 import `is`.abide.ui.newimpl.guides.GuidesFragment
 import `is`.abide.ui.newimpl.narratordetail.NarratorDetailFragment
 import `is`.abide.ui.newimpl.onboarding.EmailCaptureCompose
+import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
 import `is`.abide.ui.newimpl.profile.ProfileFragment
 import `is`.abide.ui.newimpl.share.ShareFragment
 import `is`.abide.ui.newimpl.sleep.NewSleepFragment
@@ -42,6 +44,7 @@ import `is`.abide.ui.newimpl.topics.NewTopicsFragment
 import `is`.abide.utils.UserPreferences
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -169,11 +172,41 @@ class HomeActivityTest {
         val sleep = activity.supportFragmentManager.fragments.first { it is NewSleepFragment }
         val narrators = sleep.requireView().findViewById<RecyclerView>(R.id.recycler_view_narrators)
         await { "Ruth Calder" in shownTexts(narrators) }
+        // The story tiles get a height below the narrators at the default size, and one plays.
+        val tiles = sleep.requireView().findViewById<RecyclerView>(R.id.topics_fragment_sections_recycler_view)
+        await { tiles.height > 0 && tiles.childCount > 0 }
+        tiles.getChildAt(0).findViewById<View>(R.id.tile_view).performClick()
+        await { activity.uiPlayerViewModel.uiState.playerPagesFlow.value.isNotEmpty() }
 
         narrators.getChildAt(0).performClick()
         val page = { activity.supportFragmentManager.fragments.firstOrNull { it is NarratorDetailFragment }?.view }
         await { page()?.let { "Ruth Calder" in shownTexts(it) } == true }
         assertTrue("Reads the morning prayers." in shownTexts(page()!!))
+    }
+
+    @Test
+    fun aTrackDownloadedAfterTheLibraryWasFirstOpenedIsListedThere() {
+        register()
+        val preferences = UserPreferences(app)
+        runBlocking { AccountRepository(NetworkModule.provideApi(app), preferences, app).createAccount("reader@example.org", "a-Secret-1")!! }
+            .let { preferences.accountData = it; preferences.accessToken = it.accessToken }
+        val home = home()
+        fun library(): PlaylistListFragment {
+            home.findViewById<View>(R.id.bottom_nav_item_profile).performClick()
+            await { "reader@example.org" in home.texts() }
+            home.findViewById<RecyclerView>(R.id.recycler_view_profile_items).getChildAt(0).performClick()
+            var library: PlaylistListFragment? = null
+            await { home.supportFragmentManager.fragments.filterIsInstance<PlaylistListFragment>().singleOrNull().also { library = it } != null }
+            return library!!
+        }
+        library()
+        home.findViewById<View>(R.id.bottom_nav_item_bible).performClick()
+        runBlocking(Dispatchers.IO) {
+            home.uiPlayerViewModel.trackRepository.database.trackDao().saveTrack(TrackOffline("t9", null, null, "Evening Rest",
+                null, null, null, null, null, null, "meditation", null, null, 0L, null, null, true, null, null, null))
+        }
+        val reopened = library()
+        await { reopened.downloadsViewModel.uiState.downloadedTracks.value.map { it.id } == listOf("t9") }
     }
 
     @Test
@@ -193,6 +226,9 @@ class HomeActivityTest {
 
         val guide = home("abide://app/guide/g1")
         await { "Strength for Today" in guide.texts() }
+        // A step plays in home's own player slot, not in the guide screen (its root has that slot's id too).
+        guide.findViewById<RecyclerView>(R.id.rv_steps).getChildAt(0).performClick()
+        await { guide.supportFragmentManager.findFragmentByTag(HomeActivity.PLAYER_TAG)?.view?.parent == guide.viewBinding.playerContainer }
         val prayer = home("abide://app/prayer/p4?source=push")
         assertEquals(listOf(server.baseUrl() + "/v2/prayers/p4"), prayer.uiPlayerViewModel.uiState.playerPagesFlow.value)
         home("abide://app/home/rate")

@@ -509,7 +509,7 @@ final class Routes {
             for (JsonElement e : ct.list("biblePlans")) {
                 JsonObject plan = plan(ct, e.getAsJsonObject(), a, false);
                 JsonObject tile = bibleTile(plan.get("title").getAsString(), plan.get("coverImageUrl").getAsString(),
-                        "{base}/v1/plans/" + plan.get("id").getAsString() + "/expanded");
+                        "{base}/v1/expandedPlans/" + plan.get("id").getAsString());
                 tile.addProperty("kind", "plan");
                 tile.addProperty("size", plan.get("totalSteps").getAsInt());
                 tile.addProperty("progress", plan.get("completedSteps").getAsFloat() / plan.get("totalSteps").getAsInt());
