@@ -935,9 +935,9 @@ private fun FullScreenPlayer(
                     // Because the row uses SpaceBetween, this button sits at the opposite end of
                     // the top row from the resize button.
                     AbideRoundIconButton(uiState.onExpandAuthor) {
-                        // The custom "resize_down" icon
+                        // The "More" icon: this button opens the track's sheet
                         Icon(
-                            imageVector = ImageVector.vectorResource(R.drawable.resize_down),
+                            imageVector = ImageVector.vectorResource(R.drawable.ic_player_more),
                             contentDescription = "Expand Author"
                         )
                     }
