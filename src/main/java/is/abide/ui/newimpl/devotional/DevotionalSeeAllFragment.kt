@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Text
@@ -15,10 +17,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.paging.compose.collectAsLazyPagingItems
 import dagger.hilt.android.AndroidEntryPoint
+import `is`.abide.R
 import `is`.abide.ui.newimpl.home.HomeActivity
 import java.time.LocalDate
 import java.time.format.TextStyle
@@ -41,7 +45,7 @@ class DevotionalSeeAllFragment : Hilt_DevotionalSeeAllFragment() {
                 val title by viewModel.uiState.screenTile.collectAsState()
                 val premium by viewModel.uiState.isUserPremium.collectAsState()
                 val items = viewModel.uiState.items.collectAsLazyPagingItems()
-                Column {
+                Column(modifier = Modifier.fillMaxSize().background(colorResource(R.color.bg_screens))) {
                     Row(modifier = Modifier.clickable { home.onBackPressed() }.padding(16.dp)) {
                         DevotionalSeeAllBackIcon()
                         Text(title, modifier = Modifier.padding(start = 16.dp))

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,8 @@ import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.clickNode
 import `is`.abide.composeNodes
+import `is`.abide.layOut
+import `is`.abide.player.playlist.AddToPlaylistFromPlayerBottomSheetDialog
 import `is`.abide.player.service.playback.MediaBrowserManager
 import `is`.abide.repository.PlaylistRepository
 import `is`.abide.repository.api.Endpoints
@@ -22,6 +25,7 @@ import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.payment.SubscribeActivity
 import `is`.abide.ui.newimpl.playlist.detail.AddToPlaylistBottomSheetFragment
 import `is`.abide.ui.newimpl.playlist.detail.DetailplayListViewModel
 import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
@@ -37,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
@@ -137,6 +142,40 @@ class PlaylistsTest {
         }
         search!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Morning"))
         await { "Morning Peace" in shownTexts(sheet) }
+    }
+
+    /** The player's add-to-playlist sheet puts the playing track in the playlist picked; unpaid, its extra row opens the paywall. */
+    @Test
+    fun thePlayersAddSheetPutsTheTrackInThePickedPlaylist() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        runBlocking {
+            token = api.createAnonymousSession(AccountlessPayLoad()).accessToken
+            api.newPlayList(PlaylistName("Evening"))
+            api.newPlayList(PlaylistName("Morning"))
+        }
+        UserPreferences(app).accessToken = token
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
+        activity.addPlayerFragment(server.baseUrl() + "/v2/prayers/p1", source = "test")
+        val screen = activity.window.decorView
+        await { composeNodes(screen).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Expand Author") == true } }
+        clickNode(screen, "Expand Author")
+        clickNode(screen, "Add to playlist")
+        lateinit var sheet: View
+        await {
+            activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<AddToPlaylistFromPlayerBottomSheetDialog>().firstOrNull()?.dialog?.window?.decorView
+                ?.also { sheet = it }?.let { layOut(it); "Morning" in shownTexts(it) } == true
+        }
+        clickNode(sheet, "Add to new playlist")
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        clickNode(sheet, "Evening")
+        clickNode(sheet, "Done")
+        await {
+            runBlocking { api.getPlayLists() }.items.associate { it.name to it.items.map { item -> item.prayer.id } } ==
+                mapOf("Evening" to listOf("p1"), "Morning" to emptyList())
+        }
     }
 
     /** A playlist's track plays its prayer, not the playlist item's own link. */
