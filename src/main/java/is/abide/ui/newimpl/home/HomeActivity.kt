@@ -247,8 +247,9 @@ class HomeActivity : Hilt_HomeActivity(), ProfileFragment.OnHistoryItemSelection
         viewBinding.bottomNavigation.selectTabAtPosition(position)
     }
 
+    /** The section the Sleep tab opens on when it is selected next: Today's narrators' "View all" sets it. */
     fun setTopicTabName(name: String) {
-        topicTabName = name
+        sleepTabName = name
     }
 
     fun navigateToTopic(topicName: String) {

@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
+import androidx.core.view.allViews
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -16,6 +18,7 @@ import `is`.abide.R
 import `is`.abide.appconfig.AppUrls
 import `is`.abide.composeNodes
 import `is`.abide.core.AbideApp
+import `is`.abide.layOut
 import `is`.abide.di.module.NetworkModule
 import `is`.abide.player.ui.PlayerComposeFragment
 import `is`.abide.repository.database.table.TrackOffline
@@ -32,6 +35,7 @@ import `is`.abide.ui.newimpl.donate.free.magazine.MagazineDialogFragment
 import `is`.abide.ui.newimpl.guides.GuidesFragment
 import `is`.abide.ui.newimpl.narratordetail.NarratorDetailFragment
 import `is`.abide.ui.newimpl.onboarding.EmailCaptureCompose
+import `is`.abide.ui.newimpl.payment.SubscribeActivity
 import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
 import `is`.abide.ui.newimpl.profile.ProfileFragment
 import `is`.abide.ui.newimpl.share.ShareFragment
@@ -207,6 +211,41 @@ class HomeActivityTest {
         }
         val reopened = library()
         await { reopened.downloadsViewModel.uiState.downloadedTracks.value.map { it.id } == listOf("t9") }
+    }
+
+    /** Scrolls Today from its top down to the section titled [title], and returns its row. */
+    private fun todaySection(activity: HomeActivity, title: String): View {
+        val sections = activity.findViewById<RecyclerView>(R.id.today_items_recycler_view)
+        sections.scrollToPosition(0)
+        var row: View? = null
+        await {
+            row = (0 until sections.childCount).map(sections::getChildAt).firstOrNull { title in shownTexts(it) }
+            if (row == null) sections.scrollBy(0, sections.height / 2)
+            row != null
+        }
+        return row!!
+    }
+
+    /**
+     * Today's narrators' "View all" opens the Sleep tab on its by-narrator filter. Its devotionals' "View all" lists
+     * the stand-in's devotionals by date: a free one plays, a premium one opens the paywall.
+     */
+    @Test
+    fun todaysViewAllsOpenTheSleepTabByNarratorAndTheDevotionals() {
+        register()
+        val activity = home()
+        todaySection(activity, "Narrators for You").findViewById<View>(R.id.tv_view_all).performClick()
+        assertEquals(listOf(NewSleepFragment::class), activity.shown())
+        val sleep = activity.supportFragmentManager.fragments.first { it is NewSleepFragment }.requireView()
+        await { sleep.allViews.filterIsInstance<CompoundButton>().any { it.text == "By Narrator" && it.isChecked } }
+
+        activity.findViewById<View>(R.id.bottom_nav_item_home).performClick()
+        todaySection(activity, "A word for each day").findViewById<View>(R.id.tv_view_all).performClick()
+        await { layOut(activity.window.decorView); listOf("Dec", "3", "Hope Renewed", "Grace for the Morning").all { it in activity.texts() } }
+        click(activity.window.decorView, "Grace for the Morning")
+        await { activity.uiPlayerViewModel.uiState.playerPagesFlow.value == listOf(server.baseUrl() + "/v2/prayers/p1") }
+        click(activity.window.decorView, "Hope Renewed")
+        assertEquals(SubscribeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -2,6 +2,9 @@ package `is`.abide.ui.newimpl.today
 
 import android.content.Context
 import android.os.Looper
+import android.view.View.MeasureSpec
+import android.widget.TextView
+import androidx.core.view.allViews
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Lifecycle
@@ -19,11 +22,18 @@ import `is`.abide.repository.domainmodels.today.TodaySection
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.today.models.TodaySectionUiModel
 import `is`.abide.ui.newimpl.today.models.toUi
+import `is`.abide.ui.newimpl.today.viewholders.CarrouselContentViewHolder
 import `is`.abide.ui.newimpl.today.viewholders.DailyMeditationViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.DefaultNarratorViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.DevotionalContentViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.FullLandscapeBedtimeStoryViewHolder
 import `is`.abide.ui.newimpl.today.viewholders.FullLandscapeBibleReadingViewHolder
 import `is`.abide.ui.newimpl.today.viewholders.JournalViewHolder
 import `is`.abide.ui.newimpl.today.viewholders.PortraitFeaturedContentViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.PortraitRecentlyContentViewHolder
 import `is`.abide.ui.newimpl.today.viewholders.QuickHelpViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.RecentGuidesViewHolder
+import `is`.abide.ui.newimpl.today.viewholders.SuggestedNarratorViewHolder
 import `is`.abide.utils.UserPreferences
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -91,16 +101,24 @@ class TodaySectionsAdapterTest {
         val holders = (0 until adapter.itemCount).map { position ->
             adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
                 .also { adapter.onBindViewHolder(it, position) }
+                // Laid out as on a phone, so that each section's own list binds its tiles too.
+                .also { it.itemView.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED) }
+                .also { it.itemView.layout(0, 0, it.itemView.measuredWidth, it.itemView.measuredHeight) }
         }
 
         assertEquals(
             listOf(
                 DailyMeditationViewHolder::class, QuickHelpViewHolder::class, JournalViewHolder::class,
                 PortraitFeaturedContentViewHolder::class, PortraitFeaturedContentViewHolder::class,
-                FullLandscapeBibleReadingViewHolder::class
+                FullLandscapeBibleReadingViewHolder::class, RecentGuidesViewHolder::class, FullLandscapeBedtimeStoryViewHolder::class,
+                PortraitFeaturedContentViewHolder::class, PortraitFeaturedContentViewHolder::class,
+                PortraitRecentlyContentViewHolder::class, DevotionalContentViewHolder::class, CarrouselContentViewHolder::class,
+                RecentGuidesViewHolder::class, SuggestedNarratorViewHolder::class, DefaultNarratorViewHolder::class
             ),
             holders.map { it::class }
         )
+        // The devotionals' tiles are drawn, with their titles.
+        assertTrue("Grace for the Morning" in holders[11].itemView.allViews.filterIsInstance<TextView>().map { it.text.toString() })
         ListItemDailyMeditationBinding.bind(holders[0].itemView).dailyMeditationView
             .findViewById<android.view.View>(R.id.iv_play).performClick()
         holders[2].itemView.performClick()

@@ -387,9 +387,7 @@ final class Routes {
         s.route("GET", "/v1/sleepTabs/{name}/sections", c -> {
             Account a = optionalSession(st, c);
             String name = c.path(1);
-            ct.find("sleepFilters", "name", name);
-            return tabSections(c, a, ct, ct.prayersWhere(p -> "story".equals(Content.str(p, "kind"))
-                    && p.getAsJsonArray("tags").contains(new JsonPrimitive(name))));
+            return tabSections(c, a, ct, sleepTracks(ct, name));
         });
         s.route("GET", "/v1/sleepTabs/{name}/tiles", c -> tabTiles(c, optionalSession(st, c), ct, sleepTracks(ct, c.path(1))));
         s.route("GET", "/v1/dailyMeditation", c -> {
@@ -565,17 +563,7 @@ final class Routes {
         s.route("GET", "/v1/devotionals", c -> {
             Account a = optionalSession(st, c);
             List<JsonElement> all = ct.list("devotionals").asList();
-            return page(c, all, e -> {
-                JsonObject d = e.getAsJsonObject();
-                JsonObject p = ct.prayer(Content.str(d, "prayer"));
-                JsonObject o = ct.summary(p, a);
-                o.addProperty("id", Content.str(d, "id"));
-                o.addProperty("title", Content.str(d, "title"));
-                o.addProperty("scripture", Content.str(d, "scripture"));
-                o.addProperty("kind", "devotional");
-                o.addProperty("featuredAt", Content.str(d, "featuredAt"));
-                return o;
-            });
+            return page(c, all, e -> devotional(ct, e.getAsJsonObject(), a));
         });
         s.route("GET", "/v1/sleep/filters", c -> page(c, ct.list("sleepFilters").asList(), JsonElement::getAsJsonObject));
         s.route("GET", "/v1/sleep/stories", c -> {
@@ -908,10 +896,11 @@ final class Routes {
         return ct.prayersWhere(p -> name.equals(Content.str(p, "category")));
     }
 
-    /** The stories tagged with the sleep tab's name. */
+    /** The stories tagged with the sleep tab's tag, or its name when it gives none. */
     private static List<JsonObject> sleepTracks(Content ct, String name) {
-        ct.find("sleepFilters", "name", name);
-        return ct.prayersWhere(p -> "story".equals(Content.str(p, "kind")) && p.getAsJsonArray("tags").contains(new JsonPrimitive(name)));
+        String tag = Content.str(ct.find("sleepFilters", "name", name), "tag");
+        JsonPrimitive wanted = new JsonPrimitive(tag.isEmpty() ? name : tag);
+        return ct.prayersWhere(p -> "story".equals(Content.str(p, "kind")) && p.getAsJsonArray("tags").contains(wanted));
     }
 
     /** A page of a tab's tiles; its next page is on the tab's tiles route. */
@@ -961,10 +950,53 @@ final class Routes {
         o.addProperty("view_all_url", "{base}/v1/sections/" + name);
         o.addProperty("view_all_style", "list");
         o.addProperty("cover_image_url", Content.image("section-" + name));
-        JsonArray ids = sec.getAsJsonArray("prayers");
+        for (String key : new String[]{"subtitle", "view_all_url", "view_all_style", "cover_image_url"}) {
+            if (sec.has(key)) o.add(key, sec.get(key));
+        }
+        JsonArray ids = listed(sec, "prayers");
         JsonArray items = new JsonArray();
         for (int i = 0; i < ids.size(); i++) items.add(ct.tile(ct.prayer(ids.get(i).getAsString()), i, ids.size(), a));
+        for (JsonElement id : listed(sec, "guides")) items.add(guideItem(ct, ct.find("guides", "id", id.getAsString()), a));
+        for (JsonElement id : listed(sec, "devotionals")) items.add(devotional(ct, ct.find("devotionals", "id", id.getAsString()), a));
+        for (JsonElement id : listed(sec, "narrators")) {
+            JsonObject narrator = ct.author(id.getAsString(), a);
+            narrator.add("coverImageUrl", narrator.get("imageUrl"));
+            narrator.addProperty("kind", "narrator");
+            items.add(narrator);
+        }
+        // Fields of the section's own "items" are laid over the items above, the first over the first.
+        JsonArray over = listed(sec, "items");
+        for (int i = 0; i < over.size(); i++) {
+            for (Map.Entry<String, JsonElement> field : over.get(i).getAsJsonObject().entrySet()) items.get(i).getAsJsonObject().add(field.getKey(), field.getValue());
+        }
         o.add("items", items);
+        return o;
+    }
+
+    private static JsonArray listed(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** A guide as a section item: its steps done as index, of size steps. */
+    private static JsonObject guideItem(Content ct, JsonObject g, Account a) {
+        JsonObject o = guide(ct, g, a, true);
+        int done = 0;
+        for (JsonElement step : o.remove("items").getAsJsonArray()) if (step.getAsJsonObject().get("finished").getAsBoolean()) done++;
+        o.addProperty("index", done);
+        o.addProperty("kind", "guide");
+        o.add("coverImageUrl", o.get("imageUrl"));
+        o.addProperty("locked", g.get("premium").getAsBoolean() && (a == null || !a.premiumAccess));
+        return o;
+    }
+
+    /** A devotional: its prayer's tile under the devotional's own title, scripture and date. */
+    private static JsonObject devotional(Content ct, JsonObject d, Account a) {
+        JsonObject o = ct.tile(ct.prayer(Content.str(d, "prayer")), 0, 1, a);
+        o.addProperty("id", Content.str(d, "id"));
+        o.addProperty("title", Content.str(d, "title"));
+        o.addProperty("scripture", Content.str(d, "scripture"));
+        o.addProperty("kind", "devotional");
+        o.addProperty("featuredAt", Content.str(d, "featuredAt"));
         return o;
     }
 
