@@ -81,6 +81,19 @@ class PlaylistsTest {
         throw AssertionError("not reached in time")
     }
 
+    /** Home, pointed at the stand-in, for a new anonymous session that owns playlists named [names]. */
+    private fun homeWithPlaylists(vararg names: String): HomeActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
+            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
+        runBlocking {
+            token = api.createAnonymousSession(AccountlessPayLoad()).accessToken
+            names.forEach { api.newPlayList(PlaylistName(it)) }
+        }
+        UserPreferences(app).accessToken = token
+        return Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
+    }
+
     @Test
     fun playlistIsCreatedFilledRenamedPinnedEmptiedAndDeleted() = runBlocking {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -116,15 +129,7 @@ class PlaylistsTest {
 
     @Test
     fun aPlaylistsAddSheetFindsTheServersTracksByName() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
-            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
-        runBlocking {
-            token = api.createAnonymousSession(AccountlessPayLoad()).accessToken
-            api.newPlayList(PlaylistName("Evening"))
-        }
-        UserPreferences(app).accessToken = token
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
+        val activity = homeWithPlaylists("Evening")
         activity.showOrAddFragment(PlaylistListFragment(), "library")
         val screen = activity.window.decorView
         await { "Evening" in shownTexts(screen) }
@@ -147,16 +152,7 @@ class PlaylistsTest {
     /** The player's add-to-playlist sheet puts the playing track in the playlist picked; unpaid, its extra row opens the paywall. */
     @Test
     fun thePlayersAddSheetPutsTheTrackInThePickedPlaylist() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        app.getSharedPreferences(AppUrls.API_STORE, Context.MODE_PRIVATE).edit()
-            .putString(AppUrls.OVERRIDE_BASE_URL, server.baseUrl()).commit()
-        runBlocking {
-            token = api.createAnonymousSession(AccountlessPayLoad()).accessToken
-            api.newPlayList(PlaylistName("Evening"))
-            api.newPlayList(PlaylistName("Morning"))
-        }
-        UserPreferences(app).accessToken = token
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup().get()
+        val activity = homeWithPlaylists("Evening", "Morning")
         activity.addPlayerFragment(server.baseUrl() + "/v2/prayers/p1", source = "test")
         val screen = activity.window.decorView
         await { composeNodes(screen).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Expand Author") == true } }
