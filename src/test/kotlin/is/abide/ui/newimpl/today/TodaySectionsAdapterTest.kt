@@ -117,6 +117,11 @@ class TodaySectionsAdapterTest {
             ),
             holders.map { it::class }
         )
+        // Each shown View all reads as one, and a section's title stands above its tiles.
+        holders.mapNotNull { it.itemView.findViewById<TextView>(R.id.tv_view_all) }.filter { it.visibility == android.view.View.VISIBLE }
+            .forEach { assertEquals("View all", it.text.toString()) }
+        holders.mapNotNull { it.itemView.findViewById<TextView>(R.id.title_text_view) }
+            .forEach { assertEquals(it, (it.parent as android.view.ViewGroup).getChildAt(0)) }
         // The devotionals' tiles are drawn, with their titles.
         assertTrue("Grace for the Morning" in holders[11].itemView.allViews.filterIsInstance<TextView>().map { it.text.toString() })
         ListItemDailyMeditationBinding.bind(holders[0].itemView).dailyMeditationView
