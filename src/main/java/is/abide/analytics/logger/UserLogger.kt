@@ -110,7 +110,7 @@ class UserLogger(
     fun alarmSet(selectedDays: List<Int>, time: String) {
         val params = mapOf(
             "reminder time" to time,
-            "reminder time" to selectedDays.size.toString(),
+            "reminder days" to selectedDays.size.toString(),
             "entered_from" to "settings"
         )
         amplitudeProvider?.sendEvent("reminder alarm set", params)
