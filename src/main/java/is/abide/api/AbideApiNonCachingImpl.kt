@@ -678,6 +678,10 @@ class AbideApiNonCachingImpl(private val mRequestQueue: RequestQueue, private va
             _headers = headers
         }
 
+        override fun getBodyContentType(): String {
+            return "application/json; charset=utf-8"
+        }
+
         override fun getBody(): ByteArray? {
 
             val s = mJsonObject!!.toString()
