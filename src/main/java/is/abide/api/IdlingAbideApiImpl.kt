@@ -72,12 +72,13 @@ class IdlingAbideApiImpl(private val abideApiImpl: AbideApi,
     }
 
     /**
-     * Counts the request under its tag and in myCounter; counter itself is not changed here.
+     * Counts the request under its tag, in myCounter and in counter.
      */
     private fun increment(tag: String) {
         var num = numRequestsByTag[tag] ?: 0
         num += 1
         numRequestsByTag[tag] = num
+        counter.increment()
         myCounter++
         Log.e("IDLE", "increment to $myCounter")
     }
@@ -89,8 +90,9 @@ class IdlingAbideApiImpl(private val abideApiImpl: AbideApi,
     private fun decrement(tag: String) {
         val num = numRequestsByTag[tag]
         Log.e("IDLE", "decrement from $myCounter")
-        if (num != null) {
+        if (num != null && num > 0) {
             numRequestsByTag[tag] = num - 1
+            counter.decrement()
             myCounter--
         }
         Log.e("IDLE", "dec to $myCounter")
