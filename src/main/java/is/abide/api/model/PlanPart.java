@@ -5,6 +5,7 @@ import is.abide.utils.AbideUtils;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,6 +71,7 @@ public class PlanPart {
      * and seconds are printed, so 3725 (1:02:05) also gives "02:05".
      */
     public String getFormattedDuration() {
+        DURATION_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
         return DURATION_FORMAT.format(new Date(audioLength * 1000));
     }
 
