@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -29,7 +30,9 @@ class Prayer() : ScreenSectionContentItem, Audio, Parcelable {
     /**
      * Locale.US keeps the digits ASCII. Each Prayer holds its own formatter.
      */
-    private val DURATION_FORMAT = SimpleDateFormat("m:ss", Locale.US)
+    private val DURATION_FORMAT = SimpleDateFormat("m:ss", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     var prayerId = ""
     var href = ""
@@ -113,8 +116,11 @@ class Prayer() : ScreenSectionContentItem, Audio, Parcelable {
             // The audio object's duration, rounded, takes precedence over "audioLength"
             json.optJSONObject("audio")?.let { audio ->
                 prayer.audioUrl = audio.optString("url")
-                // A missing duration reads as NaN, which Math.round turns into 0; 90.6 becomes 91.
-                prayer.audioLengthSec = Math.round(audio.optDouble("duration")).toInt()
+                // A missing duration reads as NaN and keeps the earlier length; 90.6 becomes 91.
+                val durationSec = audio.optDouble("duration")
+                if (!durationSec.isNaN()) {
+                    prayer.audioLengthSec = Math.round(durationSec).toInt()
+                }
             }
 
             // Stays empty when there is no "images" object or it has no "coverArtUrl".
