@@ -279,7 +279,7 @@ class AbideServices(private val mApplicationContext: Context, private val prefer
     
     @Throws(Throwable::class)
     protected fun finalize() {
-        EventBus.getDefault().register(this)
+        EventBus.getDefault().unregister(this)
     }
 
     init {
