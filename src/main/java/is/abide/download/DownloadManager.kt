@@ -39,20 +39,24 @@ class DownloadManager {
         // written.
         val lengthOfFile = connection.contentLength
         val bufferStream = connection.getInputStream()
-        val outputStream = FileOutputStream(destMpFile)
-        val dataInputStream = BufferedInputStream(bufferStream, BUFFER_SIZE) //Buffers the input stream
-        val data = ByteArray(BUFFER_SIZE)
-        var count = 0
-        // The first pass writes zero bytes because count starts at 0. The loop ends when read
-        // returns -1 at end of stream.
-        while (count != -1) {
-            outputStream.write(data, 0, count) // Write the bytes to file
-            count = dataInputStream.read(data, 0, BUFFER_SIZE) // Use the buffer data stream to read our data
+        bufferStream.use {
+            val outputStream = FileOutputStream(destMpFile)
+            outputStream.use {
+                val dataInputStream = BufferedInputStream(bufferStream, BUFFER_SIZE) //Buffers the input stream
+                val data = ByteArray(BUFFER_SIZE)
+                var count = 0
+                // The first pass writes zero bytes because count starts at 0. The loop ends when read
+                // returns -1 at end of stream.
+                while (count != -1) {
+                    outputStream.write(data, 0, count) // Write the bytes to file
+                    count = dataInputStream.read(data, 0, BUFFER_SIZE) // Use the buffer data stream to read our data
+                }
+                // Closes the input streams
+                outputStream.close()
+                bufferStream.close()
+                dataInputStream.close()
+            }
         }
-        // Closes the input streams
-        outputStream.close()
-        bufferStream.close()
-        dataInputStream.close()
         return lengthOfFile
     }
 
