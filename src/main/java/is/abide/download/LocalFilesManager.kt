@@ -145,9 +145,9 @@ class LocalFilesManager @Inject constructor(
         return BackgroundScene(
             scene.id.orEmpty(),
             scene.backgroundImageUrl,
-            getFileNameFromUrl(scene.backgroundImageName),
+            getFileNameFromUrl(scene.backgroundImageUrl),
             scene.backgroundMusicUrl,
-            getFileNameFromUrl(scene.backgroundMusicName),
+            getFileNameFromUrl(scene.backgroundMusicUrl),
             0,
             false,
         )
