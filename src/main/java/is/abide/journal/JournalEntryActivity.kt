@@ -103,11 +103,12 @@ class JournalEntryActivity : Hilt_JournalEntryActivity() {
           .setNegativeButton(
               R.string.button_delete
           ) { _: DialogInterface, _: Int ->
+            val entry = mJournalEntry ?: return@setNegativeButton
             isMarkedForDeletion = true
             // isMarkedForDeletion is set just before this request, so onStop skips its own save or
             // delete for this entry.
             AbideServices.get().abideApi.deleteJournalEntry(
-                mJournalEntry!!.href,
+                entry.href,
                 DeleteCallback(this),
                 TAG
             )
