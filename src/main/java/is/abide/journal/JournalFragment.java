@@ -50,7 +50,7 @@ public class JournalFragment extends Hilt_JournalFragment  {
     private LinearLayoutManager mLayoutManager;
     private ScrollerCompat mScroller;
     /**
-     * Set before each request and cleared on every success, error and skipped request, so paging
+     * Set before each request and cleared on every current success, error and skipped request, so paging
      * can never stay blocked.
      */
     private boolean mIsFetching = false;
@@ -85,7 +85,8 @@ public class JournalFragment extends Hilt_JournalFragment  {
         rv.setOnFlingListener(new OnFlingListener());
 
         // A missing extra reads as 0, which never equals REQUEST_NEW_ENTRY.
-        if (getIntent().getIntExtra(REQUEST_CODE_EXTRA, 0) == REQUEST_NEW_ENTRY) {
+        if (savedInstanceState == null
+                && getIntent().getIntExtra(REQUEST_CODE_EXTRA, 0) == REQUEST_NEW_ENTRY) {
             mNewJournalEntryListener.createNewJournalEntry();
         }
     }
@@ -157,6 +158,9 @@ public class JournalFragment extends Hilt_JournalFragment  {
 
         @Override
         public void onSuccess(JournalEntries response) {
+            if (this != mFetchCallback) {
+                return;
+            }
             mLastFetchedResponse = response;
             // Appends the page. With 20 entries held and a page of 10, rows 20 to 29 are reported
             // as inserted.
@@ -168,6 +172,9 @@ public class JournalFragment extends Hilt_JournalFragment  {
 
         @Override
         public void onError(AbideApiError error) {
+            if (this != mFetchCallback) {
+                return;
+            }
             Toast.makeText(JournalFragment.this, "Error loading journal entries",
                     Toast.LENGTH_LONG).show();
             mIsFetching = false;
@@ -248,6 +255,9 @@ public class JournalFragment extends Hilt_JournalFragment  {
                                      BaseCallback<JournalEntries> callback) {
         mIsFetching = true;
         if (!TextUtils.isEmpty(journalEntriesUrl)) {
+            if (callback == mRefetchCallback) {
+                mFetchCallback = new FetchCallback(this);
+            }
             sAbideServices.getAbideApi().getJournalEntries(journalEntriesUrl, callback, TAG);
         } else {
             mIsFetching = false;
