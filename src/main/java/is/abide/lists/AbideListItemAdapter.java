@@ -76,8 +76,16 @@ class AbideListItemAdapter extends RecyclerView.Adapter<AbideListItemAdapter.Pra
         Collections.swap(mListItems, pos1, pos2);
         boolean item1IsSelected = mSelectedItemIndexes.get(pos1);
         boolean item2IsSelected = mSelectedItemIndexes.get(pos2);
-        mSelectedItemIndexes.put(pos2, item1IsSelected);
-        mSelectedItemIndexes.put(pos1, item2IsSelected);
+        if (item1IsSelected) {
+            mSelectedItemIndexes.put(pos2, true);
+        } else {
+            mSelectedItemIndexes.delete(pos2);
+        }
+        if (item2IsSelected) {
+            mSelectedItemIndexes.put(pos1, true);
+        } else {
+            mSelectedItemIndexes.delete(pos1);
+        }
     }
 
     /**
@@ -121,12 +129,14 @@ class AbideListItemAdapter extends RecyclerView.Adapter<AbideListItemAdapter.Pra
      */
     void removeSelectedItems() {
         int i = 0;
+        int removed = 0;
         Iterator<AbideListItem> iterator = mListItems.iterator();
         while (iterator.hasNext()) {
             iterator.next();
             if (mSelectedItemIndexes.get(i, false)) {
                 iterator.remove();
-                notifyItemRemoved(i);
+                notifyItemRemoved(i - removed);
+                removed++;
             }
             i++;
         }
@@ -194,6 +204,9 @@ class AbideListItemAdapter extends RecyclerView.Adapter<AbideListItemAdapter.Pra
             // The position is read at click time because the holder may have been rebound since it
             // was created.
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             mActivity.onClick(v, index, mListItems.get(index));
         }
 
