@@ -14,6 +14,7 @@ import `is`.abide.repository.LocalNotificationRepository
 import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
 import javax.inject.Inject
+import org.json.JSONException
 import org.json.JSONObject
 
 @AndroidEntryPoint
@@ -61,7 +62,11 @@ class BrazeBroadcastReceiver : Hilt_BrazeBroadcastReceiver() {
             // Check for content cards
             if (extras.containsKey("ab_cd")) {
                 val jsonData = extras.getString("ab_cd", null)
-                newBundle = extractEMapFromJson(jsonData).toBundle()
+                newBundle = try {
+                    jsonData?.let { extractEMapFromJson(it).toBundle() }
+                } catch (e: JSONException) {
+                    null
+                }
             } else {
                 // Extract push notification data from the intent extras
                 newBundle = extras.getBundle("extra")
