@@ -18,6 +18,7 @@ import `is`.abide.utils.AnalyticsEventLogger
 class BackgroundSceneFragment : Hilt_BackgroundSceneFragment() {
 
     private var sceneAdapter: ScenePagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     companion object {
         /**
@@ -67,6 +68,9 @@ class BackgroundSceneFragment : Hilt_BackgroundSceneFragment() {
 
     private fun setPagerScenes(scenes: List<Scene>) {
         sceneAdapter?.setScenes(scenes)
+        pageChangeListener?.let {
+            view?.findViewById<ViewPager>(R.id.scenes_view_pager)?.removeOnPageChangeListener(it)
+        }
         view?.findViewById<ViewPager>(R.id.scenes_view_pager)?.addOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {
             // The position indexes the scenes list passed to this call, which is the list just
@@ -80,7 +84,7 @@ class BackgroundSceneFragment : Hilt_BackgroundSceneFragment() {
                     .put(SWITCH_TO, scene.title ?: "")
                     .logEvent(PLAYER_SCENE)
             }
-        })
+        }.also { pageChangeListener = it })
         // After the pages are replaced, jump to the saved scene with no animation; nothing moves
         // when there is no current scene.
         val scene = playerViewModel.getCurrentScene()
