@@ -66,10 +66,14 @@ class BackgroundSceneListAdapter(
     override fun onBindViewHolder(holder: BackgroundSceneViewHolder, position: Int) {
         val scene = scenes[position]
         // Any scene with a null id is drawn as the upgrade cell; no image is loaded and the
-        // selection highlight is left as it is.
+        // selection highlight is hidden.
         if (scene.id == null) {
             holder.moreScenesCover.toVisible()
             holder.moreScenesIcon.toVisible()
+            Picasso.get().cancelRequest(holder.ivScene)
+            holder.ivScene.setImageDrawable(null)
+            holder.selectedCover.toGone()
+            holder.selectedIcon.toGone()
             holder.tvTitle.text = holder.tvTitle.context.getString(R.string.more_cap)
         } else {
             holder.moreScenesCover.toGone()
