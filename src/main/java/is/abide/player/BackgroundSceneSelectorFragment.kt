@@ -49,11 +49,6 @@ class BackgroundSceneSelectorFragment : Hilt_BackgroundSceneSelectorFragment(),
             adapter?.setSelectedScene(scene)
         })
 
-        // The listener is attached before progress is set, so the initial position may already
-        // trigger onProgressChanged. That writes the volume back from the truncated position: 0.6
-        // gives 42 of 100, which gives 0.594.
-        requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).setOnSeekBarChangeListener(this)
-
         // Set seek bar to current volume
         requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).progress =
             calculateSeekBarPosition(
@@ -61,12 +56,17 @@ class BackgroundSceneSelectorFragment : Hilt_BackgroundSceneSelectorFragment(),
                 requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).max
             )
 
+        // The listener is attached after progress is set, so the initial position does not
+        // trigger onProgressChanged or write the truncated position back to the volume.
+        requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).setOnSeekBarChangeListener(this)
+
         requireView().findViewById<ImageView>(R.id.volume_off).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // A SeekBar does not notify when progress is unchanged, so the explicit call makes
                 // sure the volume is written even when the bar is already at 0.
+                val before = requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).progress
                 requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).progress = 0
-                onProgressChanged(
+                if (requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).progress == before) onProgressChanged(
                     requireView().findViewById<SeekBar>(R.id.music_volume_seekbar),
                     requireView().findViewById<SeekBar>(
                         R.id.music_volume_seekbar
@@ -79,8 +79,9 @@ class BackgroundSceneSelectorFragment : Hilt_BackgroundSceneSelectorFragment(),
         requireView().findViewById<ImageView>(R.id.volume_up).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // The SeekBar clamps 100 to its max; at max the volume is 1.0.
+                val before = requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).progress
                 requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).progress = 100
-                onProgressChanged(
+                if (requireView().findViewById<SeekBar>(R.id.music_volume_seekbar).progress == before) onProgressChanged(
                     requireView().findViewById<SeekBar>(R.id.music_volume_seekbar),
                     requireView().findViewById<SeekBar>(
                         R.id.music_volume_seekbar
@@ -96,6 +97,7 @@ class BackgroundSceneSelectorFragment : Hilt_BackgroundSceneSelectorFragment(),
     }
 
     private fun setScenes(scenes: List<Scene>) {
+        if (requireView().findViewById<RecyclerView>(R.id.rv_scenes).itemDecorationCount == 0)
         requireView().findViewById<RecyclerView>(R.id.rv_scenes).addItemDecoration(
             HorizontalMarginDecorator(
                 resources.getDimensionPixelSize(R.dimen.background_selector_item_margin_left),
