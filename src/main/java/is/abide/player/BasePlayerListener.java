@@ -12,7 +12,7 @@ import java.util.TimeZone;
 public abstract class BasePlayerListener implements PlayerListener {
 
     private static final DateFormat DATE_FORMAT = new SimpleDateFormat("m:ss", Locale.US);
-    private static final DateFormat GREATER_THAN_1HR_FORMAT = new SimpleDateFormat("1:mm:ss", Locale.US);
+    private static final DateFormat GREATER_THAN_1HR_FORMAT = new SimpleDateFormat("H:mm:ss", Locale.US);
 
     // Times are durations, so they must not be shifted by the device's time zone offset
     static {
