@@ -61,6 +61,7 @@ class VariableLengthDialogFragment : DialogFragment() {
             val lp = tooltip.layoutParams as FrameLayout.LayoutParams
             lp.topMargin = recommendedButtonOffset.top - tooltip.height / 4
             lp.leftMargin = recommendedButtonOffset.left + (recommendedButtonOffset.width() - tooltip.width) / 2
+            tooltip.layoutParams = lp
         }
 
         // Only the deprecated newInstance puts a Content here. Without it, the GuideTrack path is
