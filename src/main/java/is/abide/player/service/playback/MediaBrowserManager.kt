@@ -197,7 +197,7 @@ class MediaBrowserManager @Inject constructor(val context: Context) {
     }
 
     internal fun playMediaItem(mediaItem: MediaItem, position: Long) {
-        hasPlayed = MutableStateFlow(true)
+        hasPlayed.value = true
         getController()?.let { player ->
             player.stop()
             player.setMediaItem(mediaItem)
@@ -257,19 +257,19 @@ class MediaBrowserManager @Inject constructor(val context: Context) {
     }
 
     fun onForward() {
-        getController()?.let {
+        getController()?.let { player ->
             // Seeking moves 15000 ms from the current position.
-            val seekTo = it.currentPosition + SEEK_MIL_SECONDS
-            desiredPositionFlow.update { seekTo.toFloat() }
-            it.seekTo(seekTo)
+            val seekTo = player.currentPosition + SEEK_MIL_SECONDS
+            desiredPositionFlow.update { seekTo.toFloat() / max(1L, player.duration) }
+            player.seekTo(seekTo)
         }
     }
 
     fun onBackward() {
-        getController()?.let {
-            val seekTo = it.currentPosition - SEEK_MIL_SECONDS
-            desiredPositionFlow.update { seekTo.toFloat() }
-            it.seekTo(seekTo)
+        getController()?.let { player ->
+            val seekTo = player.currentPosition - SEEK_MIL_SECONDS
+            desiredPositionFlow.update { seekTo.toFloat() / max(1L, player.duration) }
+            player.seekTo(seekTo)
         }
     }
 
