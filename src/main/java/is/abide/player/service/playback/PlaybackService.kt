@@ -57,6 +57,7 @@ class PlaybackService : MediaLibraryService() {
     }
 
     override fun onDestroy() {
+        mediaLibrarySession.player.release()
         mediaLibrarySession.release()
         super.onDestroy()
     }
