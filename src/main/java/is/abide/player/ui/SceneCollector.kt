@@ -13,10 +13,10 @@ public class SceneCollector<T>(private val downstream: FlowCollector<Unit>, priv
             model.sceneRepository.getScenesList()
             list = model.sceneRepository.getAllScenesFromDb()
         }
-        // Unknown ids fall back to the first scene; an empty list still throws
-        // NoSuchElementException.
-        val scene = list.find { it.id == id } ?: list.first()
-        model.playBackgroundMusic(scene)
+        // Unknown ids fall back to the first scene; an empty list plays no
+        // music.
+        val scene = list.find { it.id == id } ?: list.firstOrNull()
+        if (scene != null) model.playBackgroundMusic(scene)
         downstream.emit(Unit)
     }
 }
