@@ -22,6 +22,7 @@ import `is`.abide.utils.BookFileHelper
 import `is`.abide.utils.NetworkUtil
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Date
 import javax.inject.Inject
@@ -327,7 +328,11 @@ class BookRepository @Inject constructor(
             // for a URL like "/get?id=5" costs a request before the actual download.
             val connection = URL(url).openConnection()
             connection.connect()
-            val contentType = connection.contentType?.lowercase()
+            val contentType = try {
+                connection.contentType?.lowercase()
+            } finally {
+                (connection as? HttpURLConnection)?.disconnect()
+            }
             when {
                 contentType?.contains("pdf") == true -> return "pdf"
                 // A zip content type is treated as epub, since epub files are zip archives.
@@ -349,20 +354,21 @@ class BookRepository @Inject constructor(
             val connection = URL(url).openConnection()
             connection.connect()
 
-            val inputStream = connection.getInputStream()
-            val outputStream = FileOutputStream(file)
+            connection.getInputStream().use { inputStream ->
+                FileOutputStream(file).use { outputStream ->
+                    val buffer = ByteArray(4096)
+                    var bytesRead: Int
 
-            val buffer = ByteArray(4096)
-            var bytesRead: Int
+                    // read returns -1 at end of stream; also stores the count so that only the bytes
+                    // actually read are written, which matters for the final short buffer.
+                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                    }
 
-            // read returns -1 at end of stream; also stores the count so that only the bytes
-            // actually read are written, which matters for the final short buffer.
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                outputStream.write(buffer, 0, bytesRead)
+                    outputStream.close()
+                    inputStream.close()
+                }
             }
-
-            outputStream.close()
-            inputStream.close()
 
             Log.d(TAG, "Downloaded file: ${file.name} (${file.length()} bytes)")
             true
