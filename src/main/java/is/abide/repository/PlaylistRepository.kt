@@ -75,7 +75,7 @@ class PlaylistRepository @Inject constructor(
     suspend fun onDoneAdding() {
         val id = newPlayListId
         if (id != null && itemsToAdd.isNotEmpty()) {
-            apiCallHandler(Dispatchers.IO) { api.addToPlayList(id, PlaylistTracks(itemsToAdd.toList())) }
+            if (apiCallHandler(Dispatchers.IO) { api.addToPlayList(id, PlaylistTracks(itemsToAdd.toList())) }.status != Status.SUCCESS) return
         }
         itemsToAdd.clear()
         selectedItemsFlow.value = emptyList()
