@@ -56,6 +56,7 @@ class ApiInterceptor(private val abideServices: AbideServices) : Interceptor {
 
         if (removeAuthorizationHeader) {
             newRequest.removeHeader("removeAuthorization")
+            newRequest.removeHeader(PRAYER_ACCESS_HEADER_NAME)
         }
 
         // header() replaces any existing Connection value. The original method and body are
