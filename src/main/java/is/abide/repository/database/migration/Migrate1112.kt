@@ -24,6 +24,10 @@ object Migrate1112: Migration(11, 12) {
     title TEXT NULL DEFAULT NULL,
     locked INTEGER NULL DEFAULT 1
 )""")
+        database.execSQL("""INSERT INTO background_scene_new (id, background_image_url, background_image_name,
+    background_music_url, background_music_name, size, downloaded, title, locked)
+    SELECT id, background_image_url, background_image_name, background_music_url, background_music_name,
+    size, downloaded, title, locked FROM background_scene""")
         database.execSQL("DROP TABLE background_scene")
         database.execSQL("ALTER TABLE background_scene_new RENAME TO background_scene")
     }
