@@ -24,7 +24,8 @@ class BibleSeeAllPagination(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DevotionalByDateItem> {
         return try {
-            val currentPage = params.key ?: 1
+            // Without a stored next link (fresh source), restart from the first page.
+            val currentPage = if (nextPageUrl == null) 1 else params.key ?: 1
             val url = if (currentPage > 1) nextPageUrl else firstUrl
 
             val response = apiService?.getBibleSeeAllPaged(url)
