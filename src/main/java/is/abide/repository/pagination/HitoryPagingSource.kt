@@ -25,8 +25,8 @@ class HitoryPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HistoryItemModel> {
         return try {
-            val currentPage = params.key ?: 1
-            val url = if (currentPage > 1) nextPageUrl ?: "" else firstUrl
+            val currentPage = if (params is LoadParams.Refresh) 1 else params.key ?: 1
+            val url = if (currentPage > 1) nextPageUrl else firstUrl
 
             // Computed before the early return so both result pages share it.
             val prevKey = if (currentPage == 1) null else currentPage - 1
