@@ -25,7 +25,7 @@ class NewsPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DevotionalByDateItem> {
         return try {
-            val currentPage = params.key ?: 1
+            val currentPage = if (params is LoadParams.Refresh) 1 else params.key ?: 1
             val url = if (currentPage > 1) nextPageUrl else firstUrl
 
             val response = apiService?.getDevotionalPage(url)
@@ -37,7 +37,7 @@ class NewsPagingSource(
             // A null apiService or empty next link yields a final page.
             LoadResult.Page(
                 data = notes,
-                prevKey = if (currentPage == 1) null else currentPage - 1,
+                prevKey = null,
                 nextKey = if (response?.next?.href.isNullOrEmpty()) null else currentPage + 1
             )
         } catch (exception: Exception) {
