@@ -4,7 +4,7 @@
  * requests the author and, if a URL was given, the prayers, tagging both requests with TAG. onStop
  * cancels everything under that tag. When the author arrives, its banner image fills the app bar
  * and its name becomes the collapsing title. If no prayers URL came in, the prayers are fetched
- * from the author's own URL once the banner image responds. The prayers callback replaces the list
+ * from the author's own URL once the author arrives. The prayers callback replaces the list
  * contents and refreshes the adapter.
  */
 package `is`.abide.ui
@@ -111,6 +111,15 @@ class AuthorDetailActivity : BaseActivity() {
         BaseCallback<Author>(activity) {
         override fun onSuccess(author: Author) {
             val services: AbideServices = AbideServices.Companion.get()
+            // Only fetches prayers here when onStart had no prayers URL, so the
+            // author's prayersByAuthorUrl takes its place.
+            if (mPrayersUrl == null) {
+                services.abideApi.getPrayers(
+                    author.prayersByAuthorUrl,
+                    FetchPrayersCallback(this@AuthorDetailActivity),
+                    TAG
+                )
+            }
             services.imageLoader.get(
                 author.bannerImageUrl,
                 object : ImageLoader.ImageListener {
@@ -124,15 +133,6 @@ class AuthorDetailActivity : BaseActivity() {
                                 imageContainer.bitmap
                             )
                         )
-                        // Only fetches prayers here when onStart had no prayers URL, so the
-                        // author's prayersByAuthorUrl takes its place.
-                        if (mPrayersUrl == null) {
-                            AbideServices.get().abideApi.getPrayers(
-                                author.prayersByAuthorUrl,
-                                FetchPrayersCallback(this@AuthorDetailActivity),
-                                TAG
-                            )
-                        }
                     }
 
                     // Logs the throwable when it has a message, and a fixed line otherwise; the
@@ -162,7 +162,7 @@ class AuthorDetailActivity : BaseActivity() {
     }
 
     /**
-     * Used by both the direct request in onStart and the fallback chained after the banner loads.
+     * Used by both the direct request in onStart and the fallback chained after the author loads.
      */
     inner class FetchPrayersCallback :
         BaseCallback<PagedResponse> {
