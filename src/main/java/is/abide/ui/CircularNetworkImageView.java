@@ -51,8 +51,8 @@ public class CircularNetworkImageView extends NetworkImageView {
         RoundedBitmapDrawable circularBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(getResources(),
                         getCircleBorderedBitmap(bm));
-        circularBitmapDrawable.setCircular(true);
         circularBitmapDrawable.setCornerRadius(bm.getHeight()/2);
+        circularBitmapDrawable.setCircular(true);
         setImageDrawable(circularBitmapDrawable);
     }
 
@@ -71,8 +71,8 @@ public class CircularNetworkImageView extends NetworkImageView {
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
         float centerX = canvas.getWidth() / 2;
-        float centerY = canvas.getWidth() / 2;
-        float radius = canvas.getWidth() / 2;
+        float centerY = canvas.getHeight() / 2;
+        float radius = Math.min(canvas.getWidth(), canvas.getHeight()) / 2;
 
         canvas.drawCircle(centerX, centerY, radius, paint);
         return output;
