@@ -136,12 +136,14 @@ class PlanDetailDialogFragment : DialogFragment() {
                 // call always get non-null values.
                 showReplaceGuideConfirmDialog(
                         requireActivity(), currentPlanTitle ?: "", planTitle ?: "",
-                        planHref ?: "", onReplaceListener)
-                val intent = Intent()
-                intent.putExtra(Plan.PLAN_HREF_EXTRA, planHref)
-                // setResult runs as soon as the confirm dialog opens, so the host already holds
-                // RESULT_OK with this href before the user picks Replace or Cancel.
-                requireActivity().setResult(Activity.RESULT_OK, intent)
+                        planHref ?: "") { replaceDialog, which ->
+                    val intent = Intent()
+                    intent.putExtra(Plan.PLAN_HREF_EXTRA, planHref)
+                    // setResult runs only once Replace has been accepted, so the host holds
+                    // RESULT_OK with this href only for a plan the user chose.
+                    activity?.setResult(Activity.RESULT_OK, intent)
+                    onReplaceListener?.invoke(replaceDialog, which)
+                }
             }
         }
 
