@@ -302,12 +302,13 @@ class PlanDetailFragment : Fragment(),
                 // sends nothing.
                 mHasReminderChanged = false
                 // A fresh Plan carries only the reminder fields. It is sent to the loaded plan's
-                // href, so mPlan must already be set.
+                // href, so nothing is sent until a plan has loaded.
+                val planHref = mPlan?.href ?: return
                 val plan = Plan()
                 plan.isNotifying = true
                 plan.notifyAtHourOfDay = mHourOfDay
                 plan.notifyAtMinuteOfHour = mMinuteOfHour
-                abideApi.updatePlan(mPlan!!.href, plan, object : BaseCallback<Plan>(
+                abideApi.updatePlan(planHref, plan, object : BaseCallback<Plan>(
                         activity as BaseActivity) {
                     override fun onSuccess(response: Plan) {
                         mPlan = response
