@@ -10,6 +10,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -65,6 +66,8 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
 
     private var currentTopic: Topic? = null
     private var nextHref: String? = null
+    private var requestsCancelled = false
+    private var meditationsGeneration = 0
 
     private var adapter: TopicsTabAdapter? = null
     private var guidesAdapter: GuidesListAdapter? = null
@@ -83,9 +86,9 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
         val view = inflater.inflate(R.layout.fragment_topics_navbar, container, false)
         val searchInputEdit = view.findViewById<EditText>(R.id.edit_search_input)
         // Search on the keyboard's done action or a hardware enter key
-        searchInputEdit.setOnEditorActionListener { _, actionId, _ ->
+        searchInputEdit.setOnEditorActionListener { _, actionId, event ->
             val handled = (actionId in setOf(EditorInfo.IME_ACTION_DONE, EditorInfo.IME_NULL))
-            if (handled) {
+            if (handled && (event == null || event.action == KeyEvent.ACTION_DOWN)) {
                 AmplitudeLogger().logEvent(AmplitudeLogger.Event.QUERY_SEARCHED)
                 val intent = Intent(context, SearchResultsActivity::class.java).apply {
                     action = Intent.ACTION_SEARCH
@@ -158,16 +161,33 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
 
     override fun onResume() {
         super.onResume()
+        if (requestsCancelled) {
+            requestsCancelled = false
+            if (topics.isEmpty()) {
+                abideApi.getTopics(FetchTopicsCallback(), TAG)
+            }
+            currentTopic?.let {
+                if (nextHref == null) {
+                    resetState()
+                    abideApi.getPrayers(
+                        it.prayersByTopicUrl,
+                        FetchMeditationsCallback(activity as BaseActivity),
+                        TAG
+                    )
+                }
+            }
+        }
         // currentTopic is null until topics load, so nothing is fetched before then.
         currentTopic?.let { getGuides(it.name) }
     }
 
     /**
      * Every request issued with TAG is cancelled, so no callback updates the lists after stop.
-     * onResume fetches guides again.
+     * onResume fetches guides again, and topics or the first meditations page if they had not arrived.
      */
     override fun onStop() {
         abideApi.cancelRequestsByTag(TAG)
+        requestsCancelled = true
         super.onStop()
     }
 
@@ -318,9 +338,10 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
             TAG
         )
 
-        // Stories are fetched only for topics in TOPICS_WITH_STORIES, and only while the list is
-        // empty. Any other topic drops stored stories.
-        if (TOPICS_WITH_STORIES.contains(currentTopic?.name) && stories.isEmpty()) {
+        // Stories are fetched only for topics in TOPICS_WITH_STORIES, after stored stories are
+        // dropped. Any other topic drops stored stories.
+        if (TOPICS_WITH_STORIES.contains(currentTopic?.name)) {
+            stories.clear()
             abideApi.getPrayers(
                 topic.storiesByTopicUrl,
                 FetchStoriesCallback(activity as BaseActivity),
@@ -335,6 +356,7 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
     }
 
     private fun getGuides(topicName: String) {
+        guidesViewModel?.guidesEvent?.removeObservers(viewLifecycleOwner)
         guidesViewModel?.guidesEvent?.observe(viewLifecycleOwner, object : Observer<Resource<List<Guide>>> {
             override fun onChanged(guidesResource: Resource<List<Guide>>) {
                 when (guidesResource.status) {
@@ -381,9 +403,12 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
     }
 
     private inner class FetchMeditationsCallback : BaseCallback<PagedResponse> {
+        private val generation = meditationsGeneration
+
         constructor(activity: BaseActivity) : super(activity)
 
         override fun onSuccess(response: PagedResponse) {
+            if (generation != meditationsGeneration) return
             // Kept for onLoadMore. A blank value means no further page.
             nextHref = response.nextHref
 
@@ -408,6 +433,8 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
             scrollListener.resetState()
         }
 
+        nextHref = null
+        meditationsGeneration++
         meditations.clear()
     }
 
