@@ -35,6 +35,7 @@ class TileDevotionalView @JvmOverloads constructor(
             viewBinding.circularShape.background.setTint(color)
             // An alpha of 205 out of 255 makes the tinted shape about 80% opaque.
             viewBinding.circularShape.background.setAlpha(205)
+            viewBinding.tvDevotionalText.isVisible = true
         } else {
             // With no overlay colour, the shape becomes fully transparent and its text is hidden.
             viewBinding.circularShape.background.setAlpha(0)
