@@ -29,6 +29,7 @@ import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,7 +107,7 @@ fun CompletedBadgeBottomSheetContent(
 ) {
     val scope = rememberCoroutineScope()
     // Reports the badge as seen while it has no seen date yet
-    scope.launch {
+    LaunchedEffect(completedBadge?.seenAt, badge.id) {
         if (completedBadge?.seenAt == null) {
             // With a null badge id nothing is reported, even if the badge was never seen.
             badge.id?.let { onSeenBadge(it) }
@@ -163,7 +164,7 @@ fun CompletedBadgeBottomSheetContent(
                 contentAlignment = Alignment.TopStart
             ) {
                 Text(
-                    text = formatDateToUserTimezone(completedBadge?.earnedAt ?: "").uppercase(),
+                    text = completedBadge?.earnedAt?.let { formatDateToUserTimezone(it) }.orEmpty().uppercase(),
                     modifier = Modifier
                         .padding(horizontal = 8.dp, vertical = 4.dp),
                     color = Color(if (AppTheme.colors.isLight) badge.textColorLight else badge.textColorDark),
@@ -285,6 +286,7 @@ fun shareImage(context: Context, imageRes: Int) {
         shareIntent.setDataAndType(contentUri, "image/png")
         // Without this flag, a receiving app could not read the content URI.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        context.startActivity(Intent.createChooser(shareIntent, null))
     } catch (e: Exception) {
         e.printStackTrace()
         Toast.makeText(context, "Failed to share image", Toast.LENGTH_SHORT).show()
