@@ -87,6 +87,7 @@ class AlarmService : Hilt_AlarmService() {
     override fun onDestroy() {
         super.onDestroy()
         mediaPlayer.stop()
+        mediaPlayer.release()
         vibrator.cancel()
         AlarmAlertWakeLock.releaseServiceLock()
     }
