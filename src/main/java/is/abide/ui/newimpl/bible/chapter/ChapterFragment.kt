@@ -19,8 +19,14 @@ class ChapterFragment : Hilt_ChapterFragment() {
 
     private val viewModel: ChapterViewModel by viewModels()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (viewModel.uiState.chapterList.value.isEmpty()) {
+            viewModel.load(getString(R.string.topic_bible))
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel.load(getString(R.string.topic_bible))
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
