@@ -91,7 +91,7 @@ fun BibleLargeTile(
                     // Crop fills the full width and trims whatever overflows the card's height.
                     AsyncImage(
                         model = imageUrl,
-                        contentDescription = "title",
+                        contentDescription = title,
                         modifier = Modifier.fillMaxWidth(),
                         contentScale = ContentScale.Crop
                     )
