@@ -54,14 +54,15 @@ class PagePlanCompleteDialogFragment : Hilt_PagePlanCompleteDialogFragment() {
         }
 
         /**
-         * Only nextHref is put in the arguments, so no page index is stored and no callbacks are
-         * set.
+         * Only nextHref is put in the arguments, so no page index is stored; onContinue runs with
+         * nextHref when the dialog is finished.
          */
         fun show(fm: FragmentManager, nextHref: String, onContinue: (String) -> Unit) {
             val dialog = PagePlanCompleteDialogFragment()
             dialog.arguments = Bundle().apply {
                 putString(ARG_NEXT_HREF, nextHref)
             }
+            dialog.onDoneCallback = { onContinue(nextHref) }
             dialog.show(fm, TAG)
         }
     }
