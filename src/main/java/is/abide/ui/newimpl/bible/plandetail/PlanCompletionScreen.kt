@@ -231,9 +231,9 @@ internal fun FullScreenMilestone(
                 // 36dp, card, 20dp, 36dp.
                 if (bonusTrack != null) {
                     Box(modifier = Modifier.padding(horizontal = 24.dp)) {
-                        // The wrapping lambda is never null, so the card here is always clickable;
-                        // when onPlaySuggested is null, a tap runs the lambda and nothing happens.
-                        GoDeeperCard(bonusTrack, { onPlaySuggested?.invoke() })
+                        // The callback is passed as given, so the card is clickable only when
+                        // onPlaySuggested is non-null.
+                        GoDeeperCard(bonusTrack, onPlaySuggested)
                     }
                     Spacer(Modifier.height(20.dp))
                 }
@@ -350,7 +350,7 @@ private fun CompactDayCompletion(
                     // No spacer follows the card, so the space below it comes from the outer
                     // column's 24dp bottom padding.
                     if (bonusTrack != null) {
-                        GoDeeperCard(bonusTrack, { onPlaySuggested?.invoke() })
+                        GoDeeperCard(bonusTrack, onPlaySuggested)
                     }
                 }
             }
