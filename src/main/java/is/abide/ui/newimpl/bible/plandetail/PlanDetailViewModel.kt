@@ -29,6 +29,7 @@ import `is`.abide.ux.compose.components.dismissDialog
 import `is`.abide.ux.compose.components.showMessageDialog
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -124,6 +125,9 @@ class PlanDetailViewModel @Inject constructor(
     // Plan ID to load
     private var planId: String = ""
 
+    // The running plan load, cancelled when a newer load starts
+    private var loadJob: Job? = null
+
     /**
      * Stores the id before loading, because `loadPlanDetail` and every action read `planId` and
      * not a parameter.
@@ -165,7 +169,8 @@ class PlanDetailViewModel @Inject constructor(
      * wait for the reload to finish.
      */
     fun loadPlanDetail() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _isLoading.value = true
             try {
                 val plan = bibleRepository.getExpandedPlan(planId)
@@ -525,20 +530,18 @@ class PlanDetailViewModel @Inject constructor(
     }
 
     /**
-     * Rebuilds the plan state from the completed-day count and not from the repository state. With
-     * 0 of 7 days done the state becomes NOT_STARTED, with 7 of 7 it becomes COMPLETED, and any
-     * other count gives IN_PROGRESS. If no plan data has loaded yet, the state stays as it is.
+     * Rebuilds the plan state from the repository state of the last load, the same way
+     * `loadPlanDetail` maps it. If no plan data has loaded yet, the state stays as it is.
      */
     private fun onDismissDialog() {
         _showResetDialog.value = false
         // Reset to appropriate state based on current progress
-        _planUiData.value?.let { planData ->
-            _biblePlanState.value = when {
-                planData.progress == 0 -> BiblePlanState.NOT_STARTED
-                // A plan with no pages has progress 0 and totalDays 0, so the progress-0 check
-                // above wins first and the plan shows NOT_STARTED.
-                planData.progress == planData.totalDays -> BiblePlanState.COMPLETED
-                else -> BiblePlanState.IN_PROGRESS
+        _planUiData.value?.let {
+            _biblePlanState.value = when (_planState.value) {
+                PlanState.NON_STARTED -> BiblePlanState.NOT_STARTED
+                PlanState.SAVED -> BiblePlanState.SAVED
+                PlanState.PROGRESS, PlanState.STARTED -> BiblePlanState.IN_PROGRESS
+                PlanState.FINISHED -> BiblePlanState.COMPLETED
             }
         }
     }
