@@ -128,8 +128,7 @@ class BiblePlansViewModel @Inject constructor(
                 _biblePlansResponse
             ) { isPlaying, currentItem, plansResponse ->
                 if (isPlaying && currentItem != null && plansResponse != null) {
-                    // If no plan matches, the state from the last match is left in place rather
-                    // than cleared.
+                    // If no plan matches, the playing state is cleared.
                     detectPlayingPlan(currentItem, plansResponse)
                 } else {
                     // Clear playing state when not playing
@@ -146,10 +145,10 @@ class BiblePlansViewModel @Inject constructor(
      */
     private fun detectPlayingPlan(currentItem: MediaItem, plansResponse: BiblePlansResponse) {
         // Extract plan href from the media item
-        val currentHref = currentItem.requestMetadata.mediaUri?.toString() ?: return
+        val currentHref = currentItem.requestMetadata.mediaUri?.toString() ?: return clearPlayingState()
         
         // Extract expandedPlanId from the href
-        val expandedPlanId = extractPlanIdFromHref(currentHref) ?: return
+        val expandedPlanId = extractPlanIdFromHref(currentHref) ?: return clearPlayingState()
         
         // Find the plan that matches this ID
         val matchingPlan = (plansResponse.sections
@@ -157,17 +156,24 @@ class BiblePlansViewModel @Inject constructor(
             ?.flatMap { it.tiles?.items ?: emptyList() }
             ?: emptyList())
             .find { plan ->
-                plan.content?.href?.contains(expandedPlanId) == true
+                plan.content?.href?.split('/', '?', '&', '=', '#')?.contains(expandedPlanId) == true
             }
         
         // The match searches the tiles of every section, whatever plan type is selected, and takes
-        // the first plan whose href contains the id as a substring.
+        // the first plan whose href contains the id as a whole segment.
         if (matchingPlan != null) {
             _currentPlayingPlan.value = matchingPlan
             // Extract track info for UI display
             val trackInfo = extractTrackInfoFromHref(currentHref, matchingPlan)
             _currentPlayingTrackInfo.value = trackInfo
+        } else {
+            clearPlayingState()
         }
+    }
+
+    private fun clearPlayingState() {
+        _currentPlayingPlan.value = null
+        _currentPlayingTrackInfo.value = null
     }
 
     /**
