@@ -34,7 +34,7 @@ class SeeAllReadingViewModel @Inject constructor(
         tab.value = item
         val href = item.sections?.href ?: return
         viewModelScope.launch {
-            bibleRepository.getPlanSections(href)?.let { sections -> response.value = response.value?.copy(sections = sections) }
+            bibleRepository.getPlanSections(href)?.let { sections -> if (tab.value == item) response.value = response.value?.copy(sections = sections) }
         }
     }
 }
