@@ -91,6 +91,11 @@ class BookDetailActivity : Hilt_BookDetailActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) viewmodel.currentPublication.value?.close()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bookToDisplay = intent.getParcelableExtra<EbookResponse>(EXTRA_EBOOK)
@@ -131,11 +136,13 @@ class BookDetailActivity : Hilt_BookDetailActivity() {
                 val httpClient = DefaultHttpClient() // from org.readium.r2.shared.util.http
                 val assetRetriever = AssetRetriever(contentResolver, httpClient)
                 // Tied to lifecycleScope, so the work is cancelled when the activity is destroyed;
-                // every resume starts a new load.
+                // every resume starts a new load, which stops once a publication is open.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val url = viewmodel.getContentUrlForBook(bookToDisplay.id ?: "")
                     // Set before the null check, so a missing URL leaves it false.
                     isPdf = isPdf(url)
+                    // The reader keeps the publication it was first given, so one already open stays.
+                    if (viewmodel.currentPublication.value != null) return@launch
 
                     if (url != null) {
                         try {

@@ -29,4 +29,7 @@ class Publication(
     fun readResource(href: Url): String? = ZipFile(file).use { zip ->
         zip.getEntry(href.toString().substringBefore('#'))?.let { entry -> zip.getInputStream(entry).use { String(it.readBytes()) } }
     }
+
+    /** Each read opens and closes the file itself, so closing has nothing left to release. */
+    fun close() {}
 }
