@@ -159,8 +159,11 @@ private fun ReaderContainer(isPdf: Boolean) {
             FragmentContainerView(context).apply {
                 id = containerId
                 post {
-                    if (activity.supportFragmentManager.findFragmentByTag("reader") == null) {
+                    // A reader restored after recreation still targets the container it had before.
+                    val shown = activity.supportFragmentManager.findFragmentByTag("reader")
+                    if (shown == null || shown.id != containerId) {
                         activity.supportFragmentManager.beginTransaction()
+                            .apply { if (shown != null) remove(shown) }
                             .replace(containerId, if (isPdf) PdfReaderFragment() else EpubReaderFragment(), "reader")
                             .commitAllowingStateLoss()
                     }
