@@ -44,10 +44,10 @@ private suspend fun BooksViewModel.deleteSelectedBookMark(ids: List<String>) {
             // rest. The local row is deleted only after the server call returns without throwing.
             ids.forEach { id ->
                 try {
-                    // The book id is read from selectedBook again at call time, not taken from
-                    // currentBook.
+                    // The book id is taken from currentBook, the book selected when the
+                    // deletion started.
                     endpoints.deleteBookmark(
-                        bookId = selectedBook.value?.id,
+                        bookId = currentBook?.id,
                         id = id
                     )
                     bookRepository.deleteBookmark(id)
