@@ -60,6 +60,11 @@ class EpubReaderFragment : Hilt_EpubReaderFragment(), EpubNavigatorFragment.List
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -129,20 +134,22 @@ class EpubReaderFragment : Hilt_EpubReaderFragment(), EpubNavigatorFragment.List
                 val tag = "EpubNavigatorFragment"
                 val maybeFragment = manager.findFragmentByTag(tag) as EpubNavigatorFragment?
                 if (maybeFragment != null) {
+                    maybeFragment.addInputListener(this@EpubReaderFragment)
                     navigator = maybeFragment
-                }
-                val newFragment = manager.fragmentFactory.instantiate(
-                    requireContext().classLoader,
-                    EpubNavigatorFragment::class.java.name
-                ) as EpubNavigatorFragment
-                newFragment.addInputListener(this@EpubReaderFragment)
-                navigator = newFragment
+                } else {
+                    val newFragment = manager.fragmentFactory.instantiate(
+                        requireContext().classLoader,
+                        EpubNavigatorFragment::class.java.name
+                    ) as EpubNavigatorFragment
+                    newFragment.addInputListener(this@EpubReaderFragment)
+                    navigator = newFragment
 
-                // commitNow attaches the navigator synchronously, before the observers below can
-                // call go on it.
-                manager.beginTransaction()
-                    .add(R.id.navigator_container, navigator, tag)
-                    .commitNow()
+                    // commitNow attaches the navigator synchronously, before the observers below can
+                    // call go on it.
+                    manager.beginTransaction()
+                        .add(R.id.navigator_container, navigator, tag)
+                        .commitNow()
+                }
 
 
                 // Observers are bound to the view lifecycle, so they stop delivering once the view
@@ -160,7 +167,9 @@ class EpubReaderFragment : Hilt_EpubReaderFragment(), EpubNavigatorFragment.List
                         lifecycleScope.launch(Dispatchers.IO) {
                             val locator = publication.locateProgression(percent.toDouble())
                             if (locator != null) {
-                                navigator.go(locator)
+                                withContext(Dispatchers.Main) {
+                                    navigator.go(locator)
+                                }
                             }
                         }
                     }
