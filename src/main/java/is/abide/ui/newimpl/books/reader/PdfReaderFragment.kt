@@ -21,6 +21,7 @@ import `is`.abide.databinding.PdfReaderFragmentBinding
 import `is`.abide.ui.newimpl.books.BooksViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.readium.adapter.pdfium.navigator.PdfiumEngineProvider
 import org.readium.adapter.pdfium.navigator.PdfiumPreferences
 import org.readium.r2.navigator.input.InputListener
@@ -169,7 +170,9 @@ class PdfReaderFragment : Fragment(), PdfNavigatorFragment.Listener, InputListen
                     lifecycleScope.launch(Dispatchers.IO) {
                         val locator = publication.locateProgression(it)
                         if (locator != null) {
-                            navigator.go(locator, animated = false)
+                            withContext(Dispatchers.Main) {
+                                navigator.go(locator, animated = false)
+                            }
                         }
                     }
                 }
@@ -182,6 +185,11 @@ class PdfReaderFragment : Fragment(), PdfNavigatorFragment.Listener, InputListen
         // the default UI. Returning true marks the tap as handled.
         if (viewmodel.uiState.showClose.value) viewmodel.hideUi() else viewmodel.onShowDefaultUi()
         return true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
