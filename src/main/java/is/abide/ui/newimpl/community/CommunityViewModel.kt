@@ -237,7 +237,9 @@ class CommunityViewModel @Inject constructor(
      * Show all requests
      */
     private fun filterShowAllRequests() {
-        scholarships.value = scholarshipFullList
+        pivotScholarshipList.clear()
+        pivotScholarshipList.addAll(scholarshipFullList)
+        scholarships.value = pivotScholarshipList
     }
 
     /**
