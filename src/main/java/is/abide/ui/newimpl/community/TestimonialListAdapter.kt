@@ -46,10 +46,12 @@ class TestimonialListAdapter(private var testimonials: MutableList<Testimonial>)
         holder.tvInitial.text =
             testimonial.authorName.first().toString().uppercase(Locale.getDefault())
         holder.tvName.text = testimonial.authorName
-        // The date text is not reset when createdAt is null, so a recycled holder shows the
+        // The date text is cleared when createdAt is null, so a recycled holder does not keep the
         // previous item's date.
         if (testimonial.createdAt != null) {
             holder.tvDate.text = dateUtils.formatDateWithTime(testimonial.createdAt!!)
+        } else {
+            holder.tvDate.text = ""
         }
         holder.tvTestimonial.text = testimonial.message
     }
