@@ -52,9 +52,10 @@ class TestimonialsFragment : Hilt_TestimonialsFragment() {
             setTestimonials(testimonials)
         }
 
-        // On error only the progress bar is hidden.
+        // On error the progress bar is hidden and the pull-to-refresh indicator is stopped.
         communityViewModel.testimonialsError.observe(viewLifecycleOwner) {
             viewBinding.pbTestimonials.toGone()
+            viewBinding.strTestimonials.isRefreshing = false
         }
 
         // Click listeners
