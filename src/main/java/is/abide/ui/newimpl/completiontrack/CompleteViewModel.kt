@@ -234,7 +234,7 @@ class CompleteViewModel @Inject constructor(
         Analytics.instance.userLogger?.shareButtonTapped(enteredFrom?.propertyName ?: emptyString())
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
-        intent.putExtra(Intent.EXTRA_TEXT, "${info?.shareHref}\n")
+        intent.putExtra(Intent.EXTRA_TEXT, "${info?.shareHref ?: emptyString()}\n")
         intent.type = "text/plain"
         shareEvent.value = intent
     }
