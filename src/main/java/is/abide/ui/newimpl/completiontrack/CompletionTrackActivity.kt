@@ -339,7 +339,7 @@ class CompletionTrackActivity : Hilt_CompletionTrackActivity(), View.OnClickList
             val action = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From Android 12 a PendingIntent must state its mutability; it is mutable so the
                 // chooser can add the chosen component to the broadcast sent to ShareReceiver.
-                activityResultPI = android.app.PendingIntent.getBroadcast(this, 503, intent, android.app.PendingIntent.FLAG_MUTABLE)
+                activityResultPI = android.app.PendingIntent.getBroadcast(this, 503, intent, android.app.PendingIntent.FLAG_MUTABLE or android.app.PendingIntent.FLAG_UPDATE_CURRENT)
                 activityResultPI
             } else {
                 // Request code 503 is reused on every share, and FLAG_UPDATE_CURRENT replaces the
