@@ -100,7 +100,14 @@ fun ContextualPromptContent(
             // token is null, onGoogleSignInSuccess is not called.
             if (result.data != null) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
-                task.result.idToken?.let { emailUiState.onGoogleSignInSuccess(it) }
+                val idToken = if (task.isSuccessful) task.result.idToken else null
+                if (idToken != null) {
+                    emailUiState.onGoogleSignInSuccess(idToken)
+                } else {
+                    emailUiState.onChangeGoogleLoading(false)
+                }
+            } else {
+                emailUiState.onChangeGoogleLoading(false)
             }
         } else {
             emailUiState.onChangeGoogleLoading(false)
