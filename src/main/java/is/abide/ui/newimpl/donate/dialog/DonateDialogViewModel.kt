@@ -13,6 +13,7 @@ import `is`.abide.repository.api.util.SingleLiveEvent
 import `is`.abide.ui.newimpl.donate.free.magazine.MagazineDialogContent
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -106,7 +107,7 @@ class DonateDialogViewModel @Inject constructor(
      * including "" or "0", falls back to DONATION_TWO.
      */
     private fun onDonationChanged(value: String) {
-        if (value.isNotEmpty() && TextUtils.isDigitsOnly(value) && value.toInt() > 0) {
+        if (value.isNotEmpty() && TextUtils.isDigitsOnly(value) && (value.toIntOrNull() ?: 0) > 0) {
             donationAmountFlow.value = value
             donationRepository.donationAmount.value = value.toInt()
             selectedDonationAmount.value = null
@@ -143,7 +144,13 @@ class DonateDialogViewModel @Inject constructor(
         CoroutineExceptionHandler { _, _ ->
             displayErrorDialog.postValue(true)
         }) {
-        donationRepository.createPaymentIntent(recurrence, email)?.clientSecret ?: ""
+        try {
+            donationRepository.createPaymentIntent(recurrence, email)?.clientSecret ?: ""
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ""
+        }
     }
 
     /**
