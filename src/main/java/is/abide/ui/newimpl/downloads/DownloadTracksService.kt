@@ -11,6 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Downloads the tracks queued offline (rows still marked not downloaded), one after another, and
@@ -24,13 +26,17 @@ class DownloadTracksService : Hilt_DownloadTracksService() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
+    private val downloadMutex = Mutex()
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         scope.launch {
-            while (true) {
-                val pending = trackRepository.getPendingDownload() ?: break
-                if (trackRepository.downloadTrack(this@DownloadTracksService, pending).status != Status.SUCCESS) break
+            downloadMutex.withLock {
+                while (true) {
+                    val pending = trackRepository.getPendingDownload() ?: break
+                    if (trackRepository.downloadTrack(this@DownloadTracksService, pending).status != Status.SUCCESS) break
+                }
             }
             stopSelf(startId)
         }
