@@ -78,6 +78,7 @@ class DownloadsViewModel @Inject constructor(
         // Loads downloaded tracks off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             val trackList = trackRepository.getAllDownloadedTracks()
+            synchronized(tabsPosition) {
             // A view model that outlives its screen is asked again on the next create.
             tabsPosition.clear()
             // A null track list leaves every filter null, which counts as empty below, giving
@@ -106,7 +107,8 @@ class DownloadsViewModel @Inject constructor(
                 tabsPosition.add("Bible reading")
             }
             // postValue is used because this runs on an IO thread, where setValue would throw.
-            tabsOrder.postValue(tabsPosition)
+            tabsOrder.postValue(tabsPosition.toList())
+            }
         }
     }
 }
