@@ -109,7 +109,8 @@ class GuidesViewModel @Inject constructor(
                 }
 
                 override fun onFailure(call: Call<Items<Guide>>, t: Throwable) {
-
+                    t.printStackTrace()
+                    guidesEvent.value = Resource.error(t.localizedMessage)
                 }
             })
     }
