@@ -144,9 +144,12 @@ class LibraryFragment : Hilt_LibraryFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view reference so the destroyed view hierarchy is not held while the fragment
+        // Drops the view references so the destroyed view hierarchy is not held while the fragment
         // instance lives on.
         _binding = null
+        mLibraryItemRecyclerView = null
+        mLayoutManager = null
+        mLibraryItemAdapter = null
     }
 
     companion object {
