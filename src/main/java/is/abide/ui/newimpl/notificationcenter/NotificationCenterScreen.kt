@@ -111,7 +111,7 @@ fun NotificationCenterScreen(
                         },
                         enabled = items.isNotEmpty(),
                         colors = IconButtonDefaults.iconButtonColors(
-                            disabledContentColor = Color(R.color.neutral_text_low_contrast)
+                            disabledContentColor = colorResource(id = R.color.neutral_text_low_contrast)
                         )
                     ) {
                         Icon(
