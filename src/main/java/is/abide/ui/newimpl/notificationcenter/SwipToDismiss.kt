@@ -82,7 +82,7 @@ fun SwipeToDismissList(
                 Box(
                     modifier = Modifier
                         .offset(SwipeOffset(offsetX))
-                        .pointerInput(Unit) {
+                        .pointerInput(item) {
                             detectHorizontalDragGestures(
                                 onDragEnd = DragEndHandler(scope, offsetX, animatableOffsetX, onDismiss, item)
                             ) { _, dragAmount ->
@@ -112,7 +112,7 @@ fun SwipeToDismissList(
                 Box(
                     modifier = Modifier
                         .offset(SwipeOffset(offsetX))
-                        .pointerInput(Unit) {
+                        .pointerInput(item) {
                             detectHorizontalDragGestures(
                                 onDragEnd = DragEndHandler(scope, offsetX, animatableOffsetX, onDismiss, item)
                             ) { _, dragAmount ->
