@@ -202,10 +202,11 @@ class EmailFragment : Hilt_EmailFragment(), AnalyticsScreen {
         super.onViewCreated(view, savedInstanceState)
         emailEditText?.onboardStyle(requireContext())
 
-        // Any loading emission brings Next back, but the enabled flag is left as it is.
+        // Any loading emission brings Next back and sets the enabled flag again.
         onBoardingViewModel.loadingObservable.observe(viewLifecycleOwner) {
             pbEmail?.toGone()
             nextButton?.toVisible()
+            setNextButtonEnabled(true)
         }
 
         onBoardingViewModel.showErrorMessage.observe(viewLifecycleOwner) {
