@@ -142,7 +142,7 @@ class OnBoardingViewModel @Inject constructor(
                                     oldInternalNavigation(InternalRoutes.Login(email))
                                 },
                                 onSecondaryButtonClick = {
-                                    oldCreateAccount()
+                                    oldInternalNavigation(InternalRoutes.Login(email))
                                 }
                             )
                     }
@@ -202,7 +202,7 @@ class OnBoardingViewModel @Inject constructor(
                 }
             } catch (exception: Exception) {
                 loadingObservable.postValue(false)
-                createAccountEvent.postValue(AccountEvents.CreateError)
+                createAccountEvent.postValue(AccountEvents.LoginError)
             }
         }
     }
@@ -350,6 +350,7 @@ class OnBoardingViewModel @Inject constructor(
         // Without a stored account id the Google account is posted as a new user;
         // a stored account without an email gets the Google account linked to its id
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             // Ensures a device id is stored before any Google request; the returned id itself is
             // not used here.
             getOrCreateDeviceId()
@@ -409,10 +410,14 @@ class OnBoardingViewModel @Inject constructor(
                     createAccountEvent.postValue(AccountEvents.GenericError)
                 }
             }
+            } catch (exception: Exception) {
+                createAccountEvent.postValue(AccountEvents.GenericError)
+            } finally {
+                // This runs after the Google requests finish or fail, so the loading flag stays
+                // set while the requests are in flight.
+                googleLoading.value = false
+            }
         }
-        // This runs as soon as the coroutine above is launched, not after the Google requests
-        // finish, so the loading flag is cleared while the requests may still be in flight.
-        googleLoading.value = false
     }
 
     internal fun onGoogleLoadingChange(state: Boolean) {
@@ -466,7 +471,7 @@ class OnBoardingViewModel @Inject constructor(
                         oldInternalNavigation(InternalRoutes.Login(email))
                     },
                     onSecondaryButtonClick = {
-                        oldCreateAccount()
+                        oldInternalNavigation(InternalRoutes.Login(email))
                     }
                 )
             }
