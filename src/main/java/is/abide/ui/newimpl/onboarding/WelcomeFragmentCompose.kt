@@ -146,10 +146,13 @@ private fun ScreenContent(
         if (it.resultCode == Activity.RESULT_OK) {
             val task = it.data?.let { data -> GoogleSignIn.getSignedInAccountFromIntent(data) }
             // An ID token is requested because it is the only value passed on to
-            // onGoogleSignInSuccess. A result with no data or no token calls nothing further here.
-            val token = task?.result?.idToken
-            token?.let {
-                state.onGoogleSignInSuccess(it)
+            // onGoogleSignInSuccess. A result with no data, a failed task or no token clears the
+            // loading flag so the Google button shows again.
+            val token = task?.takeIf { t -> t.isSuccessful }?.result?.idToken
+            if (token != null) {
+                state.onGoogleSignInSuccess(token)
+            } else {
+                state.onChangeGoogleLoading(false)
             }
 
         }else {
