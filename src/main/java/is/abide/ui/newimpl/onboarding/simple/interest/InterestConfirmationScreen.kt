@@ -117,7 +117,7 @@ fun InterestConfirmationScreen(
                     ),
                     colors = androidx.compose.material.ButtonDefaults.buttonColors(
                             backgroundColor = Color.Transparent,
-                            contentColor = Color.Transparent,
+                            contentColor = colorResource(R.color.primary_action_base),
                     )
             ) {
                 Text(
