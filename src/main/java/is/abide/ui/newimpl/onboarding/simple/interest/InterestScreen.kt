@@ -84,7 +84,7 @@ fun InterestScreen(
     ) {
         Scaffold { innerPadding ->
 
-            if (selectedTopics.isNotEmpty()) {
+            if (topics.isNotEmpty()) {
 
                 val canContinue: Boolean by remember { derivedStateOf { selectedTopics.isNotEmpty() } }
 
@@ -151,17 +151,17 @@ fun InterestScreen(
                         }
                     }
                 }
-            } else {
-                // Runs once each time this branch enters composition. It loads the catalogue first
-                // and then the saved selection. The grid below only appears after selectedTopics
-                // becomes non-empty, so until then this branch shows only the dialog.
-                LaunchedEffect(Unit) {
-                    viewModel.initialLoadTopics(context)
-                    viewModel.initialLoadTopicSelection()
-                }
             }
 
-            // This sits outside the selection check, so the offline dialog can appear while topics
+            // Runs once when this content enters composition. It loads the catalogue first
+            // and then the saved selection. The grid above only appears after topics
+            // becomes non-empty, so until then this content shows only the dialog.
+            LaunchedEffect(Unit) {
+                viewModel.initialLoadTopics(context)
+                viewModel.initialLoadTopicSelection()
+            }
+
+            // This sits outside the catalogue check, so the offline dialog can appear while topics
             // are still loading.
             ShowOfflineDialog(
                 showDialog = navigateToDownload,
