@@ -28,7 +28,7 @@ enum class TopicOption(
         R.drawable.ic_meditation_notify_light,
         R.drawable.ic_meditation_notify_dark,
         Color(0xFFC7E6E0),
-        Color(0xFFC055E64),
+        Color(0xFF055E64),
         "Meditation / Prayer"
     ),
     SLEEP(
