@@ -24,8 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Lists the account's history and opens the player for a tapped item. The list is requested once
- * per onCreate.
+ * Lists the account's history and opens the player for a tapped item. The list is requested in
+ * onStart until it has loaded.
  */
 public class HistoryActivity extends Hilt_HistoryActivity implements HistoryAdapter.OnHistoryItemSelected {
 
@@ -38,6 +38,7 @@ public class HistoryActivity extends Hilt_HistoryActivity implements HistoryAdap
      */
     private final List<HistoryItem> mHistoryItems = new ArrayList<>();
     private ProgressBar mPbLoading;
+    private boolean mHistoryLoaded;
 
     private RecyclerView.Adapter mHistoryAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
@@ -71,12 +72,30 @@ public class HistoryActivity extends Hilt_HistoryActivity implements HistoryAdap
         mHistoryAdapter = new HistoryAdapter(this, mHistoryItems, this);
         mHistoryRecyclerView.setAdapter(mHistoryAdapter);
 
+        // The progress bar shown by itemSelected is hidden once the ViewModel posts the player
+        // Intent.
+        mHistoryViewModel.playerIntent.observe(this, (Intent intent) -> {
+            mPbLoading.setVisibility(View.GONE);
+            startActivity(intent);
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!mHistoryLoaded) {
+            loadHistory();
+        }
+    }
+
+    private void loadHistory() {
         Account account = AbideServices.get().getAccount();
         // Tagged with TAG so the request can be cancelled in onStop.
         sAbideApi.getAccountActivities(account.getActivityUrl(), new BaseCallback<HistoryItem[]>(this) {
             @Override
             public void onSuccess(HistoryItem[] historyItems) {
                 mPbLoading.setVisibility(View.GONE);
+                mHistoryLoaded = true;
                 // Clearing first keeps a repeated success from adding duplicate entries.
                 mHistoryItems.clear();
                 mHistoryItems.addAll(Arrays.asList(historyItems));
@@ -87,15 +106,9 @@ public class HistoryActivity extends Hilt_HistoryActivity implements HistoryAdap
             public void onError(AbideApiError error) {
                 Log.e(TAG, error.getMessage());
                 error.printStackTrace();
+                mPbLoading.setVisibility(View.GONE);
             }
         }, TAG);
-
-        // The progress bar shown by itemSelected is hidden once the ViewModel posts the player
-        // Intent.
-        mHistoryViewModel.playerIntent.observe(this, (Intent intent) -> {
-            mPbLoading.setVisibility(View.GONE);
-            startActivity(intent);
-        });
     }
 
     @Override
