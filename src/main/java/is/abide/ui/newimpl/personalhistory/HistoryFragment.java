@@ -76,7 +76,7 @@ public class HistoryFragment extends Hilt_HistoryFragment implements HistoryAdap
         mHistoryRecyclerView.addItemDecoration(new DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL));
         mHistoryAdapter = new HistoryAdapter(HistoryFragment.this);
         Account account = AbideServices.get().getAccount();
-        mHistoryViewModel.getHistoryActivityData().observe(requireActivity(), historyModel -> {
+        mHistoryViewModel.getHistoryActivityData().observe(getViewLifecycleOwner(), historyModel -> {
             if (historyModel != null) {
                 // Keeps the next page link if the response has one. Otherwise it clears the link
                 // so reaching the bottom stops loading.
