@@ -9,6 +9,7 @@ import `is`.abide.repository.api.util.apiCallHandler
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -30,9 +31,12 @@ class NewPersonalHistoryViewModel @Inject constructor(
 
     private var nextHref: String? = null
     private var loading = false
+    private var pageJob: Job? = null
 
     /** Starts over from the first page. */
     fun load() {
+        pageJob?.cancel()
+        loading = false
         nextHref = null
         _history.value = emptyList()
         loadPage(preferences.accountData?.history?.href ?: return)
@@ -51,7 +55,7 @@ class NewPersonalHistoryViewModel @Inject constructor(
     private fun loadPage(href: String) {
         if (loading) return
         loading = true
-        viewModelScope.launch {
+        pageJob = viewModelScope.launch {
             val page = apiCallHandler(Dispatchers.IO) { endpoints.getAccountActivity(href) }
             if (page.status == Status.SUCCESS) {
                 _history.value = (_history.value + (page.data?.items ?: emptyList())).distinct()
