@@ -30,10 +30,25 @@ data class Content(
     var webPlaybackHref: String? = null,
     var imageShare: String? = null
 ) : Parcelable {
+    @Suppress("UNCHECKED_CAST")
     constructor(parcel: Parcel) : this(
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readParcelable(Alternate::class.java.classLoader)
+        title = parcel.readString(),
+        subTitle = parcel.readString(),
+        audioTrack = parcel.readParcelable(Alternate::class.java.classLoader),
+        mediaType = parcel.readValue(MediaType::class.java.classLoader) as MediaType?,
+        href = parcel.readString(),
+        trackListId = parcel.readString(),
+        trackId = parcel.readString(),
+        category = parcel.readString(),
+        kind = parcel.readString(),
+        endText = parcel.readString(),
+        hasAlternate = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        alternates = parcel.readArrayList(Alternate::class.java.classLoader) as List<Alternate>?,
+        addFavoriteHref = parcel.readString(),
+        imageCover = parcel.readString(),
+        next = parcel.readString(),
+        webPlaybackHref = parcel.readString(),
+        imageShare = parcel.readString()
     )
 
     /**
@@ -56,6 +71,7 @@ data class Content(
         parcel.writeString(title)
         parcel.writeString(subTitle)
         parcel.writeParcelable(audioTrack, flags)
+        parcel.writeValue(mediaType)
         parcel.writeString(href)
         parcel.writeString(trackListId)
         parcel.writeString(trackId)
@@ -64,8 +80,12 @@ data class Content(
         parcel.writeString(endText)
         // writeValue is used so that a null Boolean stays distinct from false.
         parcel.writeValue(hasAlternate)
-        parcel.writeTypedList(alternates)
+        parcel.writeList(alternates)
         parcel.writeString(addFavoriteHref)
+        parcel.writeString(imageCover)
+        parcel.writeString(next)
+        parcel.writeString(webPlaybackHref)
+        parcel.writeString(imageShare)
     }
 
     override fun describeContents(): Int {
