@@ -21,12 +21,15 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -70,10 +73,12 @@ fun BackgroundMusicServiceContent(uiState: BackgroundMusicUiState) {
     val isPlaying by uiState.isPlaying.collectAsState()
     val ctx = LocalContext.current
 
-    // This runs in the composition body, not in an effect, so forcePlay is called again on every
-    // recomposition for as long as isPlaying stays false.
-    if (!isPlaying) {
-        uiState.forcePlay()
+    // This runs once when the content enters the composition, so forcePlay is not called again
+    // on later recompositions.
+    LaunchedEffect(Unit) {
+        if (!isPlaying) {
+            uiState.forcePlay()
+        }
     }
 
     Scaffold() {
@@ -95,6 +100,11 @@ fun BackgroundMusicServiceContent(uiState: BackgroundMusicUiState) {
                     onClick = { (ctx as BackgroundMusicActivity).onBackPressed() },
                     modifier = Modifier.padding(8.dp)
                 ) {
+                    Icon(
+                        imageVector = Icons.Filled.ArrowBack,
+                        contentDescription = null,
+                        tint = colorResource(id = R.color.icon_day_nigh_tint)
+                    )
                 }
 
                 // Main content
