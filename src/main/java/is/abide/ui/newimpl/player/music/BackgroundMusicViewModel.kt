@@ -27,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -148,12 +149,11 @@ class BackgroundMusicViewModel @Inject constructor(
             scenesFlow.value = scenes
 
             withContext(Dispatchers.Main) {
-                // collect runs for as long as the flow emits, so every later change of the stored
-                // scene id plays that scene again.
-                dataStorePreferences.backgroundSceneIdFlow.collect { backgroundId ->
+                // Only the scene id stored at the time of this call is read and played.
+                dataStorePreferences.backgroundSceneIdFlow.first().let { backgroundId ->
                     if (backgroundId.isEmpty() && scenes.isNotEmpty())
                         withContext(Dispatchers.Main) {
-                            playTrack(scenes.first())
+                            playTrack(scenes.first(), enablePlay = playAtAppStart)
                         }
 
                     else if (scenes.isNotEmpty()) {
@@ -243,7 +243,7 @@ class BackgroundMusicViewModel @Inject constructor(
         processScope.launch(Dispatchers.IO) {
             val scenes = sceneRepository.getAllScenesFromDb()
             scenesFlow.value = scenes
-            dataStorePreferences.backgroundSceneIdFlow.collect { backgroundId ->
+            dataStorePreferences.backgroundSceneIdFlow.first().let { backgroundId ->
                 if (scenes.isNotEmpty() && backgroundId.isEmpty())
                     playTrack(scenes.first())
                 else withContext(Dispatchers.Main) {
