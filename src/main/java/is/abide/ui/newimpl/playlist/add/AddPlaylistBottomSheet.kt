@@ -144,6 +144,7 @@ fun CreatePlayListBottomSheet(uiState: PlaylistListUiState, trackSlugToAdd: Stri
                             disabledBackgroundColor = colorResource(id = R.color.neutral_action_base).copy(0.3f),
                             disabledContentColor = Color.White
                         ),
+                        enabled = !name.isBlank(),
                         onClick = {
                             if (trackSlugToAdd != null) {
                                 // trackSlugToAdd is a function parameter and cannot change, so the
