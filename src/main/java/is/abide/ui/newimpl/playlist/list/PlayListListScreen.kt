@@ -433,11 +433,12 @@ private fun DownloadsTab(model: DownloadsViewModel, onTrackClick: (TrackOffline)
 @Composable
 private fun PlansTab(onPlanAction: (String, Boolean) -> Unit) {
     val model = viewModel<BibleViewModel>()
-    // Collected with an empty initial value, so the first frame always sees an empty list.
-    val list by model.uiState.summaryPlansFlow.collectAsState(initial = emptyList())
-    // An empty list is treated as still loading, so "Loading plans..." shows both before the first
-    // emission and whenever the flow emits no plans.
-    val isLoading = list.isEmpty()
+    // Collected with a null initial value, so the first frame sees no emission yet.
+    val plans by model.uiState.summaryPlansFlow.collectAsState(initial = null)
+    val list = plans ?: emptyList()
+    // Null means nothing has been emitted yet, so "Loading plans..." shows only before the first
+    // emission, and an emitted empty list shows the empty state.
+    val isLoading = plans == null
     if (isLoading) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text("Loading plans...", color = colorResource(R.color.neutral_text_low_contrast), style = AppTypography.bodyMedium)
