@@ -529,11 +529,11 @@ class ProfileFragment : Hilt_ProfileFragment(), AnalyticsScreen {
                         (holder as ViewHolderBanner).mDetailTextView.visibility =
                              View.INVISIBLE
                     }
-                    // A null detail is written as an empty string. Recycled holders would
-                    // otherwise keep another row's count text.
+                    // A null detail on a plain row is written as an empty string. Recycled holders
+                    // would otherwise keep another row's count text.
                     if (item.detail != null && getItemViewType(position) != BannerItem) {
                         (holder as ViewHolder).mDetailTextView.text = item.detail
-                    } else if (getItemViewType(position) != BannerItem) {
+                    } else if (getItemViewType(position) == ProfileItem) {
                         (holder as ViewHolder).mDetailTextView.text = ""
                     }
                     if (item.detail != null && getItemViewType(position) == BannerItem) {
