@@ -61,9 +61,11 @@ class ProfileViewModel @Inject constructor(
             userPreferences.accessToken = accountsData?.accessToken
 
             // Mirror the stored account into the API-layer account model
-            val string = Gson().toJson(userPreferences.accountData)
-            val jObject = JSONObject(string)
-            AbideServices.get().account = `is`.abide.api.model.Account.getBuilder().buildFromJson(jObject) as `is`.abide.api.model.Account
+            if (accountsData != null) {
+                val string = Gson().toJson(userPreferences.accountData)
+                val jObject = JSONObject(string)
+                AbideServices.get().account = `is`.abide.api.model.Account.getBuilder().buildFromJson(jObject) as `is`.abide.api.model.Account
+            }
         }
     }
 
