@@ -8,6 +8,7 @@ import `is`.abide.base.BaseViewModel
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.api.util.Resource
 import `is`.abide.repository.api.util.SingleLiveEvent
+import `is`.abide.repository.api.util.Status
 import `is`.abide.utils.DateUtils
 import `is`.abide.utils.UserPreferences
 import javax.inject.Inject
@@ -93,9 +94,9 @@ class ReminderViewModel @Inject constructor(
             0 -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     val response = accountRepo.turnReminderChannelOff("featured")
-                    // Success is posted only when the server reply has a status; otherwise the
+                    // Success is posted only when the server call succeeded; otherwise the
                     // screen gets no event.
-                    if (response?.status != null) {
+                    if (response.status == Status.SUCCESS) {
                         saveReminderEvent.postValue(
                             Resource.success(
                                 abideApplication.getString(
@@ -118,8 +119,8 @@ class ReminderViewModel @Inject constructor(
     }
 
     /**
-     * Runs on IO, so the result must go through postValue. Success is posted whatever the
-     * repository returns.
+     * Runs on IO, so the result must go through postValue. Success is posted only when the
+     * server call succeeded, and an error otherwise.
      */
     private fun activeMeditationReminder(hour: Int, minutes: Int) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -127,8 +128,12 @@ class ReminderViewModel @Inject constructor(
             // false for type 0.
             val rightMinutes = DateUtils().nearestQuarterHour(minutes)
             // "featured" must match the channel used in cancelAlarm and in the resolved getters.
-            accountRepo.activateReminderChannel(hour, rightMinutes, "featured")
-            saveReminderEvent.postValue(Resource.success(abideApplication.getString(R.string.reminder_saved)))
+            val response = accountRepo.activateReminderChannel(hour, rightMinutes, "featured")
+            if (response.status == Status.SUCCESS) {
+                saveReminderEvent.postValue(Resource.success(abideApplication.getString(R.string.reminder_saved)))
+            } else {
+                saveReminderEvent.postValue(Resource.error(abideApplication.getString(R.string.something_went_wrong)))
+            }
         }
     }
 
