@@ -5,6 +5,7 @@ import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.accessibility.AccessibilityManager
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -30,7 +31,9 @@ import timber.log.Timber
 class SplashActivity : Hilt_SplashActivity() {
 
     private var previuos: Int? = null
-    private val firebase: FirebaseAnalytics = FirebaseAnalytics.getInstance(this)
+    private val firebase: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
+    private val playbackHandler = Handler(Looper.getMainLooper())
+    private val startPlayback = Runnable { mediaPlayer?.start() }
     @Inject lateinit var prefereces: UserPreferences
     private var mediaPlayer: MediaPlayer? = null
     @Inject lateinit var trackRepository: TrackRepository
@@ -66,7 +69,7 @@ class SplashActivity : Hilt_SplashActivity() {
             } catch (e: Exception) {
                 Timber.e("FIREBASE not ready")
             }
-            Timber.d("FIREBASE ID READY", prefereces.firebaseId)
+            Timber.d("FIREBASE ID READY %s", prefereces.firebaseId)
         }
     }
 
@@ -111,9 +114,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     val serviceList = accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_SPOKEN)
                     // Playback starts later while a spoken-feedback service is active
                     if (!serviceList.isEmpty()) {
-                        Handler().postDelayed({
-                            mediaPlayer?.start()
-                        }, 4000)
+                        playbackHandler.postDelayed(startPlayback, 4000)
                     } else {
                         mediaPlayer?.start()
                     }
@@ -138,10 +139,18 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     override fun onPause() {
+        playbackHandler.removeCallbacks(startPlayback)
         mediaPlayer?.pause()
         // This is the position in milliseconds, or null when no player exists.
         previuos = mediaPlayer?.currentPosition
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        playbackHandler.removeCallbacks(startPlayback)
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     private fun initActivity(intent: Intent, enableBack: Boolean = false) {
@@ -177,6 +186,7 @@ class SplashActivity : Hilt_SplashActivity() {
     fun initPlayer() {
         // MediaPlayer.create returns null on failure, so mediaPlayer may stay null and every use
         // of it is null-checked.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(this, R.raw.audio_onboarding_1)
     }
 }
