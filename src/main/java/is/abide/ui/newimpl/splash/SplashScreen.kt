@@ -45,6 +45,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.insets.statusBarsPadding
 import `is`.abide.R
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 
 // app boot screen / onboarding
@@ -323,11 +324,16 @@ fun SplashScreen(
                     }
                 }
             timer.start()
-            // The logo shows for 3.3 s. Then it fades out and `visible` brings in the onboarding
-            // overlay, while the timer keeps running.
-            delay(3_300)
-            visibleLogo = false
-            visible = true
+            try {
+                // The logo shows for 3.3 s. Then it fades out and `visible` brings in the onboarding
+                // overlay, while the timer keeps running.
+                delay(3_300)
+                visibleLogo = false
+                visible = true
+                awaitCancellation()
+            } finally {
+                timer.cancel()
+            }
         } else {
             // Without onboarding, the blob and title show for 1.5 s before home() is called. The
             // progress row and logo stay hidden.
