@@ -72,6 +72,7 @@ import java.util.Date
 import javax.inject.Inject
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -116,6 +117,9 @@ class NewTodayFragment :
     private var firstDebugClick: Date? = Date()
     private var debugClickCount: Int = 0
 
+    private var sectionsJob: Job? = null
+    private var loadStatesJob: Job? = null
+
     /**
      * Runs at construction, before Hilt injects the lateinit fields. The listeners read
      * preferences only when clicked, after the fragment is attached.
@@ -148,6 +152,7 @@ class NewTodayFragment :
                     "donateScreenShown",
                     properties
                 )
+                openDonatePage()
             },
             TodayHeaderViewHolder.OnDebugClickListener {
                 // A window starts at firstDebugClick. A tap more than 5 whole seconds after the
@@ -178,7 +183,8 @@ class NewTodayFragment :
 
                         // Set an EditText view to get user input
                         val input = EditText(context)
-                        input.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        input.inputType =
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         alert.setView(input)
                         alert.setCancelable(false)
 
@@ -244,7 +250,7 @@ class NewTodayFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.refreshEvent.observe(requireActivity()) {
+        viewModel.refreshEvent.observe(viewLifecycleOwner) {
             todaySectionsAdapter.refresh()
             registerObserver()
         }
@@ -400,7 +406,9 @@ class NewTodayFragment :
     }
 
     private fun registerObserver() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        sectionsJob?.cancel()
+        loadStatesJob?.cancel()
+        sectionsJob = viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels a pending submitData when newer PagingData arrives, so only
             // the latest generation is shown.
             viewModel.todaySections.collectLatest { pagingData ->
@@ -409,7 +417,7 @@ class NewTodayFragment :
             todaySectionsAdapter.notifyDataSetChanged()
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadStatesJob = viewLifecycleOwner.lifecycleScope.launch {
             todaySectionsAdapter.loadStateFlow.collectLatest { loadStates ->
                 handleLoadingStates(loadStates)
             }
