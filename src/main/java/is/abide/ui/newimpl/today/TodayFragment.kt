@@ -49,6 +49,7 @@ class TodayFragment : Hilt_TodayFragment(), AnalyticsScreen {
 
     // Places each home section fragment into its container
     private fun initFragments(){
+        if (childFragmentManager.findFragmentById(R.id.fl_daily_meditation) != null) return
         val dailyMeditationFragment =
             DailyMeditationFragment.getInstance()
         val quickHelpFragment = QuickHelpFragment.getInstance()
