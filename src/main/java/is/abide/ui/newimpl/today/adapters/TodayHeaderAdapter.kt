@@ -98,7 +98,6 @@ class TodayHeaderAdapter(
             holder.itemView.post {
                 holder.showTooltip()
             }
-            holder.showTooltip()
         }
 
         holder.viewBinding.listItemDonation.isGone = true
