@@ -18,7 +18,12 @@ object AbideDateUtil {
         val serverDateFormat =
             SimpleDateFormat(DATE_SERVER_FORMAT, Locale.getDefault())
         val currentDate = if (serverDate != null) {
-            serverDateFormat.parse(serverDate)
+            try {
+                serverDateFormat.parse(serverDate)
+            } catch (e: ParseException) {
+                e.printStackTrace()
+                return ""
+            }
         } else {
             Date()
         }
