@@ -50,6 +50,7 @@ class CounterDownView @JvmOverloads constructor(
      * Each call starts an independent timer, and millis is the total remaining time.
      */
     fun start(millis: Long) {
+        isCancelled = false
         timer(millis).start()
     }
 
