@@ -344,8 +344,8 @@ fun capitalizeFirstLetterOfFirstPart(text: String): String {
             }
         }
 
-        // The first part is always followed by " • ", whether or not any other parts exist.
-        return "$firstPart • " + parts.drop(1).joinToString(" • ") { it.trim() }
+        // The first part is followed by " • " only when other parts exist.
+        return (listOf(firstPart) + parts.drop(1).map { it.trim() }).joinToString(" • ")
     }
 
     return text
