@@ -174,10 +174,12 @@ class SearchRevampViewModel @Inject constructor(
                 result.body()?.items ?: listOf()
             } else {
                 rawResult.value  = listOf()
+                showNoResult.value = true
                 listOf()
             }
         } else {
             rawResult.value  = listOf()
+            showNoResult.value = false
             listOf()
         }
     }.stateIn(viewModelScope, SharingStarted.Lazily, listOf())
