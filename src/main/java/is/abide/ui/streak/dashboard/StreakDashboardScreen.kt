@@ -1,5 +1,6 @@
 package `is`.abide.ui.streak.dashboard
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -403,7 +404,11 @@ fun TextWithClickableLink() {
                         data = Uri.parse(annotation.item) // Mailto URI
                         putExtra(Intent.EXTRA_EMAIL, arrayOf("support@mail.example"))
                     }
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device handles mailto links.
+                    }
                 }
         }
     )
