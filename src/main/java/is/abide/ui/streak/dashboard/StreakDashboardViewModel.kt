@@ -15,6 +15,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -56,7 +57,13 @@ class StreakDashboardViewModel @Inject constructor(
     )
 
     suspend fun getStreaks() {
-        val apiCall = api?.getStreaks()
+        val apiCall = try {
+            api?.getStreaks()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
 
         // Every branch fills the week dates, so the week strip shows even when api is null or the
         // call fails. On failure the streaks and completed days keep their previous values.
