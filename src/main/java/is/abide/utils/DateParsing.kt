@@ -12,7 +12,7 @@ import org.threeten.bp.ZonedDateTime
  */
 fun String?.toLocalDate(): ZonedDateTime {
     val text = this ?: return ZonedDateTime.now()
-    return OffsetDateTime.parse(if (text.length == 19) text + "Z" else text).atZoneSameInstant(ZoneId.systemDefault())
+    return OffsetDateTime.parse(if (text.length >= 19 && text.substring(19).none { it in "Zz+-" }) text + "Z" else text).atZoneSameInstant(ZoneId.systemDefault())
 }
 
 @JvmName("parseServerDate")
