@@ -104,8 +104,8 @@ class DateUtils {
          * Shared instances, and SimpleDateFormat holds mutable state, so calls must not run
          * concurrently.
          */
-        val DATE_FORMAT = SimpleDateFormat("m:ss", Locale.US)
-        val GREATER_THAN_1HR_FORMAT = SimpleDateFormat("1:mm:ss", Locale.US)
+        val DATE_FORMAT = SimpleDateFormat("m:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val GREATER_THAN_1HR_FORMAT = SimpleDateFormat("H:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         /**
          * Server time formats.
