@@ -14,6 +14,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -74,7 +76,13 @@ fun ColumnScope.AuthorBottomSheetContentAmen(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top
         ) {
-            IconButton(onClick = { onClose() }) { }
+            IconButton(onClick = { onClose() }) {
+                Icon(
+                    imageVector = Icons.Default.Close,
+                    contentDescription = "Close",
+                    tint = AppTheme.colors.onSurface
+                )
+            }
         }
 
         // With ContentScale.Fit, a non-square cover leaves empty bands in the 178dp box. The
@@ -270,7 +278,13 @@ fun ColumnScope.AuthorBottomSheetContentAbide(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top
         ) {
-            IconButton(onClick = { onClose() }) { }
+            IconButton(onClick = { onClose() }) {
+                Icon(
+                    imageVector = Icons.Default.Close,
+                    contentDescription = "Close",
+                    tint = AppTheme.colors.onSurface
+                )
+            }
         }
 
         // No fillMaxWidth here, so the row wraps the 98dp cover plus the title column.
