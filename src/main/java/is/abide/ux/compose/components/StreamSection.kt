@@ -131,10 +131,9 @@ fun StreamSection(
             // and a new one is made when it turns true again, which reruns the effect.
             val tooltipStateSelectedAudio = rememberTooltipState(isPersistent = true)
 
-            // Keyed on the tooltip state, so it runs once per state instance
-            LaunchedEffect(tooltipStateSelectedAudio){
-                // showLengthToolTip is read only on that first run, so later changes to it neither
-                // show nor dismiss this tooltip.
+            // Keyed on the tooltip state and the flag, so it reruns whenever either changes
+            LaunchedEffect(tooltipStateSelectedAudio, showLengthToolTip){
+                // Shows or dismisses this tooltip to match showLengthToolTip.
                 if(showLengthToolTip){
                     tooltipStateSelectedAudio.show()
                 } else {
