@@ -489,7 +489,7 @@ public class AarTool {
         String o = new String(p.getInputStream().readAllBytes());
         if (p.waitFor() != 0) {
             System.out.println(o);
-            throw new IllegalStateException("failed: " + String.join(" ", cmd).substring(0, 300));
+            throw new IllegalStateException("failed: " + String.join(" ", cmd).substring(0, Math.min(300, String.join(" ", cmd).length())));
         }
         // (the second -I package makes aapt's ResTable log "entry count inconsistent" / "beyond type entryCount": harmless)
         o.lines().filter(l -> !l.isBlank() && !l.contains("warning: string") && !l.contains("Localization") && !l.contains("entry count")
