@@ -67,6 +67,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import javax.inject.Inject
 
@@ -97,11 +98,11 @@ class PlayerService :
          * Formats positions up to an hour as minutes and seconds. For example, 125000 ms becomes
          * "2:05".
          */
-        val DATE_FORMAT = SimpleDateFormat("m:ss", Locale.US)
+        val DATE_FORMAT = SimpleDateFormat("m:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         /**
-         * The hour is the literal text "1". Only the minutes and seconds come from the date.
+         * Formats positions of an hour or more as hours, minutes and seconds.
          */
-        val GREATER_THAN_1HR_FORMAT = SimpleDateFormat("1:mm:ss", Locale.US)
+        val GREATER_THAN_1HR_FORMAT = SimpleDateFormat("H:mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
 
     private val mBinder = PlayerBinder()
