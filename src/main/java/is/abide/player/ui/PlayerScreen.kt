@@ -1044,7 +1044,7 @@ private fun ShareScreen(context: Context, track: GuideTrack?) {
         // From Android 12 a PendingIntent must declare mutability. It is mutable so the system can
         // add the chosen component to it.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getBroadcast(context, 0, rootView, PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getBroadcast(context, 0, rootView, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         } else {
             PendingIntent.getBroadcast(context, 0, rootView, PendingIntent.FLAG_UPDATE_CURRENT)
         }
