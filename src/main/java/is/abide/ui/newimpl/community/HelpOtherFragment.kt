@@ -53,6 +53,10 @@ class HelpOtherFragment : Hilt_HelpOtherFragment(),
         communityViewModel.showLoadingMoreScholarship.observe(viewLifecycleOwner) {
             if (it) viewBinding.pbLoadingMore.toVisible() else viewBinding.pbLoadingMore.toGone()
         }
+        communityViewModel.scholarshipsError.observe(viewLifecycleOwner) {
+            viewBinding.pbHelp.toGone()
+            viewBinding.strHelpOthers.isRefreshing = false
+        }
         // Requested after both observers are registered so the first result reaches the list.
         communityViewModel.getScholarships()
     }
