@@ -191,12 +191,11 @@ private fun ScreenContent(
         Log.wtf("GOOGLE_RESULT", result.toString())
         if (result.resultCode == Activity.RESULT_OK) {
             val data: Intent? = result.data
-            if (result.data != null) {
-                // The sign-in Task's result is read directly here. Only an account that carries an
-                // ID token is forwarded to onGoogleSignUp, and a null token forwards nothing.
-                val account = GoogleSignIn.getSignedInAccountFromIntent(data).result
-                account.idToken?.let { state.onGoogleSignUp(it) }
-            }
+            // Only an account that carries an ID token is forwarded to onGoogleSignUp; no data, a
+            // failed task or a null token turns loading off.
+            val token = data?.let { GoogleSignIn.getSignedInAccountFromIntent(it) }
+                ?.takeIf { it.isSuccessful }?.result?.idToken
+            if (token != null) state.onGoogleSignUp(token) else state.onChangeGoogleLoading(false)
         } else {
             // Any result other than RESULT_OK, such as the user backing out, turns loading off so
             // the Google button replaces the spinner again.
