@@ -27,6 +27,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -111,10 +112,10 @@ class ConfirmAchievementDialog : Hilt_ConfirmAchievementDialog() {
                 // null before the first composition and whenever no catalogue entry matched.
                 badgesId = newBadgeFake?.id
 
-                // This launch runs on every recomposition, not once. The seenAt check also passes
-                // when there is no unseen badge, so the let on badgesId is what keeps onSeenBadge
-                // from running then.
-                coroutine.launch {
+                // Runs again only when the badge or its seen date changes. The seenAt check also
+                // passes when there is no unseen badge, so the let on badgesId is what keeps
+                // onSeenBadge from running then.
+                LaunchedEffect(newUserBadge?.seenAt, badgesId) {
                     if(newUserBadge?.seenAt == null) {
                         badgesId?.let { viewModel.uiState.onSeenBadge.invoke(it) }
                     }
