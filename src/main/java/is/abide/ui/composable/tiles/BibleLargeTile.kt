@@ -77,7 +77,7 @@ fun BibleLargeTile(
                 ) {
                     AsyncImage(
                         model = imageUrl,
-                        contentDescription = "title",
+                        contentDescription = name,
                         modifier = Modifier
                             .fillMaxWidth(),
                         contentScale = ContentScale.Crop
