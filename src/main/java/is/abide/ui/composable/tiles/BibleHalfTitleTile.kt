@@ -66,7 +66,7 @@ fun BibleHalfTitleTile(title: String, description: String?, name: String?, image
                     // stays square.
                     AsyncImage(
                         model = imageUrl,
-                        contentDescription = "title", modifier = Modifier
+                        contentDescription = title, modifier = Modifier
                             .fillMaxSize()
                             .clip(RoundedCornerShape(0.dp, 4.dp, 4.dp, 0.dp))
                     )
