@@ -23,4 +23,14 @@ class PrayerBuilderTest {
         assertEquals("100% grace", prayer.scripture)
         assertEquals("Ann", prayer.author.name)
     }
+
+    @Test
+    fun anAudioWithoutADurationKeepsTheTracksLength() {
+        val prayer = Prayer.getBuilder().buildFromJson(JSONObject()
+            .put("audioLength", 90)
+            .put("audio", JSONObject().put("url", "https://example.org/a.mp3")))
+
+        assertEquals(90, prayer.audioLengthSec)
+        assertEquals("1:30", prayer.formattedDuration)
+    }
 }

@@ -54,6 +54,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okio.Buffer
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -180,6 +181,15 @@ class UiPlayerViewModelTest {
     }
 
     private fun MenuOptionsDialogUiState.choose(index: Int) = options[index].onClick()
+
+    @Test
+    fun withNoScenesStoredOrServedThePlayerStartsWithoutBackgroundMusic() {
+        val model = viewModel()
+        server.stop()
+        // The player's own start: the chosen scene's id goes through SceneFlowMap.
+        runBlocking { SceneFlowMap(flowOf("none"), model).collect {} }
+        assertTrue(runBlocking { model.sceneRepository.getAllScenesFromDb() }.isEmpty())
+    }
 
     @Test
     fun playsATrackFromTheServerAndAppliesSpeedAndTimer() {

@@ -85,6 +85,17 @@ class StreakDashboardTest {
         assertEquals(!wasOn, preferences.enableStreakState)
     }
 
+    @Test
+    fun anUnreachableServerStillShowsTheWeek() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val preferences = UserPreferences(app)
+        val offline = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        val viewModel = StreakDashboardViewModel(preferences, offline, AccountRepository(offline, preferences, app), MeditationRepository(offline))
+
+        assertEquals(7, await { viewModel.uiState.currentWeekDateFlow.value.takeIf { it.isNotEmpty() } }.size)
+    }
+
     /**
      * Over home: the grace sheet for a streak that lapsed two days ago, the hooray sheet once a
      * track keeps it, and for a day not yet counted, the confirmation after a completed track.

@@ -12,6 +12,9 @@ import `is`.abide.api.model.Plan
 import `is`.abide.core.AbideBootReceiver
 import `is`.abide.core.PlanNotifier
 import `is`.abide.core.PlanReminderReceiver
+import `is`.abide.repository.AccountRepository
+import `is`.abide.repository.api.Endpoints
+import `is`.abide.repository.api.util.Status
 import `is`.abide.ui.newimpl.alarm.AbideWakeFulBroadcastReceiver
 import `is`.abide.ui.newimpl.alarm.AlarmService
 import `is`.abide.ui.newimpl.home.HomeActivity
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
 import org.robolectric.shadows.ShadowMediaPlayer
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
@@ -144,5 +149,23 @@ class RemindersTest {
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, opens.component?.className)
         assertEquals("/v2/plans/p1", opens.getStringExtra(Plan.PLAN_HREF_EXTRA))
+    }
+
+    @Test
+    fun aDailyReminderTheServerDidNotSaveIsNotReportedAsSaved() {
+        val offline = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        val model = ReminderViewModel(AccountRepository(offline, app.preferences, app), app.preferences, manager, null, app)
+        model.reminderType = 0
+        model.hours = 7
+        model.minutes = 30
+        model.saveReminder()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (model.saveReminderEvent.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(Status.ERROR, model.saveReminderEvent.value?.status)
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,9 +50,17 @@ class DonateDialogViewModelTest {
         assertEquals(35, donations.donationAmount.value)
         assertNull(state.selectedDonationAmount.value)
 
+        state.onDonationChanged("99999999999")
+        assertEquals(DonationAmounts.DONATION_TWO, state.selectedDonationAmount.value)
+
         state.onDonationChanged("0")
         assertEquals(DonationAmounts.DONATION_TWO, state.selectedDonationAmount.value)
         assertEquals(DonationAmounts.DONATION_TWO.amount, donations.donationAmount.value)
+    }
+
+    @Test
+    fun anUnreachableServerGivesNoPaymentSecret() = runBlocking {
+        assertEquals("", viewModel.getPaymentClientSecret("one_time", "ann@example.org"))
     }
 
     @Test
