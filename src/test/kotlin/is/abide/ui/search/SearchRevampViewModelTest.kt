@@ -108,7 +108,7 @@ class SearchRevampViewModelTest {
         return await(viewModel.uiState.searchResult) { it.isNotEmpty() }
     }
 
-    /** J38: the older results screen (opened by the older topics screen's search) hosts its Hilt list and lists the matches. */
+    /** The older results screen (opened by the older topics screen's search) hosts its Hilt list and lists the matches. */
     @Test
     fun theOlderSearchResultsScreenListsTheServedMatches() {
         val screen = Robolectric.buildActivity(SearchResultsActivity::class.java, Intent(app, SearchResultsActivity::class.java)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J7: the reset request OnboardingActivity.resetPassword sends through the app's AbideApi reaches
+ * The reset request OnboardingActivity.resetPassword sends through the app's AbideApi reaches
  * the stand-in (success moves the flow to its confirmation); a malformed email is refused.
  */
 @RunWith(RobolectricTestRunner::class)
