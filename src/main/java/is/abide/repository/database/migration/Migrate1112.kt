@@ -1,6 +1,6 @@
 /*
  * Rebuilds background_scene for the step from version 11 to 12. It creates background_scene_new,
- * drops the old table and renames the new one into its place, leaving title nullable and locked
+ * copies the rows into it, drops the old table and renames the new one into its place, leaving title nullable and locked
  * defaulting to 1.
  */
 package `is`.abide.repository.database.migration

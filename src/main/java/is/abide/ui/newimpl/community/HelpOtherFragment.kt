@@ -57,7 +57,7 @@ class HelpOtherFragment : Hilt_HelpOtherFragment(),
             viewBinding.pbHelp.toGone()
             viewBinding.strHelpOthers.isRefreshing = false
         }
-        // Requested after both observers are registered so the first result reaches the list.
+        // Requested after the observers are registered so the first result or error reaches the screen.
         communityViewModel.getScholarships()
     }
 

@@ -458,7 +458,7 @@ class OnBoardingViewModel @Inject constructor(
     internal fun oldCreateAccount() {
         val email = emailFlow.value
         // The password is generated here and never stored or shown, so the account is created from
-        // the email alone. Each retry through the dialog builds a new password.
+        // the email alone. Each call builds a new password.
         createAccount(
             email = emailFlow.value,
             password = generatePassword(),

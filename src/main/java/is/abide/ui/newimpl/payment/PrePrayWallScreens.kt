@@ -774,9 +774,9 @@ fun GlassmorphicCenteredCard(
 }
 
 /**
- * Renders the achievement teaser, themed by one BadgesData entry. color and darkColor are colour
- * resources for the gradient top; textColorLight and textColorDark are raw colour values passed to
- * Color(); completedImage is the drawable shown in the middle. The system theme decides light or
+ * Renders the achievement teaser, themed by one BadgesData entry. color and darkColor are raw
+ * colour values for the gradient top and textColorLight and textColorDark for the foreground, all
+ * passed to Color(); completedImage is the drawable shown in the middle. The system theme decides light or
  * dark, and that choice is applied to the gradient and every foreground element alike.
  */
 @Composable

@@ -535,7 +535,7 @@ class PlanDetailViewModel @Inject constructor(
      */
     private fun onDismissDialog() {
         _showResetDialog.value = false
-        // Reset to appropriate state based on current progress
+        // Back to the state the last load read for the plan
         _planUiData.value?.let {
             _biblePlanState.value = when (_planState.value) {
                 PlanState.NON_STARTED -> BiblePlanState.NOT_STARTED

@@ -136,7 +136,7 @@ class DonateDialogViewModel @Inject constructor(
         donationRepository.donationAmount.value = donationAmounts.amount
     }
 
-    // Any failure shows the error dialog; a missing payment intent yields an empty secret.
+    // A failure or a missing payment intent yields an empty secret, on which the caller shows the error.
     suspend fun getPaymentClientSecret(
         recurrence: String,
         email: String
