@@ -28,7 +28,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -61,7 +60,6 @@ import `is`.abide.ux.compose.theme.AppTheme
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ConfirmAchievementDialog : Hilt_ConfirmAchievementDialog() {
@@ -107,7 +105,6 @@ class ConfirmAchievementDialog : Hilt_ConfirmAchievementDialog() {
                 // name. The result is null when no badge is unseen or nothing matches, and then
                 // the sheet draws nothing (see the let below).
                 val newBadgeFake = badgeImageRes.value.find { it.id == newUserBadge?.name }
-                val coroutine = rememberCoroutineScope()
                 // Written during composition, so it holds the id of the badge on screen. It stays
                 // null before the first composition and whenever no catalogue entry matched.
                 badgesId = newBadgeFake?.id

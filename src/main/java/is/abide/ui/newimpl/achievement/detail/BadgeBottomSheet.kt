@@ -30,7 +30,6 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -56,7 +55,6 @@ import java.io.FileOutputStream
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -105,7 +103,6 @@ fun CompletedBadgeBottomSheetContent(
     onSeenBadge: (String) -> Unit = {},
     onDismiss: () -> Unit
 ) {
-    val scope = rememberCoroutineScope()
     // Reports the badge as seen while it has no seen date yet
     LaunchedEffect(completedBadge?.seenAt, badge.id) {
         if (completedBadge?.seenAt == null) {
