@@ -81,7 +81,8 @@ public class JournalActivity extends Hilt_JournalActivity {
 
         // A launch carrying REQUEST_NEW_ENTRY creates an entry at once. A missing extra reads as
         // 0, so a plain launch skips this.
-        if (getIntent().getIntExtra(REQUEST_CODE_EXTRA, 0) == REQUEST_NEW_ENTRY) {
+        if (savedInstanceState == null
+                && getIntent().getIntExtra(REQUEST_CODE_EXTRA, 0) == REQUEST_NEW_ENTRY) {
             mNewJournalEntryListener.createNewJournalEntry();
         }
 
@@ -133,6 +134,10 @@ public class JournalActivity extends Hilt_JournalActivity {
         // Set before the href check so a scroll during the request cannot queue a second fetch.
         mIsFetching = true;
         if (!TextUtils.isEmpty(href)) {
+            // A reload leaves a next page still on its way with no callback that appends it.
+            if (callback == mRefetchCallback) {
+                mFetchCallback = new FetchCallback(this);
+            }
             sAbideServices
                     .getAbideApi()
                     .getJournalEntries(href, callback, TAG);
@@ -213,6 +218,9 @@ public class JournalActivity extends Hilt_JournalActivity {
 
         @Override
         public void onSuccess(JournalEntries response) {
+            if (this != mFetchCallback) {
+                return;
+            }
             mLastFetchedResponse = response;
             // Appended items start at the old size. For example, 20 entries plus a page of 10
             // gives notifyItemRangeInserted(20, 10).
@@ -224,6 +232,9 @@ public class JournalActivity extends Hilt_JournalActivity {
 
         @Override
         public void onError(AbideApiError error) {
+            if (this != mFetchCallback) {
+                return;
+            }
             Toast.makeText(JournalActivity.this, "Error loading journal entries", Toast.LENGTH_LONG)
                     .show();
             mIsFetching = false;
