@@ -106,4 +106,16 @@ class OnBoardingViewModelTest {
         settle()
         assertEquals(OnBoardingViewModel.AccountEvents.LoginError, viewModel.createAccountEvent.value)
     }
+
+    @Test
+    fun logInWithTheServerUnreachableGivesTheErrorState() {
+        // Signed in anonymously, as the app is before a log-in.
+        preferences.accessToken = "anonymous"
+        server.stop()
+        viewModel.welcomeScreenUiState.onEmailChanged("ann@example.org")
+        viewModel.welcomeScreenUiState.onPasswordChanged("a-Secret-1")
+        viewModel.welcomeScreenUiState.onLoginClick()
+        settle()
+        assertEquals(OnBoardingViewModel.AccountEvents.LoginError, viewModel.createAccountEvent.value)
+    }
 }
