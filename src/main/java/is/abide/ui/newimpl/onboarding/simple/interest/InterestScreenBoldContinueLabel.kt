@@ -10,13 +10,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Cancel label styled exactly like the continue label in InterestScreenLambda2, so the two read as
- * a matched pair.
+ * Continue label with no padding. The explicit primary-action colour and bold weight override the
+ * corresponding values in body1.
  */
-internal val InterestScreenLambda3: @Composable RowScope.() -> Unit = {
+internal val InterestScreenBoldContinueLabel: @Composable RowScope.() -> Unit = {
 
     Text(
-        text = stringResource(id = R.string.cancel),
+        text = stringResource(id = R.string.button_continue),
         color = colorResource(id = R.color.primary_action_base),
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.body1

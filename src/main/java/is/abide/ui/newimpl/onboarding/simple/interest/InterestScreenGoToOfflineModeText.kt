@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 /**
- * Content with no RowScope receiver, showing the no-internet message in body1.
+ * Content with no RowScope receiver, offering offline mode, styled like the no-internet message.
  */
-internal val InterestScreenLambda4: @Composable () -> Unit = {
+internal val InterestScreenGoToOfflineModeText: @Composable () -> Unit = {
 
     Text(
-        text = stringResource(id = R.string.no_internet_connection),
+        text = stringResource(id = R.string.go_to_offline_mode),
         style = MaterialTheme.typography.body1
     )
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Continue label with no padding. The explicit primary-action colour and bold weight override the
- * corresponding values in body1.
+ * Cancel label styled exactly like the continue label in InterestScreenBoldContinueLabel, so the two read as
+ * a matched pair.
  */
-internal val InterestScreenLambda2: @Composable RowScope.() -> Unit = {
+internal val InterestScreenCancelLabel: @Composable RowScope.() -> Unit = {
 
     Text(
-        text = stringResource(id = R.string.button_continue),
+        text = stringResource(id = R.string.cancel),
         color = colorResource(id = R.color.primary_action_base),
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.body1

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  * Continue label for a Row-based button. The explicit fontSize wins over the style's size, so
  * editing only the copied 16sp changes nothing.
  */
-internal val InterestScreenLambda1: @Composable RowScope.() -> Unit = {
+internal val InterestScreenContinueLabel: @Composable RowScope.() -> Unit = {
 
     Text(
         text = stringResource(id = R.string.button_continue),
