@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * Secondary "Not now" label in the low-contrast text colour. No theme style is applied, so size
  * and font are set directly. The font family holds only the regular W400 face.
  */
-internal val InterestConfirmationLambda2: @Composable RowScope.() -> Unit = {
+internal val InterestConfirmationNotNowLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Not now",
         modifier = Modifier.padding(8.dp),

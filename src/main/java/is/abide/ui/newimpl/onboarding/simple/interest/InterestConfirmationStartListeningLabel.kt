@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
  * Label content for a Row-based button. The theme's button style is copied with its font size
  * overridden to 16sp.
  */
-internal val InterestConfirmationLambda1: @Composable RowScope.() -> Unit = {
+internal val InterestConfirmationStartListeningLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "Start Listening",
         modifier = Modifier.padding(8.dp),
