@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * A no-op callback that is shared as one object and keeps no state.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda3 : () -> Unit {
+internal object TimeSelectorDialogPreviewFirstItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }

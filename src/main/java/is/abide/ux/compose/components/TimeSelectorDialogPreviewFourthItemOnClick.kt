@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * A single stateless instance whose invoke does nothing.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda9 : () -> Unit {
+internal object TimeSelectorDialogPreviewFourthItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * A single shared instance that keeps no state and does nothing when invoked.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda27 : () -> Unit {
+internal object TimeSelectorDialogPreviewThirteenthItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * The empty body means invoking this object never changes anything.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda31 : () -> Unit {
+internal object TimeSelectorDialogPreviewFifteenthItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }

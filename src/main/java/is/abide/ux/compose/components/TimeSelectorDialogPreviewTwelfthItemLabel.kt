@@ -6,15 +6,15 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda4 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewTwelfthItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
-        // Starts a group that must be matched by endReplaceableGroup on every path. Here the body
-        // is straight-line, so the matching call is always reached.
-        composer.startReplaceableGroup(228005025)
+        // The composer uses this key to match the group across recompositions. It should stay
+        // distinct from the keys of sibling groups at the same level.
+        composer.startReplaceableGroup(-1741976836)
         if (isTraceInProgress()) {
             traceEventStart(
-                228005025, changed, -1,
-                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:107)"
+                -1741976836, changed, -1,
+                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:117)"
             )
         }
         if (isTraceInProgress()) {

@@ -6,21 +6,21 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda22 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewSecondItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
-        composer.startReplaceableGroup(343865979)
+        // Starts a group that must be matched by endReplaceableGroup on every path. Here the body
+        // is straight-line, so the matching call is always reached.
+        composer.startReplaceableGroup(228005025)
         if (isTraceInProgress()) {
             traceEventStart(
-                343865979, changed, -1,
-                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:116)"
+                228005025, changed, -1,
+                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:107)"
             )
         }
         if (isTraceInProgress()) {
             traceEventEnd()
         }
         composer.endReplaceableGroup()
-        // Returns a constant and reads no state, so every recomposition yields the same label. The
-        // group opened above is already closed before this return.
         return "Option 2"
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda28 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewFourteenthItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
         composer.startReplaceableGroup(-1618695170)
         if (isTraceInProgress()) {

@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * Keeps no state, so all callers share this one instance safely.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda5 : () -> Unit {
+internal object TimeSelectorDialogPreviewSecondItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }

@@ -6,21 +6,21 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda6 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewFirstItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
-        // The group key and the trace key are the same number. Both calls must use that one value,
-        // so any change to it must be made in both places.
-        composer.startReplaceableGroup(-1857837790)
+        // Opens a replaceable group under a fixed key. The endReplaceableGroup call below must
+        // close it before returning, since the composer expects started groups to end in order.
+        composer.startReplaceableGroup(-1981119456)
         if (isTraceInProgress()) {
             traceEventStart(
-                -1857837790, changed, -1,
-                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:108)"
+                -1981119456, changed, -1,
+                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:106)"
             )
         }
         if (isTraceInProgress()) {
             traceEventEnd()
         }
         composer.endReplaceableGroup()
-        return "Option 3"
+        return "Option 1"
     }
 }

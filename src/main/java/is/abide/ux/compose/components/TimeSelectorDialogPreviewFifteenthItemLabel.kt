@@ -6,15 +6,15 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda20 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewFifteenthItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
-        composer.startReplaceableGroup(721131689)
-        // Tracing start and end are both gated on isTraceInProgress, so no trace section opens
-        // when tracing is off. The group itself is always opened and closed.
+        composer.startReplaceableGroup(590429311)
+        // Passes the same key as the group plus the caller's changed flags. The descriptive string
+        // only labels the trace section and does not affect the returned text.
         if (isTraceInProgress()) {
             traceEventStart(
-                721131689, changed, -1,
-                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:115)"
+                590429311, changed, -1,
+                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:120)"
             )
         }
         if (isTraceInProgress()) {

@@ -6,17 +6,17 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda8 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewThirteenthItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
-        // The changed argument is only forwarded to tracing and is never used to skip work. The
-        // body always runs the same steps and returns the same label.
-        composer.startReplaceableGroup(351286691)
+        composer.startReplaceableGroup(467147645)
         if (isTraceInProgress()) {
             traceEventStart(
-                351286691, changed, -1,
-                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:109)"
+                467147645, changed, -1,
+                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:118)"
             )
         }
+        // Ends the trace section only when tracing is active, mirroring the guarded
+        // traceEventStart above, so start and end stay paired.
         if (isTraceInProgress()) {
             traceEventEnd()
         }

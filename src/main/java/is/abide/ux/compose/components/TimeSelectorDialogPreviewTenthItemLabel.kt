@@ -6,17 +6,17 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda26 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewTenthItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
-        composer.startReplaceableGroup(467147645)
+        composer.startReplaceableGroup(721131689)
+        // Tracing start and end are both gated on isTraceInProgress, so no trace section opens
+        // when tracing is off. The group itself is always opened and closed.
         if (isTraceInProgress()) {
             traceEventStart(
-                467147645, changed, -1,
-                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:118)"
+                721131689, changed, -1,
+                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:115)"
             )
         }
-        // Ends the trace section only when tracing is active, mirroring the guarded
-        // traceEventStart above, so start and end stay paired.
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * Stateless, and invoking it has no effect however often it is called.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda29 : () -> Unit {
+internal object TimeSelectorDialogPreviewFourteenthItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * Invoking this object has no effect and it holds no fields.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda7 : () -> Unit {
+internal object TimeSelectorDialogPreviewThirdItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }

@@ -6,21 +6,21 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda30 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewEleventhItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
-        composer.startReplaceableGroup(590429311)
-        // Passes the same key as the group plus the caller's changed flags. The descriptive string
-        // only labels the trace section and does not affect the returned text.
+        composer.startReplaceableGroup(343865979)
         if (isTraceInProgress()) {
             traceEventStart(
-                590429311, changed, -1,
-                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:120)"
+                343865979, changed, -1,
+                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:116)"
             )
         }
         if (isTraceInProgress()) {
             traceEventEnd()
         }
         composer.endReplaceableGroup()
+        // Returns a constant and reads no state, so every recomposition yields the same label. The
+        // group opened above is already closed before this return.
         return "Option 2"
     }
 }

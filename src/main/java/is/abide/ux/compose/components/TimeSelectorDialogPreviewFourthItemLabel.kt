@@ -6,15 +6,15 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
 // Composable lambda yielding the option label.
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda24 : (Composer, Int) -> String {
+internal object TimeSelectorDialogPreviewFourthItemLabel : (Composer, Int) -> String {
     override fun invoke(composer: Composer, changed: Int): String {
-        // The composer uses this key to match the group across recompositions. It should stay
-        // distinct from the keys of sibling groups at the same level.
-        composer.startReplaceableGroup(-1741976836)
+        // The changed argument is only forwarded to tracing and is never used to skip work. The
+        // body always runs the same steps and returns the same label.
+        composer.startReplaceableGroup(351286691)
         if (isTraceInProgress()) {
             traceEventStart(
-                -1741976836, changed, -1,
-                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:117)"
+                351286691, changed, -1,
+                "is.abide.ux.compose.components.ComposableSingletons\$TimeSelectorDialogKt.lambda-1.<anonymous>.<anonymous> (TimeSelectorDialog.kt:109)"
             )
         }
         if (isTraceInProgress()) {

@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * Has an empty body, so invoking it has no side effects and returns Unit.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda25 : () -> Unit {
+internal object TimeSelectorDialogPreviewTwelfthItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }

@@ -3,7 +3,7 @@ package `is`.abide.ux.compose.components
 /**
  * Holds no state, so calling invoke repeatedly or never has the same effect.
  */
-internal object ComposableSingletonsTimeSelectorDialogKt1Lambda21 : () -> Unit {
+internal object TimeSelectorDialogPreviewTenthItemOnClick : () -> Unit {
     // No action.
     override fun invoke() {}
 }
