@@ -9,5 +9,5 @@ import androidx.compose.runtime.Composable
  */
 public object ComposableSingletonsTopicSocialProofScreenKt {
   internal var lambda1: @Composable RowScope.() -> Unit =
-      ComposableSingletonsTopicSocialProofScreenKt1
+      TopicSocialProofScreenContinueLabel
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import `is`.abide.R
 
 // Content of the continue button on the social proof screen
-internal val ComposableSingletonsTopicSocialProofScreenKt1: @Composable RowScope.() -> Unit = {
+internal val TopicSocialProofScreenContinueLabel: @Composable RowScope.() -> Unit = {
   val style = MaterialTheme.typography.button.copy(fontSize = 16.sp)
   val fontSize = 16.sp
   Text(text = stringResource(id = R.string.button_continue), modifier = Modifier.padding(8.dp)
