@@ -18,6 +18,7 @@ import `is`.abide.ui.newimpl.completiontrack.CompleteTrackInfo
 import `is`.abide.ui.newimpl.completiontrack.CompletionTrackActivity
 import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.profile.StandIn
+import `is`.abide.ui.newimpl.profile.unreachableEndpoints
 import `is`.abide.ui.newimpl.today.NewTodayFragment
 import `is`.abide.ui.streak.dashboard.StreakDashboardViewModel
 import `is`.abide.utils.UserPreferences
@@ -89,8 +90,7 @@ class StreakDashboardTest {
     fun anUnreachableServerStillShowsTheWeek() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val preferences = UserPreferences(app)
-        val offline = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        val offline = unreachableEndpoints()
         val viewModel = StreakDashboardViewModel(preferences, offline, AccountRepository(offline, preferences, app), MeditationRepository(offline))
 
         assertEquals(7, await { viewModel.uiState.currentWeekDateFlow.value.takeIf { it.isNotEmpty() } }.size)

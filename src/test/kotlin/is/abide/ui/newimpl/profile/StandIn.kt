@@ -71,3 +71,7 @@ class StandIn {
 
     fun stop() = server.stop()
 }
+
+/** The app's Endpoints pointed at a port nothing listens on, so every call fails to connect. */
+fun unreachableEndpoints(): Endpoints = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+    .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)

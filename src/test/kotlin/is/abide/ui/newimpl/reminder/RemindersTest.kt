@@ -13,11 +13,11 @@ import `is`.abide.core.AbideBootReceiver
 import `is`.abide.core.PlanNotifier
 import `is`.abide.core.PlanReminderReceiver
 import `is`.abide.repository.AccountRepository
-import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.util.Status
 import `is`.abide.ui.newimpl.alarm.AbideWakeFulBroadcastReceiver
 import `is`.abide.ui.newimpl.alarm.AlarmService
 import `is`.abide.ui.newimpl.home.HomeActivity
+import `is`.abide.ui.newimpl.profile.unreachableEndpoints
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm
 import org.robolectric.shadows.ShadowMediaPlayer
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 class RemindersTest {
@@ -153,8 +151,7 @@ class RemindersTest {
 
     @Test
     fun aDailyReminderTheServerDidNotSaveIsNotReportedAsSaved() {
-        val offline = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+        val offline = unreachableEndpoints()
         val model = ReminderViewModel(AccountRepository(offline, app.preferences, app), app.preferences, manager, null, app)
         model.reminderType = 0
         model.hours = 7

@@ -5,7 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import `is`.abide.R
 import `is`.abide.repository.DonationRepository
 import `is`.abide.repository.MeditationRepository
-import `is`.abide.repository.api.Endpoints
+import `is`.abide.ui.newimpl.profile.unreachableEndpoints
 import `is`.abide.utils.UserPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,15 +15,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The donate dialog's amount and email rules. */
 @RunWith(RobolectricTestRunner::class)
 class DonateDialogViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val api = Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
-        .addConverterFactory(GsonConverterFactory.create()).build().create(Endpoints::class.java)
+    private val api = unreachableEndpoints()
     private val donations = DonationRepository(api)
     private val viewModel = DonateDialogViewModel(MeditationRepository(api), donations, app, UserPreferences(app))
     private val state = viewModel.uiState
