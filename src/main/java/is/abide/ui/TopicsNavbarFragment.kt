@@ -380,6 +380,7 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
         constructor(activity: BaseActivity) : super(activity)
 
         override fun onSuccess(response: PagedResponse) {
+            val hadStories = stories.isNotEmpty()
             stories.addAll(response.getPrayers())
 
             // Story pages are chained here until nextHref is blank, so every story page is loaded
@@ -388,8 +389,9 @@ class TopicsNavbarFragment : Hilt_TopicsNavbarFragment(), AnalyticsScreen, Topic
                 abideApi.getPrayers(response.nextHref, FetchStoriesCallback(activity as BaseActivity), TAG)
             }
 
-            // From the story title offset, 2 rows are refreshed when no stories arrived and 4 when
-            // some did.
+            // The first stories add their title and row; from the story title offset, 2 rows are
+            // refreshed when no stories arrived and 4 when some did.
+            if (!hadStories && stories.isNotEmpty()) adapter!!.notifyItemRangeInserted(adapter!!.storyTitleOffset, 2)
             if (stories.isEmpty()) {
                 adapter!!.notifyItemRangeChanged(adapter!!.storyTitleOffset, 2)
             } else {

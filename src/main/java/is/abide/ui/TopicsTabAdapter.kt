@@ -53,7 +53,7 @@ class TopicsTabAdapter(activity: BaseActivity, private val mPrayers: List<Prayer
     val plansTitleOffset: Int
         get() {
             var offset = storyTitleOffset
-            if (mStoriesAdapter.itemCount > 0) {
+            if (mTopic != null && mStoriesAdapter.itemCount > 0) {
                 offset += 2
             }
             return offset
@@ -202,7 +202,7 @@ class TopicsTabAdapter(activity: BaseActivity, private val mPrayers: List<Prayer
             } else {
                 PRAYER_VIEW_TYPE
             }
-        } else if (guidesAdapter?.itemCount ?: 0 == 0 && mPrayers.size == 0) {
+        } else if (guidesAdapter?.itemCount ?: 0 == 0 && mPrayers.size == 0 && mStoriesAdapter.itemCount == 0) {
             return if (position == 0) {
                 HEADER_VIEW_TYPE
             } else {
@@ -212,8 +212,8 @@ class TopicsTabAdapter(activity: BaseActivity, private val mPrayers: List<Prayer
             when (position) {
                 0 -> return HEADER_VIEW_TYPE
                 1 -> return TITLE_VIEW_TYPE
-                2 -> return PLANS_VIEW_TYPE
-                3 -> return TITLE_VIEW_TYPE
+                prayerTitleOffset - 1 -> return PLANS_VIEW_TYPE
+                prayerTitleOffset -> return TITLE_VIEW_TYPE
                 else -> return PRAYER_VIEW_TYPE
             }
         } else {
@@ -222,8 +222,8 @@ class TopicsTabAdapter(activity: BaseActivity, private val mPrayers: List<Prayer
                 1 -> return TITLE_VIEW_TYPE
                 2 -> return STORIES_VIEW_TYPE
                 3 -> return TITLE_VIEW_TYPE
-                4 -> return PLANS_VIEW_TYPE
-                5 -> return TITLE_VIEW_TYPE
+                prayerTitleOffset - 1 -> return PLANS_VIEW_TYPE
+                prayerTitleOffset -> return TITLE_VIEW_TYPE
                 else -> return PRAYER_VIEW_TYPE
             }
         }
@@ -242,6 +242,7 @@ class TopicsTabAdapter(activity: BaseActivity, private val mPrayers: List<Prayer
      * guides unchanged.
      */
     fun setGuides(guideList: List<Guide>?, adapter: GuidesListAdapter?) {
+        val oldPrayerTitleOffset = prayerTitleOffset
         if (guidesAdapter == null) {
             guidesAdapter = adapter
             // The plans row sits directly after the guides title.
@@ -251,6 +252,9 @@ class TopicsTabAdapter(activity: BaseActivity, private val mPrayers: List<Prayer
         if (guideList != null) {
             guidesAdapter?.updateGuides(guideList)
         }
+        // The guides title and plans row come or go with the guides.
+        if (prayerTitleOffset > oldPrayerTitleOffset) notifyItemRangeInserted(plansTitleOffset, 2)
+        if (prayerTitleOffset < oldPrayerTitleOffset) notifyItemRangeRemoved(plansTitleOffset, 2)
     }
 
     private class StoriesViewHolder(context: Context, itemView: View, adapter: RecyclerView.Adapter<StoriesAdapter.ViewHolder>) : RecyclerView.ViewHolder(itemView) {
