@@ -137,17 +137,18 @@ class AlarmService : Hilt_AlarmService() {
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED) {
             notificationManager.notify(ALARM_NOTIFICATION_ID, notification)
-        } else {
-            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                startForeground(ALARM_NOTIFICATION_ID, notification)
-            } else{
-                // From API 33 the media-playback foreground type is passed explicitly.
-                startForeground(
-                    ALARM_NOTIFICATION_ID,
-                    notification,
-                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
-                )
-            }
+        }
+        // Started as a foreground service, so it must enter the foreground with or without the
+        // permission.
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            startForeground(ALARM_NOTIFICATION_ID, notification)
+        } else{
+            // From API 33 the media-playback foreground type is passed explicitly.
+            startForeground(
+                ALARM_NOTIFICATION_ID,
+                notification,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
+            )
         }
     }
     private fun buildChannel(notificationManager: NotificationManagerCompat, context: Context) {

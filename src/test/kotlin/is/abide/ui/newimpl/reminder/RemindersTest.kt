@@ -73,7 +73,9 @@ class RemindersTest {
         // The app's own start may have started other services before it.
         val started = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == AlarmService::class.java.name }
-        Robolectric.buildService(AlarmService::class.java, started).create().startCommand(0, 1)
+        val service = Robolectric.buildService(AlarmService::class.java, started).create().startCommand(0, 1).get()
+        // No notification permission was granted; the service still enters the foreground.
+        assertEquals(2215, shadowOf(service).lastForegroundNotificationId)
         val ringing = notifications.getNotification(2215)
         assertEquals("Wakeup Alarm", ringing.channelId)
         val tomorrow = now.clone() as Calendar
