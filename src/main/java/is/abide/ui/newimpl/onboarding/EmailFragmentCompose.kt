@@ -66,8 +66,8 @@ import `is`.abide.ux.compose.components.HandleDialogUiState
 
 @AndroidEntryPoint
 class EmailFragmentCompose(
-    var title: String?,
-    var subtitle: String?
+    var title: String? = null,
+    var subtitle: String? = null
 ) : Hilt_EmailFragmentCompose(),
     AnalyticsScreen {
 

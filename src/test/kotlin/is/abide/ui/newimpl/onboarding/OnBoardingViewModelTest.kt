@@ -3,6 +3,7 @@ package `is`.abide.ui.newimpl.onboarding
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -96,6 +97,18 @@ class OnBoardingViewModelTest {
             .parent!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.layout_onboarding) is WelcomeFragmentCompose)
+    }
+
+    @Test
+    fun theEmailScreenComesBackWhenItsActivityIsRecreated() {
+        (app as AbideApp).resetNetwork()
+        val launch = Intent(app, OnboardingActivity::class.java)
+            .putExtra(OnboardingActivity.FRAGMENT_INDEX_EXTRA, OnboardingActivity.FRAGMENT_INDEX_EMAIL)
+        // Recreated, as after a rotation: the new screen gets the saved state and the same launch.
+        val saved = Bundle()
+        Robolectric.buildActivity(OnboardingActivity::class.java, launch).setup().saveInstanceState(saved).pause().stop().destroy()
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, launch).setup(saved).get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.layout_onboarding) is EmailFragmentCompose)
     }
 
     @Test
