@@ -77,7 +77,7 @@ fun ActionTile(title: String, description: String, buttonTitle: String, onCLick:
                 RoundedButton(
                     onCLick,
                     buttonTitle,
-                    false,
+                    true,
                     colorResource(R.color.primary_action_constant_onDark),
                     Color.Black,
                     false,

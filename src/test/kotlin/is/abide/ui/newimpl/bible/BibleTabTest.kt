@@ -23,6 +23,7 @@ import `is`.abide.repository.api.Endpoints
 import `is`.abide.repository.api.model.PlayerAction
 import `is`.abide.repository.api.model.topics.AccountlessPayLoad
 import `is`.abide.stubs.server.BackendServer
+import `is`.abide.ui.newimpl.bible.chapter.ChapterFragment
 import `is`.abide.ui.newimpl.bible.chapter.ChapterViewModel
 import `is`.abide.ui.newimpl.bible.plandetail.PagePlanCompleteDialogFragment
 import `is`.abide.ui.newimpl.bible.plandetail.PlanDetailFragment
@@ -185,6 +186,22 @@ class BibleTabTest {
                 .childFragmentManager.findFragmentByTag(PagePlanCompleteDialogFragment.TAG) as DialogFragment?
         }
         shown("Plan complete", done.requireDialog().window!!.decorView)
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun theBooksTileButtonOpensTheChapterList() {
+        val app = ApplicationProvider.getApplicationContext<AbideApp>().apply { resetNetwork() }
+        app.preferences.accessToken = runBlocking { api.createAnonymousSession(AccountlessPayLoad()).accessToken }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
+        await { shownTexts(home.window.decorView).takeIf { "Daily Meditation" in it } }
+        home.findViewById<View>(R.id.bottom_nav_item_bible).performClick()
+        await { shownTexts(home.window.decorView).takeIf { "Open" in it } }
+        val button = composeNodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Open" }
+            .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
+        assertFalse(SemanticsProperties.Disabled in button.config)
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        await { home.supportFragmentManager.fragments.filterIsInstance<ChapterFragment>().singleOrNull() }
     }
 
     @Test
