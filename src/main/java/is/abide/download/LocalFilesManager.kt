@@ -68,19 +68,21 @@ class LocalFilesManager @Inject constructor(
         scene: BackgroundScene
     ): Int {
        return withContext(Dispatchers.IO) {
-            // Only the image fields are checked here; the music URL and name fall back to empty
-            // strings.
+            // Only the image fields are required here; the music is fetched only when its URL is
+            // present, and a missing name becomes an empty string.
             if (scene.backgroundImageName.isNullOrEmpty() || scene.backgroundImageUrl.isNullOrEmpty()) {
                 FirebaseCrashlytics.getInstance()
                     .log("Download failed, fileName & track URL are null. Aborting...")
                 return@withContext 0
             }
-            var size =
-                downloadManager.downloadFile(
+            var size = 0
+            if (!scene.backgroundMusicUrl.isNullOrEmpty()) {
+                size += downloadManager.downloadFile(
                     context,
-                    scene.backgroundMusicUrl.orEmpty(),
+                    scene.backgroundMusicUrl,
                     scene.backgroundMusicName.orEmpty()
                 ) ?: 0
+            }
 
             size += downloadManager.downloadFile(
                 context,

@@ -33,6 +33,7 @@ import `is`.abide.player.util.PrayerTimerOptions
 import `is`.abide.repository.AccountRepository
 import `is`.abide.repository.NarratorRepository
 import `is`.abide.repository.SceneRepository
+import `is`.abide.repository.api.util.Status
 import `is`.abide.repository.TrackRepository
 import `is`.abide.repository.PlaylistRepository
 import `is`.abide.repository.api.Endpoints
@@ -189,6 +190,15 @@ class UiPlayerViewModelTest {
         // The player's own start: the chosen scene's id goes through SceneFlowMap.
         runBlocking { SceneFlowMap(flowOf("none"), model).collect {} }
         assertTrue(runBlocking { model.sceneRepository.getAllScenesFromDb() }.isEmpty())
+    }
+
+    @Test
+    fun aSceneWithAnImageAndNoMusicIsDownloaded() {
+        val scenes = viewModel().sceneRepository
+        runBlocking { scenes.getScenesList() }
+        val scene = runBlocking { scenes.getAllScenesFromDb() }.first().copy(backgroundMusicUrl = null, backgroundMusicName = null)
+        assertEquals(Status.SUCCESS, runBlocking { scenes.downloadScene(app, scene) }.status)
+        assertTrue(File(app.filesDir, scene.backgroundImageName!!).length() > 0)
     }
 
     @Test
