@@ -71,6 +71,7 @@ import java.util.TimeZone
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -318,6 +319,8 @@ class PlayerService :
     private val stopTrackObserver =
         Observer<Boolean> {
             pause()
+            // The looping scene music stops with the voice; play() unmutes it again.
+            setMusicMute(true)
             dismissNotification(false)
             if (null != mNotificationBuilder) {
                 val text = getString(R.string.good_night_message)
@@ -426,6 +429,8 @@ class PlayerService :
             if (playerViewModel?.shouldLoop() == true) {
                 mVoiceExoPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
             }
+            // The locks are let go when a track ends without autoplay, so each play takes them again.
+            initHoldLock()
             mVoiceExoPlayer?.playWhenReady = true
             playerSettings?.mStarted = true
             playerSettings?.mPlaying = true
@@ -803,11 +808,11 @@ class PlayerService :
     }
 
     /**
-     * Runs on GlobalScope, off the main thread, so results reach observers through postValue. The
-     * scene list is fetched only once. directPlay skips decidePlayAction().
+     * Runs on GlobalScope on the main thread, where the players live; the repositories fetch on IO.
+     * The scene list is fetched only once. directPlay skips decidePlayAction().
      */
     private fun loadTrackInfo(directPlay: Boolean) {
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val resource = trackRepository.getContentToPlay(hrefToPlay ?: "")
             if (playerSettings?.scenes == null) {
                 playerSettings?.scenes = sceneRepository.getScenes().data
