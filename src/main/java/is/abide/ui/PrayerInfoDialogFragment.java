@@ -147,6 +147,9 @@ public class PrayerInfoDialogFragment extends DialogFragment {
             mPrayer = data;
             mAuthorImageView.setImageUrl(data.getAuthor().imageUrl, sAbideServices.getImageLoader());
             mAuthorNameTextView.setText(data.getAuthor().name);
+            mAuthorBioNameTextView.setText(data.getAuthor().name);
+            mAuthorBioTitleTextView.setText(data.getAuthor().getTitle());
+            mAuthorBioContentTextView.setText(data.getAuthor().getBio());
             mPrayerDescriptionTextView.setText(data.getDescription());
             mPrayerDurationTextView.setText(data.getFormattedDuration());
             mPrayerScriptureTextView.setText(data.getScripture());
