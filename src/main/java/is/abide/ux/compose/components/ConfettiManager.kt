@@ -1,14 +1,15 @@
 /*
  * Holds the app-wide confetti flag in Compose state, so composables that read showConfetti
  * recompose when it changes. showConfetti stores the callback, raises the flag, and launches a
- * main-dispatcher coroutine that calls hideConfetti after the delay. hideConfetti lowers the flag,
- * then runs and drops the stored callback.
+ * main-dispatcher coroutine that calls hideConfetti after the delay, in place of any earlier one.
+ * hideConfetti lowers the flag, then runs and drops the stored callback.
  */
 package `is`.abide.ux.compose.components
 
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,6 +21,9 @@ object ConfettiManager {
     val showConfetti: Boolean get() = _showConfetti.value
     
     private var _onComplete: (() -> Unit)? = null
+
+    /** The pending auto-hide; a newer showConfetti replaces it, so the newer duration holds. */
+    private var hideJob: Job? = null
     
     /**
      * Shows the confetti animation globally
@@ -30,11 +34,14 @@ object ConfettiManager {
         duration: Long = 3000L,
         onComplete: (() -> Unit)? = null
     ) {
-        _onComplete = onComplete
+        // A callback still waiting runs with the newer one when the confetti hides.
+        val earlier = _onComplete
+        _onComplete = if (earlier == null) onComplete else { { earlier(); onComplete?.invoke() } }
         _showConfetti.value = true
         
         // Auto-hide after duration
-        GlobalScope.launch(Dispatchers.Main) {
+        hideJob?.cancel()
+        hideJob = GlobalScope.launch(Dispatchers.Main) {
             delay(duration)
             hideConfetti()
         }
