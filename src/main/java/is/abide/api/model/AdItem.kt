@@ -3,6 +3,9 @@
  */
 package `is`.abide.api.model
 
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class AdItem(
         val audioUrl: String?,
         val description: String?,
