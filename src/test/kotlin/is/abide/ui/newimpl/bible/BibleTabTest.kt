@@ -96,6 +96,17 @@ class BibleTabTest {
         throw AssertionError("no value in time")
     }
 
+    /** Home for an anonymous session, on the Bible tab once it shows [text]. */
+    private fun bibleTabShowing(text: String): HomeActivity {
+        val app = ApplicationProvider.getApplicationContext<AbideApp>().apply { resetNetwork() }
+        app.preferences.accessToken = runBlocking { api.createAnonymousSession(AccountlessPayLoad()).accessToken }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
+        await { shownTexts(home.window.decorView).takeIf { "Daily Meditation" in it } }
+        home.findViewById<View>(R.id.bottom_nav_item_bible).performClick()
+        await { shownTexts(home.window.decorView).takeIf { text in it } }
+        return home
+    }
+
     @Test
     fun bibleSectionsComeFromTheServer() {
         val viewModel = BibleViewModel(repository, ApplicationProvider.getApplicationContext<Application>())
@@ -191,12 +202,7 @@ class BibleTabTest {
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     fun theBooksTileButtonOpensTheChapterList() {
-        val app = ApplicationProvider.getApplicationContext<AbideApp>().apply { resetNetwork() }
-        app.preferences.accessToken = runBlocking { api.createAnonymousSession(AccountlessPayLoad()).accessToken }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
-        await { shownTexts(home.window.decorView).takeIf { "Daily Meditation" in it } }
-        home.findViewById<View>(R.id.bottom_nav_item_bible).performClick()
-        await { shownTexts(home.window.decorView).takeIf { "Open" in it } }
+        val home = bibleTabShowing("Open")
         val button = composeNodes(home.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Open" }
             .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
         assertFalse(SemanticsProperties.Disabled in button.config)
@@ -207,12 +213,7 @@ class BibleTabTest {
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     fun aPlanFromTheReadingPlansListShowsItsDays() {
-        val app = ApplicationProvider.getApplicationContext<AbideApp>().apply { resetNetwork() }
-        app.preferences.accessToken = runBlocking { api.createAnonymousSession(AccountlessPayLoad()).accessToken }
-        val home = Robolectric.buildActivity(HomeActivity::class.java).also { opened = it }.setup().get()
-        await { shownTexts(home.window.decorView).takeIf { "Daily Meditation" in it } }
-        home.findViewById<View>(R.id.bottom_nav_item_bible).performClick()
-        await { shownTexts(home.window.decorView).takeIf { "Reading plans" in it } }
+        val home = bibleTabShowing("Reading plans")
         composeNodes(home.window.decorView).last { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == home.getString(R.string.view_view_all) }
             .let { generateSequence(it) { node -> node.parent }.first { node -> SemanticsActions.OnClick in node.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()
