@@ -33,7 +33,8 @@ import `is`.abide.repository.database.table.TrackOffline
 
 /**
  * The app's Room database: offline tracks, background scenes, notification cards, recent searches,
- * books and their bookmarks. Version 14, reached from older installs through the migrations.
+ * books and their bookmarks. Version 14, reached from older installs through the migrations; a version 4 one,
+ * which no migration leaves (Migrate34 takes 3 straight to 5), is rebuilt empty.
  */
 @Database(
     entities = [TrackOffline::class, BackgroundScene::class, Notification::class, RecentSearch::class, Book::class, Bookmark::class],
@@ -64,6 +65,7 @@ abstract class AbideDataBase : RoomDatabase() {
                     Migrate12TrackOffline, Migrate23, Migrate34, Migrate56, Migrate67, Migrate78, Migrate89,
                     Migrate910, Migrate1011, Migrate1112, Migrate1213, Migrate1314
                 )
+                .fallbackToDestructiveMigrationFrom(true, 4)
                 .build()
                 .also { instance = it }
         }

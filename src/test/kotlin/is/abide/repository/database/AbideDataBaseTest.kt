@@ -61,6 +61,24 @@ class AbideDataBaseTest {
     }
 
     @Test
+    fun aVersion4DatabaseOpensEmptyAtVersion14() {
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(AbideDataBase.DATABASE_NAME).apply { parentFile?.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE track (id TEXT NOT NULL PRIMARY KEY)")
+            it.execSQL("INSERT INTO track (id) VALUES ('t1')")
+            it.version = 4
+        }
+        // getDatabase keeps one instance per process, which earlier tests may have opened; this test opens its own.
+        val instance = AbideDataBase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        instance.set(null, null)
+        val db = AbideDataBase.getDatabase(context)
+
+        assertEquals(emptyList<TrackOffline>(), runBlocking(Dispatchers.IO) { db.trackDao().getTracksByCategory("story") })
+        assertEquals(14, db.openHelper.readableDatabase.version)
+        db.close()
+        instance.set(null, null)
+    }
+
+    @Test
     fun recentSearchesComeBackOnceEachInTheOrderTheyWereLastSaved() {
         val dao = memoryDb().recentSearchDao()
         listOf("grace", "amen", "psalm", "amen").forEach { dao.insert(RecentSearch(it)) }
