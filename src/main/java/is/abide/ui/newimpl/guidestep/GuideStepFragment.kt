@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,8 +31,14 @@ import javax.inject.Inject
  * the user is not.
  */
 @AndroidEntryPoint
-class GuideStepFragment(private val href: String? = null, private val enteredFrom: String? = null) :
-    Hilt_GuideStepFragment() {
+class GuideStepFragment() : Hilt_GuideStepFragment() {
+
+    constructor(href: String?, enteredFrom: String?) : this() {
+        arguments = bundleOf(HREF to href, ENTERED_FROM to enteredFrom)
+    }
+
+    private val href get() = arguments?.getString(HREF)
+    private val enteredFrom get() = arguments?.getString(ENTERED_FROM)
 
     @Inject
     lateinit var preferences: UserPreferences
@@ -102,5 +109,10 @@ class GuideStepFragment(private val href: String? = null, private val enteredFro
             holder.viewBinding.lockedTileImageView.visibility = if (step.isPremium == true) View.VISIBLE else View.GONE
             holder.itemView.setOnClickListener { onClick(step) }
         }
+    }
+
+    companion object {
+        private const val HREF = "href"
+        private const val ENTERED_FROM = "entered_from"
     }
 }

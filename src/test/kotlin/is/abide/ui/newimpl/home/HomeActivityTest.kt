@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -33,6 +34,7 @@ import `is`.abide.ui.newimpl.donate.DonateActivity
 import `is`.abide.ui.newimpl.donate.dialog.DonateDialogFragment
 import `is`.abide.ui.newimpl.donate.free.magazine.MagazineDialogFragment
 import `is`.abide.ui.newimpl.guides.GuidesFragment
+import `is`.abide.ui.newimpl.guidestep.GuideStepActivity
 import `is`.abide.ui.newimpl.narratordetail.NarratorDetailFragment
 import `is`.abide.ui.newimpl.onboarding.EmailCaptureCompose
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
@@ -246,6 +248,20 @@ class HomeActivityTest {
         await { activity.uiPlayerViewModel.uiState.playerPagesFlow.value == listOf(server.baseUrl() + "/v2/prayers/p1") }
         click(activity.window.decorView, "Hope Renewed")
         assertEquals(SubscribeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** A guide's steps show again when their screen is recreated. */
+    @Test
+    fun aGuidesStepsShowAgainWhenTheirScreenIsRecreated() {
+        register()
+        val intent = Intent(app, GuideStepActivity::class.java)
+            .putExtra(GuideStepActivity.GUIDE_HREF, server.baseUrl() + "/v2/lists/achievements")
+        val first = Robolectric.buildActivity(GuideStepActivity::class.java, intent).setup()
+        await { "Morning Peace" in first.get().texts() }
+        val state = Bundle()
+        first.saveInstanceState(state).pause().stop().destroy()
+        val again = Robolectric.buildActivity(GuideStepActivity::class.java, intent).also { opened += it }.setup(state).get()
+        await { "Morning Peace" in again.texts() }
     }
 
     @Test
