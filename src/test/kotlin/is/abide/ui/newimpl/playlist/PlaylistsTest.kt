@@ -2,12 +2,14 @@ package `is`.abide.ui.newimpl.playlist
 
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.api.model.playlist.PlaylistItem
 import `is`.abide.api.model.playlist.PlaylistName
@@ -26,6 +28,7 @@ import `is`.abide.shownTexts
 import `is`.abide.stubs.server.BackendServer
 import `is`.abide.ui.newimpl.home.HomeActivity
 import `is`.abide.ui.newimpl.payment.SubscribeActivity
+import `is`.abide.ui.newimpl.playlist.add.CreatePlaylistBottomSheetFragment
 import `is`.abide.ui.newimpl.playlist.detail.AddToPlaylistBottomSheetFragment
 import `is`.abide.ui.newimpl.playlist.detail.DetailplayListViewModel
 import `is`.abide.ui.newimpl.playlist.list.PlaylistListFragment
@@ -172,6 +175,26 @@ class PlaylistsTest {
             runBlocking { api.getPlayLists() }.items.associate { it.name to it.items.map { item -> item.prayer.id } } ==
                 mapOf("Evening" to listOf("p1"), "Morning" to emptyList())
         }
+    }
+
+    /** The new-playlist sheet opened with a track still adds that track after home is recreated. */
+    @Test
+    fun theNewPlaylistSheetKeepsItsTrackWhenHomeIsRecreated() {
+        CreatePlaylistBottomSheetFragment("p1").show(homeWithPlaylists().supportFragmentManager, "create_playlist")
+        ShadowLooper.idleMainLooper()
+        val state = Bundle()
+        home!!.saveInstanceState(state).pause().stop().destroy()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup(state).get()
+        // The sheet's button below the name (the one in its header creates the playlist alone), once the name is in.
+        var create: SemanticsNode? = null
+        await {
+            val sheet = (activity.supportFragmentManager.findFragmentByTag("create_playlist") as? DialogFragment)?.dialog?.window?.decorView
+            create = sheet?.let { composeNodes(it) }?.lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Create playlist" }
+                ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
+            create != null && create!!.config.getOrNull(SemanticsProperties.Disabled) == null
+        }
+        create!!.config[SemanticsActions.OnClick].action!!()
+        await { runBlocking { api.getPlayLists() }.items.map { it.items.map { item -> item.prayer.id } } == listOf(listOf("p1")) }
     }
 
     /** A playlist's track plays its prayer, not the playlist item's own link. */

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -14,7 +15,14 @@ import `is`.abide.ux.compose.theme.AppTheme
 
 /** Full-height sheet that names and creates a playlist (and, with a track, adds it). */
 @AndroidEntryPoint
-class CreatePlaylistBottomSheetFragment(private val trackSlugToAdd: String? = null) : Hilt_CreatePlaylistBottomSheetFragment() {
+class CreatePlaylistBottomSheetFragment() : Hilt_CreatePlaylistBottomSheetFragment() {
+
+    constructor(trackSlugToAdd: String?) : this() {
+        arguments = bundleOf(TRACK_SLUG_TO_ADD to trackSlugToAdd)
+    }
+
+    private val trackSlugToAdd get() = arguments?.getString(TRACK_SLUG_TO_ADD)
+
     private val viewModel: PlaylistListViewModel by viewModels()
 
     override fun onStart() {
@@ -28,4 +36,8 @@ class CreatePlaylistBottomSheetFragment(private val trackSlugToAdd: String? = nu
                 AppTheme { CreatePlayListBottomSheet(uiState = viewModel.uiState, trackSlugToAdd = trackSlugToAdd, onBack = { dismiss() }) }
             }
         }
+
+    companion object {
+        private const val TRACK_SLUG_TO_ADD = "track_slug_to_add"
+    }
 }
