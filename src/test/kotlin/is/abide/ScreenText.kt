@@ -48,3 +48,9 @@ fun clickNode(view: View, label: String) {
     while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
     node.config[SemanticsActions.OnClick].action!!.invoke()
 }
+
+/** Clicks the last Compose node under [view] that shows [text] and takes clicks (itself or an ancestor). */
+fun clickLastNode(view: View, text: String) = composeNodes(view)
+    .filter { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text }
+    .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+    .last().config[SemanticsActions.OnClick].action!!()

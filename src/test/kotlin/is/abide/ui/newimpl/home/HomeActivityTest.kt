@@ -10,13 +10,13 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.allViews
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import `is`.abide.R
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.clickLastNode
 import `is`.abide.composeNodes
 import `is`.abide.core.AbideApp
 import `is`.abide.layOut
@@ -120,12 +120,6 @@ class HomeActivityTest {
     private fun type(view: View, index: Int, text: String) = composeNodes(view)
         .filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
         .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-
-    /** Clicks the last Compose node under [view] that shows [text] and takes clicks (itself or an ancestor). */
-    private fun click(view: View, text: String) = composeNodes(view)
-        .filter { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == text }
-        .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        .last().config[SemanticsActions.OnClick].action!!()
 
     private fun HomeActivity.shown() = supportFragmentManager.fragments
         .filter { it.id == R.id.content_frame && !it.isHidden }.map { it::class }
@@ -244,9 +238,9 @@ class HomeActivityTest {
         activity.findViewById<View>(R.id.bottom_nav_item_home).performClick()
         todaySection(activity, "A word for each day").findViewById<View>(R.id.tv_view_all).performClick()
         await { layOut(activity.window.decorView); listOf("Dec", "3", "Hope Renewed", "Grace for the Morning").all { it in activity.texts() } }
-        click(activity.window.decorView, "Grace for the Morning")
+        clickLastNode(activity.window.decorView, "Grace for the Morning")
         await { activity.uiPlayerViewModel.uiState.playerPagesFlow.value == listOf(server.baseUrl() + "/v2/prayers/p1") }
-        click(activity.window.decorView, "Hope Renewed")
+        clickLastNode(activity.window.decorView, "Hope Renewed")
         assertEquals(SubscribeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
@@ -311,7 +305,7 @@ class HomeActivityTest {
         await { "Start now" in home.supportFragmentManager.findFragmentByTag(TrialWithNoPaymentFragment.TAG)!!.requireView().let(::shownTexts) }
         val dialog = home.supportFragmentManager.findFragmentByTag(TrialWithNoPaymentFragment.TAG)!!.requireView()
         type(dialog, 0, "trial@example.org")
-        click(dialog, "Start now")
+        clickLastNode(dialog, "Start now")
 
         await { home.supportFragmentManager.findFragmentByTag(TrialWithNoPaymentFragment.TAG) == null }
         val account = UserPreferences(app).accountData!!
@@ -326,15 +320,15 @@ class HomeActivityTest {
         DonateDialogFragment.show(home.supportFragmentManager)
         await { home.supportFragmentManager.findFragmentByTag(DonateDialogFragment.TAG)?.view?.let(::shownTexts)?.contains("Email") == true }
         val form = home.supportFragmentManager.findFragmentByTag(DonateDialogFragment.TAG)!!.requireView()
-        click(form, "$20")
+        clickLastNode(form, "$20")
         type(form, 1, "gift@example.org")
-        click(form, "Donate")
+        clickLastNode(form, "Donate")
         val magazine = { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MagazineDialogFragment>() }
         await { magazine().singleOrNull()?.view?.let(::shownTexts)?.contains("Would you like a free magazine?") == true }
-        click(magazine().single().requireView(), "Yes, and donate")
+        clickLastNode(magazine().single().requireView(), "Yes, and donate")
         await { magazine().isEmpty() }
 
-        click(form, "Donate")
+        clickLastNode(form, "Donate")
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertTrue(magazine().isEmpty())
     }

@@ -15,6 +15,7 @@ import `is`.abide.api.model.playlist.PlaylistItem
 import `is`.abide.api.model.playlist.PlaylistName
 import `is`.abide.api.model.playlist.PlaylistResponse
 import `is`.abide.appconfig.AppUrls
+import `is`.abide.clickLastNode
 import `is`.abide.clickNode
 import `is`.abide.composeNodes
 import `is`.abide.layOut
@@ -185,15 +186,10 @@ class PlaylistsTest {
         val state = Bundle()
         home!!.saveInstanceState(state).pause().stop().destroy()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).also { home = it }.setup(state).get()
-        // The sheet's button below the name (the one in its header creates the playlist alone), once the name is in.
-        var create: SemanticsNode? = null
-        await {
-            val sheet = (activity.supportFragmentManager.findFragmentByTag("create_playlist") as? DialogFragment)?.dialog?.window?.decorView
-            create = sheet?.let { composeNodes(it) }?.lastOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Create playlist" }
-                ?.let { generateSequence(it) { node -> node.parent }.first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null } }
-            create != null && create!!.config.getOrNull(SemanticsProperties.Disabled) == null
-        }
-        create!!.config[SemanticsActions.OnClick].action!!()
+        val sheet = { (activity.supportFragmentManager.findFragmentByTag("create_playlist") as? DialogFragment)?.dialog?.window?.decorView }
+        await { sheet()?.let(::composeNodes)?.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "My playlist #0" } == true }
+        // The sheet's button below the name; the one in its header creates the playlist alone.
+        clickLastNode(sheet()!!, "Create playlist")
         await { runBlocking { api.getPlayLists() }.items.map { it.items.map { item -> item.prayer.id } } == listOf(listOf("p1")) }
     }
 
